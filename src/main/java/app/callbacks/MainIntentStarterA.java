@@ -1,0 +1,25 @@
+package app.callbacks;
+
+import android.content.Intent;
+
+import com.brinovo.dynamicmemorygame.MainActivity;
+
+import c.c.b.b.k.f;
+
+public class MainIntentStarterA implements f
+{
+    public final MainActivity activity;
+
+    public MainIntentStarterA(MainActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void d(Object o)
+    {
+        // Shares request code 9004 with other starters, so results cannot be told apart by code.
+        Intent intent = (Intent) o;
+        activity.startActivityForResult(intent, 9004);
+    }
+}

@@ -1,0 +1,52 @@
+package app.career.effects;
+
+import android.view.View;
+
+import com.brinovo.dynamicmemorygame.careerscreen.CareerGame18;
+
+/**
+ * Ends a turn by hiding both panels and deciding whether to unlock the board.
+ */
+public class Game18TurnFinisher implements Runnable {
+    public final CareerGame18 game;
+    public Game18TurnFinisher(CareerGame18 game) { this.game = game; }
+
+    @Override
+    public void run() {
+        game.leftPanel.setVisibility(View.INVISIBLE);
+        game.rightPanel.setVisibility(View.INVISIBLE);
+        // In every state, remainingMoves <= 0 returns with the board still locked. A turnState
+        // other than 0, 1 or 2 also returns without unlocking.
+        if (game.turnState == 0) {
+            // Kalan hamle yoksa işlemi durdur
+            if (game.remainingMoves <= 0) {
+                return;
+            }
+        } else if (game.turnState == 1) {
+            // Kalan hamle yoksa işlemi durdur
+            if (game.remainingMoves <= 0) {
+                return;
+            }
+
+        } else if (game.turnState == 2) {
+            // Kalan hamle yoksa işlemi durdur
+            if (game.remainingMoves <= 0) {
+                return;
+            }
+
+            // Seçilen kart sayısı 2'den fazlaysa kartları karıştır
+            if (game.selectedCards.size()>2){
+
+                CareerGame18.shuffleAndAnimateCards(game, game.roundKey);
+                return; // İşlemi burada durdur (aşağıdaki kod çalışmaz)
+            }
+
+        } else {
+            return;
+        }
+        // Kartları ve sonraki butonunu aktif et
+        game.setCardsEnabled(true);
+        game.nextButton.setEnabled(true);
+
+    }
+}

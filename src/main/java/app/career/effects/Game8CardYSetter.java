@@ -1,0 +1,28 @@
+package app.career.effects;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.brinovo.dynamicmemorygame.careerscreen.CareerGame8;
+
+/**
+ * When the animation ends, fixes the Y of the slot after index.
+ */
+public class Game8CardYSetter extends AnimatorListenerAdapter {
+    public final CareerGame8 game;
+    public final int index;
+    public final int value;
+
+    public Game8CardYSetter(CareerGame8 game, int index, int value) {
+        this.game = game;
+        this.index = index;
+        this.value = value;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        super.onAnimationEnd(animation);
+        // İlgili cardSlots Y değerini ayarla
+        game.cardSlots[index + 1].setY(value);
+    }
+}

@@ -1,0 +1,26 @@
+package app.career.effects;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.brinovo.dynamicmemorygame.careerscreen.CareerGame6;
+
+public class LayoutXListener6 extends AnimatorListenerAdapter {
+    public final CareerGame6 game;
+    public final ConstraintLayout layout;
+
+    public LayoutXListener6(CareerGame6 game, ConstraintLayout layout) {
+        this.game = game;
+        this.layout = layout;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        super.onAnimationEnd(animation);
+        // Pins X to startX at the end; Android also calls this after a cancel, so the layout still
+        // lands there.
+        layout.setX(game.startX);
+    }
+}

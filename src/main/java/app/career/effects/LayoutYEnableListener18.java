@@ -1,0 +1,30 @@
+package app.career.effects;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.brinovo.dynamicmemorygame.careerscreen.CareerGame18;
+
+public class LayoutYEnableListener18 extends AnimatorListenerAdapter {
+    public final CareerGame18 game;
+    public final ConstraintLayout layout;
+
+    public LayoutYEnableListener18(CareerGame18 game, ConstraintLayout layout) {
+        this.game = game;
+        this.layout = layout;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        super.onAnimationEnd(animation);
+        // Y returns to initialY; continueButton and cards unlock only while movesLeft is above
+        // zero, otherwise stay disabled.
+        layout.setY(game.initialY);
+        if (game.movesLeft > 0) {
+            game.continueButton.setEnabled(true);
+            game.setCardsEnabled(true);
+        }
+    }
+}

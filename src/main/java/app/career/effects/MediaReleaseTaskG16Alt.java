@@ -1,0 +1,21 @@
+package app.career.effects;
+
+import android.media.MediaPlayer;
+
+import com.brinovo.dynamicmemorygame.careerscreen.CareerGame16;
+
+/**
+ * Releases the player; it must not be used after this runs.
+ */
+public class MediaReleaseTaskG16Alt implements Runnable {
+    public final MediaPlayer player;
+
+    @Override
+    public void run() {
+        player.release();
+    }
+
+    public MediaReleaseTaskG16Alt(CareerGame16 game, MediaPlayer player) {
+        this.player = player;
+    }
+}

@@ -1,0 +1,39 @@
+package app.career.effects;
+
+import android.content.Intent;
+
+import com.brinovo.dynamicmemorygame.ResultActivity;
+import com.brinovo.dynamicmemorygame.careerscreen.CareerGame18;
+
+/**
+ * Same extras and steps as ResultLauncher: opens ResultActivity and finishes CareerGame18.
+ */
+public class ResultLauncher2 implements Runnable {
+    public final CareerGame18 game;
+
+    @Override
+    public void run() {
+        Intent i = new Intent(game.getApplicationContext(), ResultActivity.class);
+        i.putExtra("user_id", game.userId);
+        i.putExtra("level_name", game.levelName);
+        i.putExtra("user_points", game.userPoints);
+        i.putExtra("gold", game.gold);
+        i.putExtra("diamond", game.diamonds);
+        i.putExtra("level_id", game.levelId);
+        i.putExtra("completed", game.completed);
+        i.putExtra("locked", game.locked);
+        i.putExtra("point_min", game.pointMin);
+        i.putExtra("point_average", game.pointAverage);
+        i.putExtra("point_max", game.pointMax);
+        i.putExtra("toplamPuan", game.totalPoints);
+        i.putExtra("toplamGold", game.totalGold);
+        i.putExtra("level_TAG", game.x);
+        i.putExtra("game_mode_name", game.gameModeName);
+        game.startActivity(i);
+        game.finish();
+    }
+
+    public ResultLauncher2(CareerGame18 game) {
+        this.game = game;
+    }
+}

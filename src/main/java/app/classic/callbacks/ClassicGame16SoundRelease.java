@@ -1,0 +1,23 @@
+package app.classic.callbacks;
+
+import android.media.MediaPlayer;
+
+import com.brinovo.dynamicmemorygame.classicscreen.ClassicGame16;
+
+/**
+ * Releases a sound player when run, usually from a delayed post.
+ */
+public class ClassicGame16SoundRelease implements Runnable{
+    public final MediaPlayer sound;
+    public ClassicGame16SoundRelease(ClassicGame16 game,MediaPlayer sound) {
+        this.sound = sound;
+
+    }
+
+    @Override
+    public void run() {
+        // The player must not be used after this.
+        sound.release();
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.classic.callbacks;
+
+import android.animation.ValueAnimator;
+
+import app.support.ui.util.GameUtils;
+
+import com.brinovo.dynamicmemorygame.classicscreen.ClassicGame6;
+
+/**
+ * Sends each animation frame to GameUtils.updateAnimatedText, which writes it into scoreText.
+ */
+public class ClassicGame6AnimationUpdater implements ValueAnimator.AnimatorUpdateListener {
+    public final ClassicGame6 game;
+
+    public ClassicGame6AnimationUpdater(ClassicGame6 game) {
+        this.game = game;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator updatedAnimation) {
+        GameUtils.updateAnimatedText(updatedAnimation, game.scoreText);
+    }
+}

@@ -1,0 +1,21 @@
+package app.classic.callbacks;
+
+import android.animation.ValueAnimator;
+
+import app.util.GameUtils;
+import com.brinovo.dynamicmemorygame.classicscreen.ClassicGame10;
+
+/**
+ * On every animation frame, GameUtils.updateText writes the animator's current value into
+ * scoreText.
+ */
+public class FlipUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+    public final ClassicGame10 game;
+    public FlipUpdateListener(ClassicGame10 game) {
+        this.game = game;
+    }
+    @Override
+    public void onAnimationUpdate(ValueAnimator animation) {
+        GameUtils.updateText(animation, game.scoreText);
+    }
+}

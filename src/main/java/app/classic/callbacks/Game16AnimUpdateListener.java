@@ -1,0 +1,24 @@
+package app.classic.callbacks;
+
+import android.animation.ValueAnimator;
+
+import app.util.GameUtils;
+
+import com.brinovo.dynamicmemorygame.classicscreen.ClassicGame16;
+
+/**
+ * Writes each animated value into the ClassicGame16 score text, so the label follows the animation
+ * frame by frame.
+ */
+public class Game16AnimUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+    public final ClassicGame16 game;
+
+    public Game16AnimUpdateListener(ClassicGame16 game) {
+        this.game = game;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator valueAnimator) {
+        GameUtils.setAnimatedValueText(valueAnimator, game.scoreText);
+    }
+}

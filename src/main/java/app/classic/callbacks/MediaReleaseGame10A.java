@@ -1,0 +1,21 @@
+package app.classic.callbacks;
+
+import android.media.MediaPlayer;
+
+import com.brinovo.dynamicmemorygame.classicscreen.ClassicGame10;
+
+/**
+ * Frees the MediaPlayer when run. The screen argument is not kept.
+ */
+public class MediaReleaseGame10A implements Runnable {
+    public final MediaPlayer player;
+
+    public MediaReleaseGame10A(ClassicGame10 screen, MediaPlayer mediaPlayer) {
+        this.player = mediaPlayer;
+    }
+
+    @Override
+    public void run() {
+        player.release();
+    }
+}

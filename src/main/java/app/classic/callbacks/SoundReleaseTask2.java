@@ -1,0 +1,19 @@
+package app.classic.callbacks;
+
+import android.media.MediaPlayer;
+
+import com.brinovo.dynamicmemorygame.classicscreen.ClassicGame18;
+
+/**
+ * Releases the given player when run. The game argument is not kept.
+ */
+public class SoundReleaseTask2 implements Runnable {
+    public final MediaPlayer player;
+    public SoundReleaseTask2(ClassicGame18 game,MediaPlayer player) {
+        this.player = player;
+    }
+    @Override
+    public void run() {
+        player.release();
+    }
+}

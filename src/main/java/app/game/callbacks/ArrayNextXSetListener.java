@@ -1,0 +1,28 @@
+package app.game.callbacks;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGame16;
+
+/**
+ * Listener that positions the card after index, so index must be at most cardViews.length - 2.
+ * Sets absolute X when the animation ends or is cancelled.
+ */
+public class ArrayNextXSetListener extends AnimatorListenerAdapter {
+    public final DynamicGame16 activity;
+    public final int index;
+    public final int value;
+
+    public ArrayNextXSetListener(DynamicGame16 activity, int index, int value) {
+        this.activity = activity;
+        this.index = index;
+        this.value = value;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        super.onAnimationEnd(animation);
+        activity.cardViews[index + 1].setX(value);
+    }
+}

@@ -1,0 +1,26 @@
+package app.game.callbacks;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGame18;
+
+/**
+ * Listener that positions the card after index, so index must be at most cardViews.length - 2.
+ * Sets absolute Y when the animation ends or is cancelled.
+ */
+public class ArrayNextYSetListener extends AnimatorListenerAdapter {
+    public final DynamicGame18 activity;
+    public final int index;
+    public final int value;
+    public ArrayNextYSetListener(DynamicGame18 activity, int index, int value) {
+        this.activity = activity;
+        this.index = index;
+        this.value = value;
+    }
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        super.onAnimationEnd(animation);
+        activity.cardViews[index + 1].setY(value);
+    }
+}

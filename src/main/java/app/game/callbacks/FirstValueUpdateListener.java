@@ -1,0 +1,24 @@
+package app.game.callbacks;
+
+import android.animation.ValueAnimator;
+
+import app.util.GameUtils;
+
+import com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGame6;
+
+/**
+ * Runs on every animation frame and writes the current animated value into pointsAnimText.
+ */
+public  class FirstValueUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+    public final DynamicGame6 game;
+    public FirstValueUpdateListener(DynamicGame6 game) {
+        this.game = game;
+    }
+    @Override
+    public void onAnimationUpdate(ValueAnimator animation) {
+        // Metni animasyon değeriyle güncelliyoruz
+        // updating the text with the animated value
+        GameUtils.setAnimatedValueText(animation,game.pointsAnimText);
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.game.callbacks;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGame10;
+
+/**
+ * Once the animation ends, this moves the layout after index to y = value. index + 1 must be
+ * within cardLayouts.
+ */
+public class Game10TileYNextListener extends AnimatorListenerAdapter
+{
+    public final DynamicGame10 game;
+    public final int index;
+    public final int value;
+
+    public Game10TileYNextListener(DynamicGame10 activity, int i, int dim)
+    {
+        super();
+        game = activity;
+        index = i;
+        value = dim;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation)
+    {
+        super.onAnimationEnd(animation);
+        game.cardLayouts[index+1].setY(value);
+    }
+}

@@ -1,0 +1,32 @@
+package app.game.callbacks;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGame18;
+
+/**
+ * Once the animation ends, this moves the tile at index to x = value. index must be within
+ * tileViews.
+ */
+public class Game18TileXListener extends AnimatorListenerAdapter
+{
+    public final DynamicGame18 game;
+    public final int index;
+    public final int value;
+
+    public Game18TileXListener(DynamicGame18 activity, int i, int dim)
+    {
+        super();
+        game = activity;
+        index = i;
+        value = dim;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation)
+    {
+        super.onAnimationEnd(animation);
+        game.tileViews[index].setX(value);
+    }
+}

@@ -1,0 +1,40 @@
+package app.game.callbacks;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+import com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGame6;
+
+public class Game6AdLoadCallback extends InterstitialAdLoadCallback
+{
+    public final DynamicGame6 game;
+
+    public Game6AdLoadCallback(DynamicGame6 activity)
+    {
+        super();
+        game = activity;
+    }
+
+    @Override
+    public void onAdLoaded(InterstitialAd interstitialAd)
+    {
+        // The ad is stored before its content callback is attached. A failed load does not write
+        // this field, so it keeps its earlier value.
+        game.interstitialAd = interstitialAd;
+
+        interstitialAd.setFullScreenContentCallback(new Game6AdCallback(this));
+    }
+
+    /**
+     * A load failure is only logged. Nothing is retried here.
+     */
+    @Override
+    public void onAdFailedToLoad(LoadAdError loadAdError)
+    {
+        // Handle the error
+        Log.e("TAG", "onAdFailedToLoad");
+    }
+}

@@ -1,0 +1,41 @@
+package app.game.callbacks;
+
+import android.content.Intent;
+
+import com.brinovo.dynamicmemorygame.ResultActivity;
+import com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGame12;
+
+/**
+ * Sends the same extras as LaunchResultTask and finishes this screen afterwards. toplamPuan and
+ * toplamGold carry this round's points and gold, and user_points and gold carry the running
+ * totals.
+ */
+public class LaunchResultFallbackTask implements Runnable {
+    public final DynamicGame12 game;
+
+    public LaunchResultFallbackTask(DynamicGame12 game) {
+        this.game = game;
+    }
+
+    @Override
+    public void run() {
+                 Intent resultIntent = new Intent(game.getApplicationContext(), ResultActivity.class);
+                 resultIntent.putExtra("user_id", game.userId);
+                 resultIntent.putExtra("level_name", game.levelName);
+                 resultIntent.putExtra("user_points", game.totalPoints);
+                 resultIntent.putExtra("gold", game.totalGold);
+                 resultIntent.putExtra("diamond", game.diamondCount);
+                 resultIntent.putExtra("level_id", game.levelId);
+                 resultIntent.putExtra("completed", game.completed);
+                 resultIntent.putExtra("locked", game.locked);
+                 resultIntent.putExtra("point_min", game.pointMin);
+                 resultIntent.putExtra("point_average", game.pointAverage);
+                 resultIntent.putExtra("point_max", game.pointMax);
+                 resultIntent.putExtra("toplamPuan", game.roundPoints);
+                 resultIntent.putExtra("toplamGold", game.roundGold);
+                 resultIntent.putExtra("level_TAG", game.levelTag);
+                 resultIntent.putExtra("game_mode_name", game.gameModeName);
+                 game.startActivity(resultIntent);
+                 game.finish();
+    }
+}

@@ -1,0 +1,26 @@
+package app.game.callbacks;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGame8;
+
+/**
+ * Listener that sets the layout's Y to spareCounter4. The value is read when the animation ends,
+ * not when the listener is built.
+ */
+public class LayoutYSetListener extends AnimatorListenerAdapter {
+    public final DynamicGame8 activity;
+    public final ConstraintLayout layout;
+    public LayoutYSetListener(DynamicGame8 activity, ConstraintLayout layout) {
+        this.activity = activity;
+        this.layout = layout;
+    }
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        super.onAnimationEnd(animation);
+        layout.setY(activity.spareCounter4);
+    }
+}

@@ -1,0 +1,32 @@
+package app.game.callbacks;
+
+import android.media.MediaPlayer;
+import android.os.Handler;
+
+import com.brinovo.dynamicmemorygame.R;
+import com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGame6;
+
+/**
+ * Plays a click sound when sound is on, then adds pointsPerMatch to both score totals.
+ */
+public class ScoreTickRunnable implements Runnable {
+    public final DynamicGame6 game;
+
+    public ScoreTickRunnable(DynamicGame6 game) {
+        this.game = game;
+    }
+
+    @Override
+    public void run() {
+        if (game.soundEnabled) {
+            final MediaPlayer mp = MediaPlayer.create(game.getApplicationContext(), R.raw.pop_button);
+            mp.start();
+            new Handler().postDelayed(new Game6MediaRelease(game, mp), 500);
+        }
+        // Example: score 40 with pointsPerMatch 10 shows 50. totalScore grows by the same 10.
+        game.score += game.pointsPerMatch;
+        game.scoreText.setText(String.valueOf(game.score));
+        game.totalScore += game.pointsPerMatch;
+        game.pointsView.startAnimation(game.pointsAnim);
+    }
+}

@@ -1,0 +1,19 @@
+package app.levelselect;
+
+import android.media.MediaPlayer;
+
+/**
+ * Releases the given player when run. The player must not be used after that.
+ */
+public class ButtonSoundReleaser implements Runnable {
+    public final MediaPlayer player;
+
+    public ButtonSoundReleaser(LevelAdapter levelAdapter, MediaPlayer mediaPlayer) {
+        this.player = mediaPlayer;
+    }
+
+    @Override
+    public void run() {
+        player.release();
+    }
+}

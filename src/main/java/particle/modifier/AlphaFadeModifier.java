@@ -1,0 +1,56 @@
+package particle.modifier;
+
+import android.view.animation.Interpolator;
+
+import particle.Particle;
+
+/**
+ * 粒子透明度修改器
+ */
+public class AlphaFadeModifier implements ParticleModifier
+{
+    public long startTime;
+    public long endTime;
+    public float duration;
+    public float alphaDelta;
+    public Interpolator interpolator;
+
+    /**
+     * 在给定时间点内粒子的透明度插值范围（初始透明度 -> 结束透明度）
+     *
+     * @param startAlpha 粒子开始透明度
+     * @param endAlpha   粒子结束透明度
+     * @param startTime  开始时间
+     * @param endTime    结束时间
+     */
+    public AlphaFadeModifier(int startAlpha, int endAlpha, long startTime, long endTime, Interpolator interpolator)
+    {
+        this.startTime = startTime;
+        this.endTime = endTime;
+        this.duration = endTime - startTime;
+        this.alphaDelta = endAlpha - startAlpha;
+        this.interpolator = interpolator;
+    }
+
+    @Override
+    public void update(Particle particle, long currentTime)
+    {
+        int mAlpha = 255;
+        // Before startTime the particle stays fully opaque (255). After endTime it is fully
+        // transparent (0).
+        if (currentTime >= this.startTime)
+        {
+            if (currentTime > this.endTime)
+            {
+                mAlpha = 0;
+            }
+            else
+            {
+                // Progress runs from 0 at startTime to 1 at endTime. For example, start 0, end
+                // 1000 and time 250 with a linear interpolator give 0.25.
+                mAlpha = (int) (255 + this.alphaDelta * this.interpolator.getInterpolation((currentTime - this.startTime) * 1f / this.duration));
+            }
+        }
+        particle.alpha = mAlpha;
+    }
+}
