@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 
 import com.brinovo.dynamicmemorygame.careerscreen.CareerGame16;
 
-import app.common.util.GameUtils;
+import app.util.GameUtils;
 
 /**
  * On every animation frame, copies the animated value into the game's move counter text.

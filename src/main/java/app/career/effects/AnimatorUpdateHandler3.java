@@ -2,12 +2,12 @@ package app.career.effects;
 
 import android.animation.ValueAnimator;
 
-import app.common.util.GameUtils;
+import app.util.GameUtils;
 
 import com.brinovo.dynamicmemorygame.careerscreen.CareerGame10;
 
 /**
- * Passes every animation frame to GameUtils.updateAnimatedText, so moveText follows the animator's
+ * Passes every animation frame to GameUtils.showAnimatedValue, so moveText follows the animator's
  * current value.
  */
 public class AnimatorUpdateHandler3 implements ValueAnimator.AnimatorUpdateListener {
@@ -20,6 +20,6 @@ public class AnimatorUpdateHandler3 implements ValueAnimator.AnimatorUpdateListe
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        GameUtils.updateAnimatedText(animation, game.moveText);
+        GameUtils.showAnimatedValue(animation, game.moveText);
     }
 }

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 
 import com.brinovo.dynamicmemorygame.careerscreen.CareerGame8;
 
-import app.common.util.GameUtils;
+import app.util.GameUtils;
 
 public class AnimatorUpdateListenerA1 implements ValueAnimator.AnimatorUpdateListener {
     public final CareerGame8 game;
@@ -15,7 +15,7 @@ public class AnimatorUpdateListenerA1 implements ValueAnimator.AnimatorUpdateLis
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        // Runs every animation frame, passing the animator and movesText to GameUtils.updateText.
-        GameUtils.updateText(animation, game.movesText);
+        // Runs every animation frame, passing the animator and movesText to GameUtils.showAnimatedValue.
+        GameUtils.showAnimatedValue(animation, game.movesText);
     }
 }

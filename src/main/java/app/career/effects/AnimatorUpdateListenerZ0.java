@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 
 import com.brinovo.dynamicmemorygame.careerscreen.CareerGame8;
 
-import app.common.util.GameUtils;
+import app.util.GameUtils;
 
 public class AnimatorUpdateListenerZ0 implements ValueAnimator.AnimatorUpdateListener {
     public final CareerGame8 game;
@@ -15,7 +15,7 @@ public class AnimatorUpdateListenerZ0 implements ValueAnimator.AnimatorUpdateLis
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        // Runs every animation frame, passing the animator and scoreText to GameUtils.updateText.
-        GameUtils.updateText(animation, game.scoreText);
+        // Runs every animation frame, passing the animator and scoreText to GameUtils.showAnimatedValue.
+        GameUtils.showAnimatedValue(animation, game.scoreText);
     }
 }

@@ -20,7 +20,7 @@ import com.brinovo.dynamicmemorygame.R;
 import com.brinovo.dynamicmemorygame.ResultActivity;
 import com.brinovo.dynamicmemorygame.careerscreen.CareerGame16;
 
-import app.common.util.GameUtils;
+import app.util.GameUtils;
 
 /**
  * Runs once two picked cards are turned back: plays the wrong clip, flips both cards, then either
@@ -161,7 +161,7 @@ public class CardFlipStarter implements Runnable {
                                         game.diamondItemLayout.setEnabled(false);
                                         game.adItemLayout.setEnabled(false);
                                     } else {
-                                        GameUtils.setTextOrDefault(game.hintCount, 2, game.diamondCountText);
+                                        GameUtils.setSumText(game.hintCount, 2, game.diamondCountText);
                                         game.diamondItemLayout.setEnabled(true);
                                         game.adItemLayout.setEnabled(true);
                                     }
@@ -302,9 +302,9 @@ public class CardFlipStarter implements Runnable {
                     game.cardMarginScale = game.bonusValueD - game.bonusValueB;
                     game.cardMarginScale -= thirdCardTransY;
                     Log.e("firstX", String.valueOf(game.bonusValueA));
-                    GameUtils.logValueWithSeparator(game.bonusValueB, "firstY", "seperate", "----------------------------");
+                    GameUtils.logWithSeparator(game.bonusValueB, "firstY", "seperate", "----------------------------");
                     Log.e("secondX", String.valueOf(game.bonusValueC));
-                    GameUtils.logValueWithSeparator(game.bonusValueD, "secondY", "seperate", "----------------------------");
+                    GameUtils.logWithSeparator(game.bonusValueD, "secondY", "seperate", "----------------------------");
                     Log.e("distanceX", String.valueOf(game.cardWidthScale));
                     Log.e("distanceY", String.valueOf(game.cardHeightScale));
                     // All four moves last 1000 ms, and each has its own end listener.

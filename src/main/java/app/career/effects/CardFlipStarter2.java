@@ -301,13 +301,13 @@ public class CardFlipStarter2 implements Runnable {
                         GameUtils.logWithSeparator(game.secondY, "secondY", "seperate", "----------------------------");
                         Log.e("distanceX", String.valueOf(game.distanceX));
                         Log.e("distanceY", String.valueOf(game.distanceY));
-                        ObjectAnimator animRestoreX = GameUtils.createAnimator(
+                        ObjectAnimator animRestoreX = GameUtils.animateFloat(
                                 constraintLayout1, "translationX", new float[]{game.distanceX}, 1000);
-                        ObjectAnimator animRestoreY = GameUtils.createAnimator(
+                        ObjectAnimator animRestoreY = GameUtils.animateFloat(
                                 constraintLayout1, "translationY", new float[]{game.distanceY}, 1000);
-                        ObjectAnimator animSlideX = GameUtils.createAnimator(
+                        ObjectAnimator animSlideX = GameUtils.animateFloat(
                                 constraintLayout2, "translationX", new float[]{-game.residualX}, 1000);
-                        ObjectAnimator animSlideY = GameUtils.createAnimator(
+                        ObjectAnimator animSlideY = GameUtils.animateFloat(
                                 constraintLayout2, "translationY", new float[]{-game.residualY}, 1000);
                         animRestoreX.addListener(new SlideXListener(game, constraintLayout1));
                         animRestoreY.addListener(new VerticalResetListener(game, constraintLayout1));

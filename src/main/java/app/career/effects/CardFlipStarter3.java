@@ -16,7 +16,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.common.ui.util.GameUtils;
+import app.util.GameUtils;
 
 import com.brinovo.dynamicmemorygame.R;
 import com.brinovo.dynamicmemorygame.ResultActivity;
@@ -254,7 +254,7 @@ public class CardFlipStarter3 implements Runnable {
                                     game.adsItemLayout.setEnabled(false); // Etkileşimi devre dışı bırak
                                 } else {
                                     // Eğer ödül hakkı varsa, diamondText'i güncelle ve butonları tekrar etkinleştir
-                                    GameUtils.updateCountText(game.hintCount, 2, game.diamondText); // Hint sayısını ekranda güncelle
+                                    GameUtils.setSumText(game.hintCount, 2, game.diamondText); // Hint sayısını ekranda güncelle
                                     game.diamondItemLayout.setEnabled(true); // Elmas butonunu etkinleştir
                                     game.adsItemLayout.setEnabled(true); // Reklam butonunu etkinleştir
                                 }
@@ -405,7 +405,7 @@ public class CardFlipStarter3 implements Runnable {
                         Log.e("distanceY", String.valueOf(game.scaleB));
 
                         // Birinci layout için translationX animasyonu, 1000 ms sürecek şekilde oluşturuluyor
-                        final ObjectAnimator firstLayoutXAnimator = GameUtils.createFloatAnimator(
+                        final ObjectAnimator firstLayoutXAnimator = GameUtils.animateFloat(
                                 firstSelected,  // Birinci layout
                                 "translationX",
                                 new float[]{game.scaleA},  // Hedef X değeri
@@ -413,7 +413,7 @@ public class CardFlipStarter3 implements Runnable {
                         );
 
                         // Birinci layout için translationY animasyonu, 1000 ms sürecek şekilde oluşturuluyor
-                        final ObjectAnimator firstLayoutYAnimator = GameUtils.createFloatAnimator(
+                        final ObjectAnimator firstLayoutYAnimator = GameUtils.animateFloat(
                                 firstSelected,  // Birinci layout
                                 "translationY",
                                 new float[]{game.scaleB},  // Hedef Y değeri
@@ -421,7 +421,7 @@ public class CardFlipStarter3 implements Runnable {
                         );
 
                         // İkinci layout için translationX animasyonu, 1000 ms sürecek şekilde oluşturuluyor
-                        final ObjectAnimator secondLayoutXAnimator = GameUtils.createFloatAnimator(
+                        final ObjectAnimator secondLayoutXAnimator = GameUtils.animateFloat(
                                 secondSelected,  // İkinci layout
                                 "translationX",
                                 new float[]{-game.scaleC},  // Hedef X değeri (negatif yönde)
@@ -429,7 +429,7 @@ public class CardFlipStarter3 implements Runnable {
                         );
 
                         // İkinci layout için translationY animasyonu, 1000 ms sürecek şekilde oluşturuluyor
-                        final ObjectAnimator secondLayoutYAnimator = GameUtils.createFloatAnimator(
+                        final ObjectAnimator secondLayoutYAnimator = GameUtils.animateFloat(
                                 secondSelected,  // İkinci layout
                                 "translationY",
                                 new float[]{-game.scaleD},  // Hedef Y değeri (negatif yönde)

@@ -16,7 +16,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.common.util.GameUtils;
+import app.util.GameUtils;
 
 import com.brinovo.dynamicmemorygame.R;
 import com.brinovo.dynamicmemorygame.ResultActivity;
@@ -170,7 +170,7 @@ public class CareerGame8MismatchHandler implements Runnable {
                                     } else {
                                         // The price just paid with a step of 2 gives the next
                                         // tier: 1+2=3, 3+2=5.
-                                        GameUtils.setOffsetText(game.bonustickets, 2, game.diamondRewardText);
+                                        GameUtils.setSumText(game.bonustickets, 2, game.diamondRewardText);
                                         game.itemDiamondLayout.setEnabled(true);
                                         game.itemAdsLayout.setEnabled(true);
                                     }

@@ -12,7 +12,7 @@ import com.brinovo.dynamicmemorygame.R;
 import com.brinovo.dynamicmemorygame.ResultActivity;
 import com.brinovo.dynamicmemorygame.careerscreen.CareerGame18;
 
-import app.common.GameUtils;
+import app.util.GameUtils;
 
 /**
  * Posted when the player runs out of moves in CareerGame18. It shows the continue panel and wires
@@ -163,7 +163,7 @@ public class CareerGameStarter implements Runnable {
                             game.adContinueButton.setEnabled(false);
 
                         } else {
-                            GameUtils.setValueText(game.continueCost, 2, game.continueCostText);
+                            GameUtils.setSumText(game.continueCost, 2, game.continueCostText);
                             game.diamondContinueButton.setEnabled(true);
                             game.adContinueButton.setEnabled(true);
                         }

@@ -7,7 +7,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.os.Handler;
 import android.view.View;
 
-import app.common.util.GameUtils;
+import app.util.GameUtils;
 
 import com.brinovo.dynamicmemorygame.R;
 import com.brinovo.dynamicmemorygame.ResultActivity;
@@ -125,7 +125,7 @@ public class CareerRoundStarter implements Runnable {
                         } else {
                             // The price just paid with a step of 2 matches the next tier: 1+2=3,
                             // 3+2=5.
-                            GameUtils.setOffsetText(game.bonustickets, 2, game.diamondRewardText);
+                            GameUtils.setSumText(game.bonustickets, 2, game.diamondRewardText);
                             game.itemDiamondLayout.setEnabled(true);
                             game.itemAdsLayout.setEnabled(true);
                         }

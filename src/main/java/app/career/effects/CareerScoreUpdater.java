@@ -10,7 +10,7 @@ import android.os.Handler;
 import com.brinovo.dynamicmemorygame.R;
 import com.brinovo.dynamicmemorygame.careerscreen.CareerGame6;
 
-import app.common.GameUtils;
+import app.util.GameUtils;
 
 /**
  * This settles the score at the end of a CareerGame6 level. It adds leftover count points, saves

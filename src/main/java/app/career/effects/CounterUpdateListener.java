@@ -8,7 +8,7 @@ import app.util.GameUtils;
 
 /**
  * Called on every frame of the animator it is attached to. Each call passes the animator and
- * scoreText to GameUtils.setAnimatedText.
+ * scoreText to GameUtils.showAnimatedValue.
  */
 public class CounterUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public final CareerGame10 game;
@@ -19,6 +19,6 @@ public class CounterUpdateListener implements ValueAnimator.AnimatorUpdateListen
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        GameUtils.setAnimatedText(animation, game.scoreText);
+        GameUtils.showAnimatedValue(animation, game.scoreText);
     }
 }

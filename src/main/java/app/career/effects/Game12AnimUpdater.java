@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 
 import com.brinovo.dynamicmemorygame.careerscreen.CareerGame12;
 
-import app.common.ui.util.GameUtils;
+import app.util.GameUtils;
 
 /**
  * Sends each animation frame to GameUtils.showAnimatedValue together with scoreText.

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.media.MediaPlayer;
 import android.os.Handler;
 
-import app.common.util.GameUtils;
+import app.util.GameUtils;
 
 import com.brinovo.dynamicmemorygame.R;
 import com.brinovo.dynamicmemorygame.careerscreen.CareerGame16;
@@ -39,12 +39,12 @@ public class GameEndSaveTask implements Runnable{
         game.gold += game.goldReward;
         SQLiteDatabase db = game.dbHelper.getWritableDatabase();
         ContentValues values = new ContentValues();
-        GameUtils.putValues(game.gold, values, "gold", game.diamonds, "diamond");
+        GameUtils.putTwoValues(game.gold, values, "gold", game.diamonds, "diamond");
         db.update("user_progress", values, "id=?", new String[]{String.valueOf(game.userId)});
         db.close();
         SQLiteDatabase db2 = game.dbHelper.getWritableDatabase();
         ContentValues values2 = new ContentValues();
-        GameUtils.putValues(game.userLevel, values2, "user_level", game.userPoints, "user_points");
+        GameUtils.putTwoValues(game.userLevel, values2, "user_level", game.userPoints, "user_points");
         db2.update("level_progress", values2, "game_mode=?", new String[]{String.valueOf(game.gameMode)});
         db2.close();
         if (game.soundEnabled) {

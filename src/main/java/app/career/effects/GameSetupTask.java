@@ -8,7 +8,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.os.Handler;
 import android.view.View;
 
-import app.common.util.GameUtils;
+import app.util.GameUtils;
 
 import com.brinovo.dynamicmemorygame.R;
 import com.brinovo.dynamicmemorygame.ResultActivity;
@@ -38,7 +38,7 @@ public class GameSetupTask implements Runnable {
 	      game.cancelEnergyButton.setEnabled(false);
 	      AnimationDrawable anim = (AnimationDrawable)game.lowEnergyImage.getBackground();
 	      anim.start();
-	      GameUtils.animateAndGetView(game.lowEnergyImage, game.scaleAnim).postDelayed(new Runnable() {
+	      GameUtils.startAnimationWithHandler(game.lowEnergyImage, game.scaleAnim).postDelayed(new Runnable() {
 	         @Override
 	         public void run() {
 	            if(game.rewardCount < 3) {
@@ -117,7 +117,7 @@ public class GameSetupTask implements Runnable {
 	                     game.itemDiamondLayout.setEnabled(false);
 	                     game.itemAdsLayout.setEnabled(false);
 	                  } else {
-	                     GameUtils.setBonusValue(game.levelId, 2, game.bonusText);
+	                     GameUtils.setSumText(game.levelId, 2, game.bonusText);
 	                     game.itemDiamondLayout.setEnabled(true);
 	                     game.itemAdsLayout.setEnabled(true);
 	                  }
@@ -152,7 +152,7 @@ public class GameSetupTask implements Runnable {
 	            int userDiamonds = game.userDiamonds;
 	            SQLiteDatabase dbWrite = dbHelper.getWritableDatabase();
 	            ContentValues values = new ContentValues();
-	            GameUtils.putTwoInts(userGold, values, "gold", userDiamonds, "diamond");
+	            GameUtils.putTwoValues(userGold, values, "gold", userDiamonds, "diamond");
 	            dbWrite.update("user_progress", values, "id=?", new String[]{String.valueOf(userId)});
 	            dbWrite.close();
 	            SQLiteOpenHelper dbHelper2 = game.databaseHelper;
@@ -161,7 +161,7 @@ public class GameSetupTask implements Runnable {
 	            int userPoints = game.userPoints;
 	            SQLiteDatabase dbWrite2 = dbHelper2.getWritableDatabase();
 	            ContentValues levelUpdateValues = new ContentValues();
-	            GameUtils.putTwoInts(levelNumber, levelUpdateValues, "user_level", userPoints, "user_points");
+	            GameUtils.putTwoValues(levelNumber, levelUpdateValues, "user_level", userPoints, "user_points");
 	            dbWrite2.update("level_progress", levelUpdateValues, "game_mode=?", new String[]{String.valueOf(savedGameMode)});
 	            dbWrite2.close();
 	            Intent resultIntent = new Intent(game.getApplicationContext(), ResultActivity.class);

@@ -7,7 +7,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.os.Handler;
 import android.view.View;
 
-import app.common.util.GameUtils;
+import app.util.GameUtils;
 
 import com.brinovo.dynamicmemorygame.R;
 import com.brinovo.dynamicmemorygame.ResultActivity;
@@ -42,7 +42,7 @@ public class GameStartAnimationTask implements Runnable {
 
         // Re-enables the actions after 750 ms. The two offers come back only while fewer than
         // three rewards are taken; cancel always comes back.
-        GameUtils.getAnimationTarget(game.lowEnergyImage, game.scaleAnim).postDelayed(new Runnable() {
+        GameUtils.startAnimationWithHandler(game.lowEnergyImage, game.scaleAnim).postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (game.rewardCount < 3) {
@@ -120,7 +120,7 @@ public class GameStartAnimationTask implements Runnable {
                             game.diamondItemLayout.setEnabled(false);
                             game.adsItemLayout.setEnabled(false);
                         } else {
-                            GameUtils.setAnimatedValue(game.hintCount, 2, game.diamondText);
+                            GameUtils.setSumText(game.hintCount, 2, game.diamondText);
                             game.diamondItemLayout.setEnabled(true);
                             game.adsItemLayout.setEnabled(true);
                         }
@@ -154,12 +154,12 @@ public class GameStartAnimationTask implements Runnable {
                 game.userGold += 0;
                 SQLiteDatabase db = game.gameDatabase.getWritableDatabase();
                 ContentValues values = new ContentValues();
-                GameUtils.putValues(game.userGold, values, "gold", game.userDiamond, "diamond");
+                GameUtils.putTwoValues(game.userGold, values, "gold", game.userDiamond, "diamond");
                 db.update("user_progress", values, "id=?", new String[]{String.valueOf(game.userId)});
                 db.close();
                 SQLiteDatabase db2 = game.gameDatabase.getWritableDatabase();
                 ContentValues values2 = new ContentValues();
-                GameUtils.putValues(game.currentLevel, values2, "user_level", game.userPoints, "user_points");
+                GameUtils.putTwoValues(game.currentLevel, values2, "user_level", game.userPoints, "user_points");
                 // This row is keyed by game mode, not by user id.
                 db2.update("level_progress", values2, "game_mode=?", new String[]{String.valueOf(game.levelGameMode)});
                 db2.close();

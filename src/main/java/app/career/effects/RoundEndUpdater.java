@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.media.MediaPlayer;
 import android.os.Handler;
 
-import app.common.util.GameUtils;
+import app.util.GameUtils;
 
 import com.brinovo.dynamicmemorygame.R;
 import com.brinovo.dynamicmemorygame.careerscreen.CareerGame10;
@@ -47,7 +47,7 @@ public class RoundEndUpdater implements Runnable {
 	      int userDiamonds = game.userDiamonds;
 	      SQLiteDatabase dbWrite = dbHelper.getWritableDatabase();
 	      ContentValues userUpdateValues = new ContentValues();
-	      GameUtils.putTwoInts(userGold, userUpdateValues, "gold", userDiamonds, "diamond");
+	      GameUtils.putTwoValues(userGold, userUpdateValues, "gold", userDiamonds, "diamond");
 	      dbWrite.update("user_progress", userUpdateValues, "id=?", new String[]{String.valueOf(userId)});
 	      dbWrite.close();
 	      SQLiteOpenHelper dbHelper2 = game.databaseHelper;
@@ -56,7 +56,7 @@ public class RoundEndUpdater implements Runnable {
 	      int savedUserPoints = game.userPoints;
 	      SQLiteDatabase dbWrite2 = dbHelper2.getWritableDatabase();
 	      ContentValues levelUpdateValues = new ContentValues();
-	      GameUtils.putTwoInts(savedUserLevel, levelUpdateValues, "user_level", savedUserPoints, "user_points");
+	      GameUtils.putTwoValues(savedUserLevel, levelUpdateValues, "user_level", savedUserPoints, "user_points");
 	      // Keyed by game mode, so every row with this mode gets the same level and points.
 	      dbWrite2.update("level_progress", levelUpdateValues, "game_mode=?", new String[]{String.valueOf(savedGameMode)});
 	      dbWrite2.close();

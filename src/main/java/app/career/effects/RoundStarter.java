@@ -38,7 +38,7 @@ public class RoundStarter implements Runnable {
         game.itemAdsLayout.setEnabled(false);
         game.cancelEnergyButton.setEnabled(false);
         ((AnimationDrawable) game.lowEnergyIcon.getBackground()).start();
-        GameUtils.startAnimationForDelay(game.lowEnergyIcon, game.scaleAnim).postDelayed(new Runnable() {
+        GameUtils.startAnimationWithHandler(game.lowEnergyIcon, game.scaleAnim).postDelayed(new Runnable() {
             @Override
             public void run() {
                 // rewardCount is read when this runs, not when it was posted. If three purchases
@@ -121,7 +121,7 @@ public class RoundStarter implements Runnable {
                             game.itemDiamondLayout.setEnabled(false);
                             game.itemAdsLayout.setEnabled(false);
                         } else {
-                            GameUtils.setCountText(game.unlockCost, 2, game.diamondCountText);
+                            GameUtils.setSumText(game.unlockCost, 2, game.diamondCountText);
                             game.itemDiamondLayout.setEnabled(true);
                             game.itemAdsLayout.setEnabled(true);
                         }

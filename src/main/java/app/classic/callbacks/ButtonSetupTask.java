@@ -43,7 +43,7 @@ public class ButtonSetupTask implements Runnable {
         AnimationDrawable batteryAnimation = (AnimationDrawable) game.animatedImage.getBackground();
         batteryAnimation.start();
         // Start the shine animation and re-enable the buttons after 750 ms
-        GameUtils.animateView(game.animatedImage, game.shineAnim).postDelayed(new Runnable() {
+        GameUtils.startAnimationWithHandler(game.animatedImage, game.shineAnim).postDelayed(new Runnable() {
             @Override
             public void run() {
                 // After three purchases the reward buttons are never re-enabled, but cancel always
@@ -129,7 +129,7 @@ public class ButtonSetupTask implements Runnable {
                             // Update diamond cost text for next compensation
                             TextView targetText = game.diamondCostText;
                             // The label is set from diamondCost, which is the amount just charged.
-                            GameUtils.setCostText(game.diamondCost, 2, targetText);
+                            GameUtils.setSumText(game.diamondCost, 2, targetText);
 
                             game.diamondItemLayout.setEnabled(true);
                             game.adsItemLayout.setEnabled(true);
@@ -171,7 +171,7 @@ public class ButtonSetupTask implements Runnable {
                 SQLiteOpenHelper databaseHelper = game.dbHelper;
                 SQLiteDatabase db = databaseHelper.getWritableDatabase();
                 ContentValues values = new ContentValues();
-                GameUtils.putIntPair(currentGold, values, "gold", currentDiamond, "diamond");
+                GameUtils.putTwoValues(currentGold, values, "gold", currentDiamond, "diamond");
                 db.update("user_progress", values, "id=?", new String[]{String.valueOf(userProgressId)});
                 db.close();
                 // Update level progress
@@ -181,7 +181,7 @@ public class ButtonSetupTask implements Runnable {
                 SQLiteOpenHelper dbHelper = game.dbHelper;
                 SQLiteDatabase database = dbHelper.getWritableDatabase();
                 ContentValues contentValues = new ContentValues();
-                GameUtils.putIntPair(currentLevelNumber, contentValues, "user_level", userPoints, "user_points");
+                GameUtils.putTwoValues(currentLevelNumber, contentValues, "user_level", userPoints, "user_points");
                 // level_progress rows are matched by game_mode alone, so every row for this mode
                 // is updated.
                 database.update("level_progress", contentValues, "game_mode=?", new String[]{String.valueOf(levelModeId)});

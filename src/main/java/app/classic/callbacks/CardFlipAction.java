@@ -107,7 +107,7 @@ public class CardFlipAction implements Runnable {
                     ((AnimationDrawable) game.lowEnergyIcon.getBackground()).start();
                     // The wobbles fire 1500 ms and 2700 ms after this check. Each one checks
                     // rewardCount again when it fires.
-                    Handler scaleHandler = GameUtils.startAnimationAndCreateHandler(game.lowEnergyIcon, game.scaleAnimation);
+                    Handler scaleHandler = GameUtils.startAnimationWithHandler(game.lowEnergyIcon, game.scaleAnimation);
                     scaleHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -179,7 +179,7 @@ public class CardFlipAction implements Runnable {
                                     } else {
                                         unusedCounter = game.unusedCounter;
                                         TextView bottomLayoutDiamondText = game.diamondText;
-                                        GameUtils.setCountText(unusedCounter, 2, bottomLayoutDiamondText);
+                                        GameUtils.setSumText(unusedCounter, 2, bottomLayoutDiamondText);
                                         game.diamondItemLayout.setEnabled(true);
                                         game.adsItemLayout.setEnabled(true);
                                     }

@@ -98,7 +98,7 @@ public class CardFlipRunnable implements Runnable {
                     }, 300);
                     ((AnimationDrawable) game.sparkleView.getBackground()).start();
                     // Bounces are staggered: diamond item at 1500 ms, ads item at 2700 ms.
-                    Handler handlerCTPGame3bbb = GameUtils.viewForDelay(game.sparkleView, game.glowView);
+                    Handler handlerCTPGame3bbb = GameUtils.startAnimationWithHandler(game.sparkleView, game.glowView);
                     handlerCTPGame3bbb.postDelayed(new Runnable() {
                         public void run() {
                             if (game.rewardCount < 3) {
@@ -158,7 +158,7 @@ public class CardFlipRunnable implements Runnable {
                                     game.continueButton.setEnabled(true);
 
                                     if (game.rewardCount < 3) {
-                                        GameUtils.setPriceText(game.priceValue, 2, game.priceText);
+                                        GameUtils.setSumText(game.priceValue, 2, game.priceText);
                                         game.diamondItemLayout.setEnabled(true);
                                         game.adsItemLayout.setEnabled(true);
                                     } else {

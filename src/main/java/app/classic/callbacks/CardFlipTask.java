@@ -94,7 +94,7 @@ public class CardFlipTask implements Runnable {
                     ((AnimationDrawable) game.lowEnergyImage.getBackground()).start();
                     // The wobbles fire at 1500 ms and 2700 ms from the branch start. That is 1200
                     // ms and 2400 ms after the panel appears, matching the standalone start task.
-                    GameUtils.animateWithHandler(game.lowEnergyImage, game.scaleAnim).postDelayed(new Runnable() {
+                    GameUtils.startAnimationWithHandler(game.lowEnergyImage, game.scaleAnim).postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (game.rewardCount < 3) {
@@ -160,7 +160,7 @@ public class CardFlipTask implements Runnable {
                                         game.adsItemLayout.setEnabled(false);
                                     } else {
                                         // The next price is always the price just paid plus 2.
-                                        GameUtils.setTextFromInts(game.reserveCounter, 2, game.diamondCountText);
+                                        GameUtils.setSumText(game.reserveCounter, 2, game.diamondCountText);
                                         game.diamondItemLayout.setEnabled(true);
                                         game.adsItemLayout.setEnabled(true);
                                     }
@@ -191,12 +191,12 @@ public class CardFlipTask implements Runnable {
                             game.userGold = game.userGold + 0;
                             SQLiteDatabase db = game.databaseHelper.getWritableDatabase();
                             ContentValues values = new ContentValues();
-                            GameUtils.putIntPair(game.userGold, values, "gold", game.userDiamonds, "diamond");
+                            GameUtils.putTwoValues(game.userGold, values, "gold", game.userDiamonds, "diamond");
                             db.update("user_progress", values, "id=?", new String[]{String.valueOf(game.userId)});
                             db.close();
                             SQLiteDatabase db2 = game.databaseHelper.getWritableDatabase();
                             ContentValues values2 = new ContentValues();
-                            GameUtils.putIntPair(game.levelNumber, values2, "user_level", game.userPoints, "user_points");
+                            GameUtils.putTwoValues(game.levelNumber, values2, "user_level", game.userPoints, "user_points");
                             db2.update("level_progress", values2, "game_mode=?", new String[]{String.valueOf(game.savedGameMode)});
                             db2.close();
 

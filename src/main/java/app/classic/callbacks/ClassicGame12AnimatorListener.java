@@ -2,7 +2,7 @@ package app.classic.callbacks;
 
 import android.animation.ValueAnimator;
 
-import app.callbacks.GameUtils;
+import app.util.GameUtils;
 
 import com.brinovo.dynamicmemorygame.classicscreen.ClassicGame12;
 

@@ -7,7 +7,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.os.Handler;
 import android.view.View;
 
-import app.support.ui.util.GameUtils;
+import app.util.GameUtils;
 
 import com.brinovo.dynamicmemorygame.R;
 import com.brinovo.dynamicmemorygame.ResultActivity;
@@ -36,7 +36,7 @@ public class ClassicGame12BoardSetup implements Runnable{
         game.cancelEnergyButton.setEnabled(false);
 
         ((AnimationDrawable) game.lowEnergyImage.getBackground()).start();
-        GameUtils.animateView(game.lowEnergyImage, game.scaleAnim).postDelayed(new Runnable() {
+        GameUtils.startAnimationWithHandler(game.lowEnergyImage, game.scaleAnim).postDelayed(new Runnable() {
             public void run() {
 
                 if (game.rewardCount<3) {
@@ -127,7 +127,7 @@ public class ClassicGame12BoardSetup implements Runnable{
 
                         if (game.rewardCount<3) {
 
-                            GameUtils.setNumberText(game.extraPairs, 2, game.diamondCountText);
+                            GameUtils.setSumText(game.extraPairs, 2, game.diamondCountText);
 
                             game.diamondItemLayout.setEnabled(true);
                             game.adsItemLayout.setEnabled(true);
@@ -184,7 +184,7 @@ public class ClassicGame12BoardSetup implements Runnable{
                 int userId = game.userId;
 
 
-                GameUtils.putIntPair(game.gold, valuesLvlGold, "gold", game.diamonds, "diamond");
+                GameUtils.putTwoValues(game.gold, valuesLvlGold, "gold", game.diamonds, "diamond");
 
 
                 dbLvlGold.update("user_progress", valuesLvlGold, "id=?", new String[]{String.valueOf(userId)});
@@ -198,7 +198,7 @@ public class ClassicGame12BoardSetup implements Runnable{
 
 
 
-                GameUtils.putIntPair(game.levelNumber, values, "user_level", game.userPoints, "user_points");
+                GameUtils.putTwoValues(game.levelNumber, values, "user_level", game.userPoints, "user_points");
                 db.update("level_progress", values, "game_mode=?", new String[]{String.valueOf(gameMode)});
                 db.close();
 

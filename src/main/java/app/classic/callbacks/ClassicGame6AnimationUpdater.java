@@ -2,12 +2,12 @@ package app.classic.callbacks;
 
 import android.animation.ValueAnimator;
 
-import app.support.ui.util.GameUtils;
+import app.util.GameUtils;
 
 import com.brinovo.dynamicmemorygame.classicscreen.ClassicGame6;
 
 /**
- * Sends each animation frame to GameUtils.updateAnimatedText, which writes it into scoreText.
+ * Sends each animation frame to GameUtils.showAnimatedValue, which writes it into scoreText.
  */
 public class ClassicGame6AnimationUpdater implements ValueAnimator.AnimatorUpdateListener {
     public final ClassicGame6 game;
@@ -18,6 +18,6 @@ public class ClassicGame6AnimationUpdater implements ValueAnimator.AnimatorUpdat
 
     @Override
     public void onAnimationUpdate(ValueAnimator updatedAnimation) {
-        GameUtils.updateAnimatedText(updatedAnimation, game.scoreText);
+        GameUtils.showAnimatedValue(updatedAnimation, game.scoreText);
     }
 }

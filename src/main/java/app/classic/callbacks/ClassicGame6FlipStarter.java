@@ -12,7 +12,7 @@ import android.media.MediaPlayer;
 import android.os.Handler;
 import android.view.View;
 
-import app.support.ui.util.GameUtils;
+import app.util.GameUtils;
 
 import com.brinovo.dynamicmemorygame.R;
 import com.brinovo.dynamicmemorygame.ResultActivity;
@@ -109,7 +109,7 @@ public class ClassicGame6FlipStarter implements Runnable {
                     ((AnimationDrawable) game.lowEnergyImage.getBackground()).start();
                    // The diamond item wobbles 1500 ms after this call and the ads item 2700 ms
                    // after the check, only while fewer than three rewards were taken.
-                   GameUtils.animateView(game.lowEnergyImage, game.scaleAnimation).postDelayed(new Runnable() {
+                   GameUtils.startAnimationWithHandler(game.lowEnergyImage, game.scaleAnimation).postDelayed(new Runnable() {
                         public void run() {
 
                             if (game.rewardCount<3){
@@ -192,7 +192,7 @@ public class ClassicGame6FlipStarter implements Runnable {
                                     // bottom layouts for the rest of the level.
                                     if (game.rewardCount<3) {
 
-                                        GameUtils.setNumberText(game.rewardTier, 2, game.diamondCountText);
+                                        GameUtils.setSumText(game.rewardTier, 2, game.diamondCountText);
 
                                         game.itemDiamondLayout.setEnabled(true);
                                         game.itemAdsLayout.setEnabled(true);
@@ -250,7 +250,7 @@ public class ClassicGame6FlipStarter implements Runnable {
 
 
                             // Arguments go value, key, value, key.
-                            GameUtils.putIntPair(game.userGold, valuesLvlGold, "gold", game.userDiamonds, "diamond");
+                            GameUtils.putTwoValues(game.userGold, valuesLvlGold, "gold", game.userDiamonds, "diamond");
 
 
                             dbLvlGold.update("user_progress", valuesLvlGold, "id=?", new String[]{String.valueOf(userId)});
@@ -264,7 +264,7 @@ public class ClassicGame6FlipStarter implements Runnable {
 
 
 
-                            GameUtils.putIntPair(game.currentLevel, values, "user_level", game.userPoints, "user_points");
+                            GameUtils.putTwoValues(game.currentLevel, values, "user_level", game.userPoints, "user_points");
                             db.update("level_progress", values, "game_mode=?", new String[]{String.valueOf(gameMode)});
                             db.close();
 

@@ -2,12 +2,12 @@ package app.classic.callbacks;
 
 import android.animation.ValueAnimator;
 
-import app.support.ui.util.GameUtils;
+import app.util.GameUtils;
 
 import com.brinovo.dynamicmemorygame.classicscreen.ClassicGame6;
 
 /**
- * Sends each animation frame to GameUtils.updateAnimatedText, which writes it into movesText.
+ * Sends each animation frame to GameUtils.showAnimatedValue, which writes it into movesText.
  */
 public class ClassicGame6ScoreAnimationUpdater implements ValueAnimator.AnimatorUpdateListener {
     public final ClassicGame6 game;
@@ -18,6 +18,6 @@ public class ClassicGame6ScoreAnimationUpdater implements ValueAnimator.Animator
 
     @Override
     public void onAnimationUpdate(ValueAnimator updatedAnimation) {
-        GameUtils.updateAnimatedText(updatedAnimation, game.movesText);
+        GameUtils.showAnimatedValue(updatedAnimation, game.movesText);
     }
 }

@@ -6,7 +6,7 @@ import app.util.GameUtils;
 import com.brinovo.dynamicmemorygame.classicscreen.ClassicGame10;
 
 /**
- * On every animation frame, GameUtils.updateText writes the animator's current value into
+ * On every animation frame, GameUtils.showAnimatedValue writes the animator's current value into
  * moveText.
  */
 public class FlipUpdateListenerAlt implements ValueAnimator.AnimatorUpdateListener {
@@ -16,6 +16,6 @@ public class FlipUpdateListenerAlt implements ValueAnimator.AnimatorUpdateListen
     }
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        GameUtils.updateText(animation, game.moveText);
+        GameUtils.showAnimatedValue(animation, game.moveText);
     }
 }

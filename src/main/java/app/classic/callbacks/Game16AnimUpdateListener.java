@@ -19,6 +19,6 @@ public class Game16AnimUpdateListener implements ValueAnimator.AnimatorUpdateLis
 
     @Override
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
-        GameUtils.setAnimatedValueText(valueAnimator, game.scoreText);
+        GameUtils.showAnimatedValue(valueAnimator, game.scoreText);
     }
 }

@@ -19,6 +19,6 @@ public class Game16TextUpdateListener implements ValueAnimator.AnimatorUpdateLis
 
     @Override
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
-        GameUtils.setAnimatedValueText(valueAnimator, game.moveText);
+        GameUtils.showAnimatedValue(valueAnimator, game.moveText);
     }
 }

@@ -38,7 +38,7 @@ public class GameStartAction implements Runnable {
         game.cancelEnergyButton.setEnabled(false);
         ((AnimationDrawable) game.lowEnergyIcon.getBackground()).start();
         // The 750 ms delay runs on the handler returned together with the icon's scale animation.
-        Handler scaleHandler = GameUtils.startAnimationAndCreateHandler(game.lowEnergyIcon, game.scaleAnimation);
+        Handler scaleHandler = GameUtils.startAnimationWithHandler(game.lowEnergyIcon, game.scaleAnimation);
         scaleHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -126,7 +126,7 @@ public class GameStartAction implements Runnable {
                             // items are enabled again.
                             int unusedCounter = game.unusedCounter;
                             TextView bottomLayoutDiamondText = game.diamondText;
-                            GameUtils.setCountText(unusedCounter, 2, bottomLayoutDiamondText);
+                            GameUtils.setSumText(unusedCounter, 2, bottomLayoutDiamondText);
                             game.diamondItemLayout.setEnabled(true);
                             game.adsItemLayout.setEnabled(true);
                         }

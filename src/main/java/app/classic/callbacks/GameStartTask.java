@@ -36,7 +36,7 @@ public class GameStartTask implements Runnable {
         ((AnimationDrawable) game.lowEnergyImage.getBackground()).start();
         // The handler returned here schedules the unlock. The give-up button is enabled even past
         // the three-reward cap, so leaving the level is always possible.
-        GameUtils.animateWithHandler(game.lowEnergyImage, game.scaleAnim).postDelayed(new Runnable() {
+        GameUtils.startAnimationWithHandler(game.lowEnergyImage, game.scaleAnim).postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (game.rewardCount < 3) {
@@ -117,7 +117,7 @@ public class GameStartTask implements Runnable {
                             game.adsItemLayout.setEnabled(false);
                         } else {
                             // The next price is always the price just paid plus 2 (1 → 3, 3 → 5).
-                            GameUtils.setTextFromInts(game.reserveCounter, 2, game.diamondCountText);
+                            GameUtils.setSumText(game.reserveCounter, 2, game.diamondCountText);
                             game.diamondItemLayout.setEnabled(true);
                             game.adsItemLayout.setEnabled(true);
                         }
@@ -148,12 +148,12 @@ public class GameStartTask implements Runnable {
                 game.userGold = game.userGold + 0;
                 SQLiteDatabase db = game.databaseHelper.getWritableDatabase();
                 ContentValues values = new ContentValues();
-                GameUtils.putIntPair(game.userGold, values, "gold", game.userDiamonds, "diamond");
+                GameUtils.putTwoValues(game.userGold, values, "gold", game.userDiamonds, "diamond");
                 db.update("user_progress", values, "id=?", new String[]{String.valueOf(game.userId)});
                 db.close();
                 SQLiteDatabase db2 = game.databaseHelper.getWritableDatabase();
                 ContentValues values2 = new ContentValues();
-                GameUtils.putIntPair(game.levelNumber, values2, "user_level", game.userPoints, "user_points");
+                GameUtils.putTwoValues(game.levelNumber, values2, "user_level", game.userPoints, "user_points");
                 db2.update("level_progress", values2, "game_mode=?", new String[]{String.valueOf(game.savedGameMode)});
                 db2.close();
 

@@ -17,6 +17,6 @@ public class MultiplierUpdateListener implements ValueAnimator.AnimatorUpdateLis
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        GameUtils.setAnimatedValueText(animation, game.scoreText);
+        GameUtils.showAnimatedValue(animation, game.scoreText);
     }
 }

@@ -37,12 +37,12 @@ public class RoundScoreTask implements Runnable {
         // updates.
         SQLiteDatabase db = game.databaseHelper.getWritableDatabase();
         ContentValues values = new ContentValues();
-        GameUtils.putIntPair(game.userGold, values, "gold", game.userDiamonds, "diamond");
+        GameUtils.putTwoValues(game.userGold, values, "gold", game.userDiamonds, "diamond");
         db.update("user_progress", values, "id=?", new String[]{String.valueOf(game.userId)});
         db.close();
         SQLiteDatabase db2 = game.databaseHelper.getWritableDatabase();
         ContentValues values2 = new ContentValues();
-        GameUtils.putIntPair(game.userLevel, values2, "user_level", game.userPoints, "user_points");
+        GameUtils.putTwoValues(game.userLevel, values2, "user_level", game.userPoints, "user_points");
         db2.update("level_progress", values2, "game_mode=?", new String[]{String.valueOf(game.gameMode)});
         db2.close();
         if (game.volumeOn) {

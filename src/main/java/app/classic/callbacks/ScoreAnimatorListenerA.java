@@ -7,7 +7,7 @@ import app.util.GameUtils;
 import com.brinovo.dynamicmemorygame.classicscreen.ClassicGame8;
 
 /**
- * Writes every animator frame into scoreText through GameUtils.setAnimatedText.
+ * Writes every animator frame into scoreText through GameUtils.showAnimatedValue.
  */
 public class ScoreAnimatorListenerA implements ValueAnimator.AnimatorUpdateListener {
     public final ClassicGame8 game;
@@ -18,6 +18,6 @@ public class ScoreAnimatorListenerA implements ValueAnimator.AnimatorUpdateListe
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        GameUtils.setAnimatedText(animation, game.scoreText);
+        GameUtils.showAnimatedValue(animation, game.scoreText);
     }
 }

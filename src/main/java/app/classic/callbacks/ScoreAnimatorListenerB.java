@@ -19,6 +19,6 @@ public class ScoreAnimatorListenerB implements ValueAnimator.AnimatorUpdateListe
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        GameUtils.setAnimatedText(animation, game.remainingMovesText);
+        GameUtils.showAnimatedValue(animation, game.remainingMovesText);
     }
 }

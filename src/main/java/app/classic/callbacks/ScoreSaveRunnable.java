@@ -35,13 +35,13 @@ public class ScoreSaveRunnable implements Runnable {
         game.userGold += game.timeLimit;
         SQLiteDatabase db_user = game.dbHelper.getWritableDatabase();
         ContentValues values_user = new ContentValues();
-        GameUtils.putIntPair(game.userGold, values_user, "gold", game.userDiamond, "diamond");
+        GameUtils.putTwoValues(game.userGold, values_user, "gold", game.userDiamond, "diamond");
         db_user.update("user_progress", values_user, "id=?", new String[]{String.valueOf(game.userId)});
         db_user.close();
 
         SQLiteDatabase db = game.dbHelper.getWritableDatabase();
         ContentValues values = new ContentValues();
-        GameUtils.putIntPair(game.userLevel, values, "user_level", game.userPoints, "user_points");
+        GameUtils.putTwoValues(game.userLevel, values, "user_level", game.userPoints, "user_points");
         db.update("level_progress", values, "game_mode=?", new String[]{String.valueOf(game.gameMode)});
         db.close();
 

@@ -18,6 +18,6 @@ public class ScoreUpdateListener implements ValueAnimator.AnimatorUpdateListener
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        GameUtils.setAnimatedValueText(animation, game.moveText);
+        GameUtils.showAnimatedValue(animation, game.moveText);
     }
 }

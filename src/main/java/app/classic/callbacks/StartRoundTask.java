@@ -120,7 +120,7 @@ public class StartRoundTask implements Runnable {
                     lowEnergyAnim.start();
                     // The diamond and ads wobbles are staggered at 1500 and 2700 ms. rewardCount
                     // is checked when each one fires.
-                    GameUtils.animateView(game.lowEnergyImage, game.scaleAnim).postDelayed(new Runnable() {
+                    GameUtils.startAnimationWithHandler(game.lowEnergyImage, game.scaleAnim).postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (game.rewardCount < 3) {
@@ -193,7 +193,7 @@ public class StartRoundTask implements Runnable {
                                     } else {
                                         // The label is set from levelPoints, which is the cost
                                         // just charged.
-                                        GameUtils.setCostText(game.levelPoints, 2, game.diamondCountText);
+                                        GameUtils.setSumText(game.levelPoints, 2, game.diamondCountText);
                                         game.diamondItemLayout.setEnabled(true);
                                         game.adsItemLayout.setEnabled(true);
                                     }
@@ -232,7 +232,7 @@ public class StartRoundTask implements Runnable {
                             int currentDiamonds = game.userDiamonds;
                             SQLiteDatabase database = databaseHelper.getWritableDatabase();
                             ContentValues values = new ContentValues();
-                            GameUtils.putIntPair(currentGold, values, "gold", currentDiamonds, "diamond");
+                            GameUtils.putTwoValues(currentGold, values, "gold", currentDiamonds, "diamond");
                             database.update("user_progress", values, "id=?", new String[]{String.valueOf(userProgressId)});
                             database.close();
                             SQLiteOpenHelper levelDbHelper = game.databaseHelper;
@@ -241,7 +241,7 @@ public class StartRoundTask implements Runnable {
                             int points = game.userPoints;
                             SQLiteDatabase db = levelDbHelper.getWritableDatabase();
                             ContentValues levelValues = new ContentValues();
-                            GameUtils.putIntPair(levelNumber, levelValues, "user_level", points, "user_points");
+                            GameUtils.putTwoValues(levelNumber, levelValues, "user_level", points, "user_points");
                             // level_progress rows are matched by game_mode alone, so every row for
                             // this mode is updated.
                             db.update("level_progress", levelValues, "game_mode=?", new String[]{String.valueOf(gameMode)});

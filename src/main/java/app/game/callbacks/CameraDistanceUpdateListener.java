@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 
 import com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGame12;
 
-import app.game.util.GameUtils;
+import app.util.GameUtils;
 
 public class CameraDistanceUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public final DynamicGame12 game;
@@ -15,9 +15,9 @@ public class CameraDistanceUpdateListener implements ValueAnimator.AnimatorUpdat
 
     /**
      * On every animation frame, passes the animator and game.animatedDistance to
-     * GameUtils.applyAnimatedValue.
+     * GameUtils.showAnimatedValue.
      */
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
-        GameUtils.applyAnimatedValue(valueAnimator, game.animatedDistance);
+        GameUtils.showAnimatedValue(valueAnimator, game.animatedDistance);
     }
 }

@@ -102,7 +102,7 @@ public class CardFlipRoundRunnable implements Runnable {
                     ((AnimationDrawable) activity.lowEnergyImage.getBackground()).start();
                     // Measured from the failure, 1500 and 2700 ms. Since the dialog opens at 300
                     // ms, the wobbles land 1200 and 2400 ms after it appears.
-                    GameUtils.animateAndGetHandler(activity.lowEnergyImage, activity.scaleAnim).postDelayed(new Runnable() {
+                    GameUtils.startAnimationWithHandler(activity.lowEnergyImage, activity.scaleAnim).postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (activity.rewardedAdCount < 3) {
@@ -189,12 +189,12 @@ public class CardFlipRoundRunnable implements Runnable {
                             activity.userGold += 0;
                             SQLiteDatabase db = activity.gameDatabase.getWritableDatabase();
                             ContentValues cv = new ContentValues();
-                            GameUtils.putTwoInts(activity.userGold, cv, "gold", activity.userDiamonds, "diamond");
+                            GameUtils.putTwoValues(activity.userGold, cv, "gold", activity.userDiamonds, "diamond");
                             db.update("user_progress", cv, "id=?", new String[]{String.valueOf(activity.userId)});
                             db.close();
                             SQLiteDatabase pointDB = activity.gameDatabase.getWritableDatabase();
                             ContentValues pointCV = new ContentValues();
-                            GameUtils.putTwoInts(activity.levelNumber, pointCV,
+                            GameUtils.putTwoValues(activity.levelNumber, pointCV,
                                     "user_level", activity.userPoints, "user_points");
                             pointDB.update("level_progress",
                                     pointCV, "game_mode=?", new String[]{String.valueOf(activity.gameMode)});
@@ -276,10 +276,10 @@ public class CardFlipRoundRunnable implements Runnable {
                             activity.swipeDistanceX = (activity.spareCounter3 - activity.spareCounter1) - translationSecondX;
                             activity.swipeDistanceY = (activity.spareCounter4 - activity.spareCounter2) - translationSecondY;
                             Log.e("firstX", String.valueOf(activity.spareCounter1));
-                            GameUtils.logValueAndMessage(activity.spareCounter2, "firstY", "seperate",
+                            GameUtils.logWithSeparator(activity.spareCounter2, "firstY", "seperate",
                                     "----------------------------");
                             Log.e("secondX", String.valueOf(activity.spareCounter3));
-                            GameUtils.logValueAndMessage(activity.spareCounter4, "secondY", "seperate",
+                            GameUtils.logWithSeparator(activity.spareCounter4, "secondY", "seperate",
                                     "----------------------------");
                             Log.e("distanceX", String.valueOf(activity.touchScaleX));
                             Log.e("distanceY", String.valueOf(activity.touchScaleY));

@@ -210,7 +210,7 @@ public class CardFlipRunnable implements Runnable {
                             ContentValues values;
                             db = levelDb.getWritableDatabase();
                             values = new ContentValues();
-                            GameUtils.putInts(game.userGold, values, "gold", diamond, "diamond");
+                            GameUtils.putTwoValues(game.userGold, values, "gold", diamond, "diamond");
                             db.update("user_progress", values, "id=?", new String[]{String.valueOf(id)});
                             db.close();
                             SQLiteOpenHelper userHelper = game.gameDatabase;
@@ -219,7 +219,7 @@ public class CardFlipRunnable implements Runnable {
                             int points = game.userPoints;
                             SQLiteDatabase statsDb = userHelper.getWritableDatabase();
                             ContentValues statsValues = new ContentValues();
-                            GameUtils.putInts(level, statsValues, "user_level", points, "user_points");
+                            GameUtils.putTwoValues(level, statsValues, "user_level", points, "user_points");
                             // The level_progress row is chosen by game mode, not by user id.
                             statsDb.update("level_progress", statsValues, "game_mode=?", new String[]{String.valueOf(rawMode)});
                             statsDb.close();
@@ -300,9 +300,9 @@ public class CardFlipRunnable implements Runnable {
                     game.scaleEnd = (game.bonusStepC - game.bonusStepA) - oldTwoX;
                     game.alphaStart = (game.bonusStepD - game.bonusStepB) - oldTwoY;
                     Log.e("firstX", String.valueOf(game.bonusStepA));
-                    GameUtils.logValueAndLine(game.bonusStepB, "firstY", "seperate", "----------------------------");
+                    GameUtils.logWithSeparator(game.bonusStepB, "firstY", "seperate", "----------------------------");
                     Log.e("secondX", String.valueOf(game.bonusStepC));
-                    GameUtils.logValueAndLine(game.bonusStepD, "secondY", "seperate", "----------------------------");
+                    GameUtils.logWithSeparator(game.bonusStepD, "secondY", "seperate", "----------------------------");
                     Log.e("distanceX", String.valueOf(game.scaleStart));
                     Log.e("distanceY", String.valueOf(game.scaleMid));
                     ObjectAnimator slideOneX = GameUtils.animateFloat(layoutOne, "translationX", new float[]{game.scaleStart}, 1000);

@@ -20,6 +20,6 @@ public class CardFlipUpdater implements ValueAnimator.AnimatorUpdateListener {
     public void onAnimationUpdate(ValueAnimator animation) {
         // Writes the animator's current value into scoreText so the shown score follows the
         // animation.
-        GameUtils.setAnimatedText(animation, game.scoreText);
+        GameUtils.showAnimatedValue(animation, game.scoreText);
     }
 }

@@ -20,6 +20,6 @@ public class CardFlipUpdaterAlt implements ValueAnimator.AnimatorUpdateListener 
     public void onAnimationUpdate(ValueAnimator animation) {
         // Writes the animator's current value into moveText so the shown move count follows the
         // animation.
-        GameUtils.setAnimatedText(animation, game.moveText);
+        GameUtils.showAnimatedValue(animation, game.moveText);
     }
 }

@@ -7,7 +7,7 @@ import com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGame10;
 import app.util.GameUtils;
 
 /**
- * Hands every frame of the animator to GameUtils.applyAnimatedValue, with moveText as the target
+ * Hands every frame of the animator to GameUtils.showAnimatedValue, with moveText as the target
  * view.
  */
 public class CounterAnimUpdateListener implements ValueAnimator.AnimatorUpdateListener {
@@ -19,6 +19,6 @@ public class CounterAnimUpdateListener implements ValueAnimator.AnimatorUpdateLi
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        GameUtils.applyAnimatedValue(animation, game.moveText);
+        GameUtils.showAnimatedValue(animation, game.moveText);
     }
 }

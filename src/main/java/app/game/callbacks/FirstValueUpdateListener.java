@@ -18,7 +18,7 @@ public  class FirstValueUpdateListener implements ValueAnimator.AnimatorUpdateLi
     public void onAnimationUpdate(ValueAnimator animation) {
         // Metni animasyon değeriyle güncelliyoruz
         // updating the text with the animated value
-        GameUtils.setAnimatedValueText(animation,game.pointsAnimText);
+        GameUtils.showAnimatedValue(animation,game.pointsAnimText);
     }
 
 }

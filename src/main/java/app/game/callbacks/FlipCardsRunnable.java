@@ -22,7 +22,7 @@ import com.brinovo.dynamicmemorygame.R;
 import com.brinovo.dynamicmemorygame.ResultActivity;
 import com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGame12;
 
-import app.game.util.GameUtils;
+import app.util.GameUtils;
 
 /**
  * Flips the two chosen cards back face down with the wrong-answer sound. 400 ms later it either
@@ -103,7 +103,7 @@ public class FlipCardsRunnable implements Runnable {
                     ((AnimationDrawable) game.glowView.getBackground()).start();
                     // Hint pulses are staggered: option1 at 1500 ms through the glow handler,
                     // option2 at 2700 ms.
-                    GameUtils.postHandler(game.glowView, game.glowAnim).postDelayed(new Runnable() {
+                    GameUtils.startAnimationWithHandler(game.glowView, game.glowAnim).postDelayed(new Runnable() {
                         public void run() {
                             if (game.stage < 3) {
                                 game.option1Button.startAnimation(game.buttonAnim);
@@ -172,7 +172,7 @@ public class FlipCardsRunnable implements Runnable {
                                         game.option2Button.setEnabled(false);
                                     } else {
                                         TextView costTextView = game.costText;
-                                        GameUtils.setNumberText(game.cost, 2, costTextView);
+                                        GameUtils.setSumText(game.cost, 2, costTextView);
                                         game.option1Button.setEnabled(true);
                                         game.option2Button.setEnabled(true);
                                     }
@@ -304,15 +304,15 @@ public class FlipCardsRunnable implements Runnable {
                     game.offsetX = (float)(game.secondX - game.firstX) - currentX2;
                     game.offsetY = (float)(game.secondY - game.firstY) - currentY2;
                     Log.e("firstX", String.valueOf(game.firstX));
-                    GameUtils.logLine(game.firstY, "firstY", "seperate", "----------------------------");
+                    GameUtils.logWithSeparator(game.firstY, "firstY", "seperate", "----------------------------");
                     Log.e("secondX", String.valueOf(game.secondX));
-                    GameUtils.logLine(game.secondY, "secondY", "seperate", "----------------------------");
+                    GameUtils.logWithSeparator(game.secondY, "secondY", "seperate", "----------------------------");
                     Log.e("distanceX", String.valueOf(game.distanceX));
                     Log.e("distanceY", String.valueOf(game.distanceY));
-                    final ObjectAnimator animX1 = GameUtils.createAnimator(view1, "translationX", new float[]{game.distanceX}, 1000L);
-                    final ObjectAnimator animY1 = GameUtils.createAnimator(view1, "translationY", new float[]{game.distanceY}, 1000L);
-                    final ObjectAnimator animX2 = GameUtils.createAnimator(view2, "translationX", new float[]{-game.offsetX}, 1000L);
-                    final ObjectAnimator animY2 = GameUtils.createAnimator(view2, "translationY", new float[]{-game.offsetY}, 1000L);
+                    final ObjectAnimator animX1 = GameUtils.animateFloat(view1, "translationX", new float[]{game.distanceX}, 1000L);
+                    final ObjectAnimator animY1 = GameUtils.animateFloat(view1, "translationY", new float[]{game.distanceY}, 1000L);
+                    final ObjectAnimator animX2 = GameUtils.animateFloat(view2, "translationX", new float[]{-game.offsetX}, 1000L);
+                    final ObjectAnimator animY2 = GameUtils.animateFloat(view2, "translationY", new float[]{-game.offsetY}, 1000L);
                     // Each reset listener receives the view its animator moves.
                     animX1.addListener(new LayoutXResetListener(game, view1));
                     animY1.addListener(new LayoutYResetListener12(game, view1));

@@ -17,7 +17,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.callbacks.GameUtils;
+import app.util.GameUtils;
 import com.brinovo.dynamicmemorygame.R;
 import com.brinovo.dynamicmemorygame.ResultActivity;
 import com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGame10;
@@ -112,7 +112,7 @@ public class FlipCardsTask implements Runnable {
                     anim.start();
                     // The diamond item wobbles at 1500 ms and the ads item at 1200 + 1500 = 2700
                     // ms, so the two are staggered.
-                    GameUtils.attachAnimation(game.lowEnergyImage, game.scaleAnim).postDelayed(new Runnable() {
+                    GameUtils.startAnimationWithHandler(game.lowEnergyImage, game.scaleAnim).postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if(game.rewardCount < 3) {
@@ -183,7 +183,7 @@ public class FlipCardsTask implements Runnable {
                                         game.diamondItemLayout.setEnabled(false);
                                         game.adsItemLayout.setEnabled(false);
                                     } else {
-                                        GameUtils.formatNumberText(game.diamondCost, 2, game.shopDiamondText);
+                                        GameUtils.setSumText(game.diamondCost, 2, game.shopDiamondText);
                                         game.diamondItemLayout.setEnabled(true);
                                         game.adsItemLayout.setEnabled(true);
                                     }
@@ -347,20 +347,20 @@ public class FlipCardsTask implements Runnable {
                         game.cardScaleY = (game.animationDelay - game.hintLimit) - distanceSecondY;
 
                         Log.e("firstX", String.valueOf(game.hintCount));
-                        GameUtils.logValues(game.hintLimit, "firstY", "seperate", "----------------------------");
+                        GameUtils.logWithSeparator(game.hintLimit, "firstY", "seperate", "----------------------------");
 
                         Log.e("secondX", String.valueOf(game.rewardCooldown));
-                        GameUtils.logValues(game.animationDelay, "secondY", "seperate", "----------------------------");
+                        GameUtils.logWithSeparator(game.animationDelay, "secondY", "seperate", "----------------------------");
 
                         Log.e("distanceX", String.valueOf(game.cardRotationX));
                         Log.e("distanceY", String.valueOf(game.cardRotationY));
 
                         // All four moves last 1000 ms, so both cells arrive together.
-                        ObjectAnimator xAnimator = GameUtils.createFloatAnimator(firstCell, "translationX", new float[]{game.cardRotationX}, 1000);
-                        ObjectAnimator yAnimator = GameUtils.createFloatAnimator(firstCell, "translationY", new float[]{game.cardRotationY}, 1000);
+                        ObjectAnimator xAnimator = GameUtils.animateFloat(firstCell, "translationX", new float[]{game.cardRotationX}, 1000);
+                        ObjectAnimator yAnimator = GameUtils.animateFloat(firstCell, "translationY", new float[]{game.cardRotationY}, 1000);
 
-                        ObjectAnimator xAnimator2 = GameUtils.createFloatAnimator(secondCell, "translationX", new float[]{-game.cardScaleX}, 1000);
-                        ObjectAnimator yAnimator2 = GameUtils.createFloatAnimator(secondCell, "translationY", new float[]{-game.cardScaleY}, 1000);
+                        ObjectAnimator xAnimator2 = GameUtils.animateFloat(secondCell, "translationX", new float[]{-game.cardScaleX}, 1000);
+                        ObjectAnimator yAnimator2 = GameUtils.animateFloat(secondCell, "translationY", new float[]{-game.cardScaleY}, 1000);
 
                         xAnimator.addListener(new LayoutXListener(game, firstCell));
 

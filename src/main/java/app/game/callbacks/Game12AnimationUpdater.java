@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 
 import com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGame12;
 
-import common.GameUtils;
+import app.util.GameUtils;
 
 public class Game12AnimationUpdater implements ValueAnimator.AnimatorUpdateListener {
     public final DynamicGame12 game;

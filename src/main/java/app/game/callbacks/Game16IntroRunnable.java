@@ -11,7 +11,7 @@ import com.brinovo.dynamicmemorygame.R;
 import com.brinovo.dynamicmemorygame.ResultActivity;
 import com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGame16;
 
-import common.GameUtils;
+import app.util.GameUtils;
 
 /**
  * Shows the failed-level panel for DynamicGame16 and wires its three choices: buy moves with
@@ -151,14 +151,14 @@ public class Game16IntroRunnable implements Runnable {
                 game.userGold += 0;
                 SQLiteDatabase writableDatabase = game.dbHelper.getWritableDatabase();
                 ContentValues values = new ContentValues();
-                GameUtils.putTwoInts(game.userGold, values, "gold", game.userDiamonds, "diamond");
+                GameUtils.putTwoValues(game.userGold, values, "gold", game.userDiamonds, "diamond");
                 writableDatabase.update("user_progress", values, "id=?", new String[]{String.valueOf(game.userId)});
                 writableDatabase.close();
                 // The user_progress row (by id) is written and closed first, then level_progress
                 // (by game_mode) is written through a second handle.
                 SQLiteDatabase levelDatabase = game.dbHelper.getWritableDatabase();
                 ContentValues levelValues = new ContentValues();
-                GameUtils.putTwoInts(game.levelNumber, levelValues, "user_level", game.userPoints, "user_points");
+                GameUtils.putTwoValues(game.levelNumber, levelValues, "user_level", game.userPoints, "user_points");
                 levelDatabase.update("level_progress", levelValues, "game_mode=?", new String[]{String.valueOf(game.gameMode)});
                 levelDatabase.close();
                 // Some extra keys differ from the fields they carry: "completed" holds

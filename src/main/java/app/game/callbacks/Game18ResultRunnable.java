@@ -9,7 +9,7 @@ import android.os.Handler;
 import com.brinovo.dynamicmemorygame.R;
 import com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGame18;
 
-import common.GameUtils;
+import app.util.GameUtils;
 
 /**
  * Final scoring for DynamicGame18: adds the move bonus, saves the totals, then animates the
@@ -40,12 +40,12 @@ public class Game18ResultRunnable implements Runnable {
         game.userGold += game.goldGain;
         SQLiteDatabase writableDatabase = game.dbHelper.getWritableDatabase();
         ContentValues values = new ContentValues();
-        GameUtils.putTwoInts(game.userGold, values, "gold", game.userDiamond, "diamond");
+        GameUtils.putTwoValues(game.userGold, values, "gold", game.userDiamond, "diamond");
         writableDatabase.update("user_progress", values, "id=?", new String[]{String.valueOf(game.userId)});
         writableDatabase.close();
         SQLiteDatabase levelDatabase = game.dbHelper.getWritableDatabase();
         ContentValues levelValues = new ContentValues();
-        GameUtils.putTwoInts(game.userLevel, levelValues, "user_level", game.userPoints, "user_points");
+        GameUtils.putTwoValues(game.userLevel, levelValues, "user_level", game.userPoints, "user_points");
         levelDatabase.update("level_progress", levelValues, "game_mode=?", new String[]{String.valueOf(game.gameMode)});
         levelDatabase.close();
         if (game.volumeOn) {

@@ -2,7 +2,7 @@ package app.game.callbacks;
 
 import android.animation.ValueAnimator;
 
-import app.callbacks.GameUtils;
+import app.util.GameUtils;
 
 import com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGame8;
 
@@ -20,6 +20,6 @@ public class Game8AnimatorUpdaterAlt implements ValueAnimator.AnimatorUpdateList
     {
         // Runs on every animation frame and hands this animator's current state to applyValue for
         // moveText. It does not touch scoreText.
-        GameUtils.applyValue(animation, game.moveText);
+        GameUtils.showAnimatedValue(animation, game.moveText);
     }
 }

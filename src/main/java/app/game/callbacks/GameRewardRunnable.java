@@ -49,13 +49,13 @@ public class GameRewardRunnable implements Runnable
         // Persist progress
         SQLiteDatabase db = game.gameDatabase.getWritableDatabase();
         ContentValues values = new ContentValues();
-        GameUtils.putValues(game.userGold, values, "gold", game.userDiamonds, "diamond");
+        GameUtils.putTwoValues(game.userGold, values, "gold", game.userDiamonds, "diamond");
         db.update("user_progress", values, "id=?", new String[]{String.valueOf(game.userId)});
         db.close();
 
         SQLiteDatabase levelDb = game.gameDatabase.getWritableDatabase();
         ContentValues levelValues = new ContentValues();
-        GameUtils.putValues(game.userLevel, levelValues, "user_level", game.userPoints, "user_points");
+        GameUtils.putTwoValues(game.userLevel, levelValues, "user_level", game.userPoints, "user_points");
         levelDb.update("level_progress", levelValues, "game_mode=?", new String[]{String.valueOf(game.gameMode)});
         levelDb.close();
 

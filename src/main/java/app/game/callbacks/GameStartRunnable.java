@@ -31,7 +31,7 @@ public class GameStartRunnable implements Runnable
         // before the panel is shown.
         game.diamondButton.setEnabled(false); game.adButton.setEnabled(false); game.giveUpButton.setEnabled(false);
         ((AnimationDrawable) game.animatedIcon.getBackground()).start();
-        GameUtils.startAnimation(game.animatedIcon, game.scaleAnim).postDelayed(() ->
+        GameUtils.startAnimationWithHandler(game.animatedIcon, game.scaleAnim).postDelayed(() ->
         {
             // Only three extra chances exist, so diamonds and ads come back only below that count.
             // Give up is always re-enabled.
@@ -121,13 +121,13 @@ public class GameStartRunnable implements Runnable
 
             SQLiteDatabase db = game.gameDatabase.getWritableDatabase();
             ContentValues values = new ContentValues();
-            GameUtils.putValues(game.userGold, values, "gold", game.userDiamonds, "diamond");
+            GameUtils.putTwoValues(game.userGold, values, "gold", game.userDiamonds, "diamond");
             db.update("user_progress", values, "id=?", new String[]{String.valueOf(game.userId)});
             db.close();
 
             SQLiteDatabase levelDb = game.gameDatabase.getWritableDatabase();
             ContentValues levelValues = new ContentValues();
-            GameUtils.putValues(game.userLevel, levelValues, "user_level", game.userPoints, "user_points");
+            GameUtils.putTwoValues(game.userLevel, levelValues, "user_level", game.userPoints, "user_points");
             // Level and points are stored per game mode, not per user id.
             levelDb.update("level_progress", levelValues, "game_mode=?", new String[]{String.valueOf(game.gameMode)});
             levelDb.close();

@@ -38,7 +38,7 @@ public class GameStartRunnable2 implements Runnable {
         activity.cancelEnergyButton.setEnabled(false);
 
         ((AnimationDrawable) activity.lowEnergyImage.getBackground()).start();
-        GameUtils.animateAndGetHandler(activity.lowEnergyImage, activity.scaleAnim).postDelayed(new Runnable() {
+        GameUtils.startAnimationWithHandler(activity.lowEnergyImage, activity.scaleAnim).postDelayed(new Runnable() {
             @Override
             public void run() {
                 // The two purchase items come back only while fewer than three continues are used.
@@ -150,12 +150,12 @@ public class GameStartRunnable2 implements Runnable {
                 // its own handle.
                 SQLiteDatabase db = activity.gameDatabase.getWritableDatabase();
                 ContentValues cv = new ContentValues();
-                GameUtils.putTwoInts(activity.userGold, cv, "gold", activity.userDiamonds, "diamond");
+                GameUtils.putTwoValues(activity.userGold, cv, "gold", activity.userDiamonds, "diamond");
                 db.update("user_progress", cv, "id=?", new String[]{String.valueOf(activity.userId)});
                 db.close();
                 SQLiteDatabase pointDB = activity.gameDatabase.getWritableDatabase();
                 ContentValues pointCV = new ContentValues();
-                GameUtils.putTwoInts(activity.levelNumber, pointCV, "user_level", activity.userPoints, "user_points");
+                GameUtils.putTwoValues(activity.levelNumber, pointCV, "user_level", activity.userPoints, "user_points");
                 pointDB.update("level_progress", pointCV, "game_mode=?", new String[]{String.valueOf(activity.gameMode)});
                 pointDB.close();
                 Intent intent = new Intent(activity.getApplicationContext(), ResultActivity.class);

@@ -40,7 +40,7 @@ public class GameStartRunnable3 implements Runnable {
         ((AnimationDrawable) game.animatedIcon.getBackground()).start();
         // At 750 ms both offers unlock only while fewer than 3 purchases were made. Give up always
         // unlocks.
-        GameUtils.findDelayView(game.animatedIcon, game.iconAnimation).postDelayed(new Runnable() {
+        GameUtils.startAnimationWithHandler(game.animatedIcon, game.iconAnimation).postDelayed(new Runnable() {
             @Override
             public void run() {
                 DynamicGame12 game = GameStartRunnable3.this.game;
@@ -132,7 +132,7 @@ public class GameStartRunnable3 implements Runnable {
                             return;
                         }
                         TextView textView = resultGame.priceText;
-                        GameUtils.formatValue(resultGame.purchasePrice, 2, textView);
+                        GameUtils.setSumText(resultGame.purchasePrice, 2, textView);
                         GameStartRunnable3.this.game.diamondOfferButton.setEnabled(true);
                         GameStartRunnable3.this.game.rewardOfferButton.setEnabled(true);
                         return;

@@ -2,11 +2,11 @@ package app.game.callbacks;
 
 import android.animation.ValueAnimator;
 
-import app.callbacks.GameUtils;
+import app.util.GameUtils;
 import com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGame10;
 
 /**
- * On every animator frame, passes the animation to GameUtils.setAnimatedText to refresh scoreText.
+ * On every animator frame, passes the animation to GameUtils.showAnimatedValue to refresh scoreText.
  */
 public class HudUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public final DynamicGame10 game;
@@ -17,7 +17,7 @@ public class HudUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        GameUtils.setAnimatedText(animation, game.scoreText);
+        GameUtils.showAnimatedValue(animation, game.scoreText);
 
     }
 }

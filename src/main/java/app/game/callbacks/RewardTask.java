@@ -39,12 +39,12 @@ public class RewardTask implements Runnable {
         game.userGold += game.goldPerRound;
         SQLiteDatabase db = game.dbHelper.getWritableDatabase();
         ContentValues values1 = new ContentValues();
-        GameUtils.putInts(game.userGold,values1,"gold",game.userDiamond,"diamond");
+        GameUtils.putTwoValues(game.userGold,values1,"gold",game.userDiamond,"diamond");
         db.update("user_progress",values1,"id=?",new String[]{String.valueOf(game.progressId)});
         db.close();
         SQLiteDatabase db1 = game.dbHelper.getWritableDatabase();
         ContentValues values2 = new ContentValues();
-        GameUtils.putInts(game.userLevel,values2, "user_level", game.userPoints, "user_points");
+        GameUtils.putTwoValues(game.userLevel,values2, "user_level", game.userPoints, "user_points");
         db1.update("level_progress", values2, "game_mode=?", new String[]{String.valueOf(game.gameMode)});
         db1.close();
 

@@ -346,10 +346,10 @@ public class RoundStartRunnable implements Runnable {
                             Log.e("distanceX", String.valueOf(game.distanceX));
                             Log.e("distanceY", String.valueOf(game.distanceY));
                             // All four moves last 1000 ms so both layouts arrive together.
-                            ObjectAnimator moveXRight = GameUtils.startObjectAnimator(leftBackLayout, "translationX", new float[]{game.distanceX}, 1000);
-                            ObjectAnimator moveYRight = GameUtils.startObjectAnimator(leftBackLayout, "translationY", new float[]{game.distanceY}, 1000);
-                            ObjectAnimator moveXLeft = GameUtils.startObjectAnimator(rightBackLayout, "translationX", new float[]{-game.returnX}, 1000);
-                            ObjectAnimator moveYLEFT = GameUtils.startObjectAnimator(rightBackLayout, "translationY", new float[]{-game.returnY}, 1000);
+                            ObjectAnimator moveXRight = GameUtils.animateFloat(leftBackLayout, "translationX", new float[]{game.distanceX}, 1000);
+                            ObjectAnimator moveYRight = GameUtils.animateFloat(leftBackLayout, "translationY", new float[]{game.distanceY}, 1000);
+                            ObjectAnimator moveXLeft = GameUtils.animateFloat(rightBackLayout, "translationX", new float[]{-game.returnX}, 1000);
+                            ObjectAnimator moveYLEFT = GameUtils.animateFloat(rightBackLayout, "translationY", new float[]{-game.returnY}, 1000);
                             moveXRight.addListener(new Game6LayoutXListener(game, leftBackLayout));
                             moveYRight.addListener(new Game6LayoutYListener(game, leftBackLayout));
                             moveXLeft.addListener(new Game6LayoutXEndListener(game, rightBackLayout));

@@ -18,6 +18,6 @@ public  class SecondValueUpdateListener implements ValueAnimator.AnimatorUpdateL
 
   @Override
   public void onAnimationUpdate(ValueAnimator animation) {
-    GameUtils.setAnimatedValueText(animation, game.scoreText);
+    GameUtils.showAnimatedValue(animation, game.scoreText);
   }
 }

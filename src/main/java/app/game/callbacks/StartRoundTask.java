@@ -34,7 +34,7 @@ public class StartRoundTask implements Runnable {
         game.adsItemLayout.setEnabled(false);
         game.cancelEnergyButton.setEnabled(false);
         ((AnimationDrawable)game.lowEnergyImage.getBackground()).start();
-        GameUtils.animate(game.lowEnergyImage,game.scaleAnim).postDelayed(new Runnable() {
+        GameUtils.startAnimationWithHandler(game.lowEnergyImage,game.scaleAnim).postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // After three revives only the cancel button comes back; the diamond and
@@ -110,7 +110,7 @@ public class StartRoundTask implements Runnable {
                             game.diamondItemLayout.setEnabled(false);
                             game.adsItemLayout.setEnabled(false);
                         }else {
-                            GameUtils.setAmountText(game.spareFlagA,2, game.diamondText);//elmas miktarını yazdırıyoruz
+                            GameUtils.setSumText(game.spareFlagA,2, game.diamondText);//elmas miktarını yazdırıyoruz
                             game.diamondItemLayout.setEnabled(true);
                             game.adsItemLayout.setEnabled(true);
                         }
@@ -143,12 +143,12 @@ public class StartRoundTask implements Runnable {
                 game.userGold += 0;
                 SQLiteDatabase db = game.dbHelper.getWritableDatabase();
                 ContentValues values1 = new ContentValues();
-                GameUtils.putInts(game.userGold,values1,"gold",game.userDiamond,"diamond");
+                GameUtils.putTwoValues(game.userGold,values1,"gold",game.userDiamond,"diamond");
                 db.update("user_progress",values1,"id=?",new String[]{String.valueOf(game.userId)});
                 db.close();
                 SQLiteDatabase db1 = game.dbHelper.getWritableDatabase();
                 ContentValues values2 = new ContentValues();
-                GameUtils.putInts(game.levelNumber,values2, "user_level", game.userPoints, "user_points");
+                GameUtils.putTwoValues(game.levelNumber,values2, "user_level", game.userPoints, "user_points");
                 db1.update("level_progress", values2, "game_mode=?", new String[]{String.valueOf(game.savedGameMode)});
                 db1.close();
                 Intent intent = new Intent(game.getApplicationContext(), ResultActivity.class);

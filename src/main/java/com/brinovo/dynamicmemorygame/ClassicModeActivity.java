@@ -30,7 +30,7 @@ import app.career.model.GameResult;
 import app.career.levels.model.LevelData;
 import app.career.model.LevelSnapshot;
 import app.levels.ui.LevelAdapter;
-import app.common.ui.util.GameUtils;
+import app.util.GameUtils;
 import c.c.b.b.g.d_2;
 import c.c.b.b.k.e0;
 import c.c.b.b.k.i;
@@ -293,7 +293,7 @@ public class ClassicModeActivity extends h {
                 settingsCancelButton.setEnabled(false);
                 settingsExitButton.setEnabled(false);
 
-                Handler handler = GameUtils.animateAndGetHandler(settingsPanel, popupCloseAnimation);
+                Handler handler = GameUtils.startAnimationWithHandler(settingsPanel, popupCloseAnimation);
 
                 // After 200 ms the panel is hidden. setMenuButtonsEnabled re-enables cancel and
                 // exit, so they are disabled again because the panel is closed.
@@ -323,7 +323,7 @@ public class ClassicModeActivity extends h {
                 settingsCancelButton.setEnabled(false);
                 settingsExitButton.setEnabled(false);
                 // Same close sequence as cancel: there is no separate exit action in this handler.
-                Handler handler = GameUtils.animateAndGetHandler(settingsPanel, popupCloseAnimation);
+                Handler handler = GameUtils.startAnimationWithHandler(settingsPanel, popupCloseAnimation);
 
                 handler.postDelayed(new Runnable() {
                     @Override

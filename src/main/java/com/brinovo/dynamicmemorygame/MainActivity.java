@@ -364,7 +364,7 @@ public class MainActivity extends h {
             MainActivity.this.notifyEditor.commit();
             // Hiding is delayed by 200 ms, so the close animation runs before the layout becomes
             // GONE.
-            GameUtils.startAnimation(MainActivity.this.notifyLayout, MainActivity.this.popupCloseAnimation).postDelayed(new Runnable() {
+            GameUtils.startAnimationWithHandler(MainActivity.this.notifyLayout, MainActivity.this.popupCloseAnimation).postDelayed(new Runnable() {
                @Override
                public void run() {
                   MainActivity.this.darkLayout.setVisibility(8);
@@ -408,7 +408,7 @@ public class MainActivity extends h {
             // the 200 ms delay cannot queue another close.
             MainActivity.this.gotoRateButton.setEnabled(false);
             MainActivity.this.rateCancelButton.setEnabled(false);
-            GameUtils.startAnimation(MainActivity.this.rateLayout, MainActivity.this.popupCloseAnimation).postDelayed(new Runnable() {
+            GameUtils.startAnimationWithHandler(MainActivity.this.rateLayout, MainActivity.this.popupCloseAnimation).postDelayed(new Runnable() {
                @Override
                public void run() {
                   MainActivity.this.darkLayout.setVisibility(8);
@@ -508,7 +508,7 @@ public class MainActivity extends h {
             playClickSound(MainActivity.this);
             MainActivity.this.exitYesButton.setEnabled(false);
             MainActivity.this.exitNoButton.setEnabled(false);
-            GameUtils.startAnimation(MainActivity.this.exitLayout, MainActivity.this.popupCloseAnimation).postDelayed(new Runnable() {
+            GameUtils.startAnimationWithHandler(MainActivity.this.exitLayout, MainActivity.this.popupCloseAnimation).postDelayed(new Runnable() {
                @Override
                public void run() {
                   MainActivity.this.darkLayout.setVisibility(8);
@@ -535,7 +535,7 @@ public class MainActivity extends h {
             playClickSound(MainActivity.this);
             MainActivity.this.settingsCancelButton.setEnabled(false);
             MainActivity.this.settingsExitButton.setEnabled(false);
-            GameUtils.startAnimation(MainActivity.this.settingsLayout, MainActivity.this.popupCloseAnimation).postDelayed(new Runnable() {
+            GameUtils.startAnimationWithHandler(MainActivity.this.settingsLayout, MainActivity.this.popupCloseAnimation).postDelayed(new Runnable() {
                @Override
                public void run() {
                   MainActivity.this.darkLayout.setVisibility(8);
@@ -558,7 +558,7 @@ public class MainActivity extends h {
             playClickSound(MainActivity.this);
             MainActivity.this.settingsCancelButton.setEnabled(false);
             MainActivity.this.settingsExitButton.setEnabled(false);
-            GameUtils.startAnimation(MainActivity.this.settingsLayout, MainActivity.this.popupCloseAnimation).postDelayed(new Runnable() {
+            GameUtils.startAnimationWithHandler(MainActivity.this.settingsLayout, MainActivity.this.popupCloseAnimation).postDelayed(new Runnable() {
                @Override
                public void run() {
                   MainActivity.this.darkLayout.setVisibility(8);

@@ -36,7 +36,7 @@ import c.a.a.a.f;
 import c.c.b.b.a.o;
 import c.c.b.b.a.q;
 
-import app.callbacks.GameUtils;
+import app.util.GameUtils;
 
 import app.career.effects.AdLoadCallback2;
 import app.career.effects.CardFlipStarter3;
@@ -234,11 +234,11 @@ public class CareerGame12 extends h implements f, o {
                 float translationX2 = value3 - value1;
                 float translationY2 = value4 - value2;
 
-                ObjectAnimator moveA = GameUtils.animateProperty(activity.con[i], "translationX", new float[]{posX + (translationX2)}, 1000L);
-                ObjectAnimator moveB = GameUtils.animateProperty(activity.con[i], "translationY", new float[]{posY + (translationY2)}, 1000L);
+                ObjectAnimator moveA = GameUtils.animateFloat(activity.con[i], "translationX", new float[]{posX + (translationX2)}, 1000L);
+                ObjectAnimator moveB = GameUtils.animateFloat(activity.con[i], "translationY", new float[]{posY + (translationY2)}, 1000L);
 
-                ObjectAnimator moveA2 = GameUtils.animateProperty(activity.con[i + 1], "translationX", new float[]{-(translationX2 - posX2)}, 1000L);
-                ObjectAnimator moveB2 = GameUtils.animateProperty(activity.con[i + 1], "translationY", new float[]{-(translationY2 - posY2)}, 1000L);
+                ObjectAnimator moveA2 = GameUtils.animateFloat(activity.con[i + 1], "translationX", new float[]{-(translationX2 - posX2)}, 1000L);
+                ObjectAnimator moveB2 = GameUtils.animateFloat(activity.con[i + 1], "translationY", new float[]{-(translationY2 - posY2)}, 1000L);
 
                 moveA.addListener(new CardSlotXListener(activity, i, value3));
                 moveB.addListener(new CareerGame12YResetListener(activity, i, value4));
@@ -270,11 +270,11 @@ public class CareerGame12 extends h implements f, o {
                 float translationX2 = value3 - value1;
                 float translationY2 = value4 - value2;
 
-                ObjectAnimator moveA = GameUtils.animateProperty(activity.con[i], "translationX", new float[]{posX + (translationX2)}, 1000L);
-                ObjectAnimator moveB = GameUtils.animateProperty(activity.con[i], "translationY", new float[]{posY + (translationY2)}, 1000L);
+                ObjectAnimator moveA = GameUtils.animateFloat(activity.con[i], "translationX", new float[]{posX + (translationX2)}, 1000L);
+                ObjectAnimator moveB = GameUtils.animateFloat(activity.con[i], "translationY", new float[]{posY + (translationY2)}, 1000L);
 
-                ObjectAnimator moveA2 = GameUtils.animateProperty(activity.con[i + 1], "translationX", new float[]{-(translationX2 - posX2)}, 1000L);
-                ObjectAnimator moveB2 = GameUtils.animateProperty(activity.con[i + 1], "translationY", new float[]{-(translationY2 - posY2)}, 1000L);
+                ObjectAnimator moveA2 = GameUtils.animateFloat(activity.con[i + 1], "translationX", new float[]{-(translationX2 - posX2)}, 1000L);
+                ObjectAnimator moveB2 = GameUtils.animateFloat(activity.con[i + 1], "translationY", new float[]{-(translationY2 - posY2)}, 1000L);
 
                 moveA.addListener(new TileXSetter(activity, i, value3));
                 moveB.addListener(new TileYSetter(activity, i, value4));
@@ -402,13 +402,13 @@ public class CareerGame12 extends h implements f, o {
                     shineLayout.setVisibility(View.VISIBLE);
                     shineImageView.startAnimation(shineImageAnim);
                     shineDiamondImageView.startAnimation(shineDiamondAnim);
-                    GameUtils.animateViewA(shineText, shineTextAnim).postDelayed(new Runnable() {
+                    GameUtils.startAnimationWithHandler(shineText, shineTextAnim).postDelayed(new Runnable() {
                         @Override
                         public void run() {
 
                             shineLayout.setVisibility(View.GONE);
 
-                            GameUtils.animateViewB(shopDiamondLayout, popupCloseAnim).postDelayed(new Runnable() {
+                            GameUtils.startAnimationWithHandler(shopDiamondLayout, popupCloseAnim).postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     shopDiamondLayout.setVisibility(View.GONE);
@@ -726,7 +726,7 @@ public class CareerGame12 extends h implements f, o {
                 playButtonSound(CareerGame12.this);
                 settingsCancelButton.setEnabled(false);
                 settingsExitButton.setEnabled(false);
-                GameUtils.animateViewB(settingsLayout, popupCloseAnim).postDelayed(new Runnable() {
+                GameUtils.startAnimationWithHandler(settingsLayout, popupCloseAnim).postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         darkenLayout.setVisibility(View.INVISIBLE);
@@ -749,7 +749,7 @@ public class CareerGame12 extends h implements f, o {
                 playButtonSound(CareerGame12.this);
                 settingsCancelButton.setEnabled(false);
                 settingsExitButton.setEnabled(false);
-                GameUtils.animateViewB(settingsLayout, popupCloseAnim).postDelayed(new Runnable() {
+                GameUtils.startAnimationWithHandler(settingsLayout, popupCloseAnim).postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         darkenLayout.setVisibility(View.INVISIBLE);
@@ -800,7 +800,7 @@ public class CareerGame12 extends h implements f, o {
                 playButtonSound(CareerGame12.this);
                 diamondItemLayout.setEnabled(true);
                 adsItemLayout.setEnabled(true);
-                GameUtils.animateViewB(shopDiamondLayout, popupCloseAnim).postDelayed(new Runnable() {
+                GameUtils.startAnimationWithHandler(shopDiamondLayout, popupCloseAnim).postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         shopDiamondLayout.setVisibility(View.GONE);
@@ -817,7 +817,7 @@ public class CareerGame12 extends h implements f, o {
                 playButtonSound(CareerGame12.this);
                 diamondItemLayout.setEnabled(true);
                 adsItemLayout.setEnabled(true);
-                GameUtils.animateViewB(shopDiamondLayout, popupCloseAnim).postDelayed(new Runnable() {
+                GameUtils.startAnimationWithHandler(shopDiamondLayout, popupCloseAnim).postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         shopDiamondLayout.setVisibility(View.GONE);
@@ -858,13 +858,13 @@ public class CareerGame12 extends h implements f, o {
                     shineLayout.setVisibility(View.VISIBLE);
                     shineImageView.startAnimation(shineImageAnim);
                     shineDiamondImageView.startAnimation(shineDiamondAnim);
-                    GameUtils.animateViewA(shineText, shineTextAnim).postDelayed(new Runnable() {
+                    GameUtils.startAnimationWithHandler(shineText, shineTextAnim).postDelayed(new Runnable() {
                         @Override
                         public void run() {
 
                             shineLayout.setVisibility(View.GONE);
 
-                            GameUtils.animateViewB(shopDiamondLayout, popupCloseAnim).postDelayed(new Runnable() {
+                            GameUtils.startAnimationWithHandler(shopDiamondLayout, popupCloseAnim).postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     shopDiamondLayout.setVisibility(View.GONE);
@@ -903,7 +903,7 @@ public class CareerGame12 extends h implements f, o {
                 exitYesButton.setEnabled(false);
                 exitNoButton.setEnabled(false);
                 //popup pencereyi kapat
-                GameUtils.animateViewB(exitLayout, popupCloseAnim).postDelayed(new Runnable() {
+                GameUtils.startAnimationWithHandler(exitLayout, popupCloseAnim).postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         exitYesButton.setEnabled(false);
@@ -1083,7 +1083,7 @@ public class CareerGame12 extends h implements f, o {
                 cardBack1.setCameraDistance(cameraDist);
                 cardFront1.setCameraDistance(cameraDist);
                 set1.setTarget(cardFront1);
-                GameUtils.startFlip(set2, cardBack1, set1);
+                GameUtils.playFlip(set2, cardBack1, set1);
 
                 onCardSelected(CareerGame12.this, cardLayout1, cardFront1, cardBack1, cardImage1);
             }
@@ -1098,7 +1098,7 @@ public class CareerGame12 extends h implements f, o {
                 cardBack2.setCameraDistance(cameraDist);
                 cardFront2.setCameraDistance(cameraDist);
                 set1.setTarget(cardFront2);
-                GameUtils.startFlip(set2, cardBack2, set1);
+                GameUtils.playFlip(set2, cardBack2, set1);
 
                 onCardSelected(CareerGame12.this, cardLayout2, cardFront2, cardBack2, cardImage2);
             }
@@ -1113,7 +1113,7 @@ public class CareerGame12 extends h implements f, o {
                 cardBack3.setCameraDistance(cameraDist);
                 cardFront3.setCameraDistance(cameraDist);
                 set1.setTarget(cardFront3);
-                GameUtils.startFlip(set2, cardBack3, set1);
+                GameUtils.playFlip(set2, cardBack3, set1);
 
                 onCardSelected(CareerGame12.this, cardLayout3, cardFront3, cardBack3, cardImage3);
             }
@@ -1128,7 +1128,7 @@ public class CareerGame12 extends h implements f, o {
                 cardBack4.setCameraDistance(cameraDist);
                 cardFront4.setCameraDistance(cameraDist);
                 set1.setTarget(cardFront4);
-                GameUtils.startFlip(set2, cardBack4, set1);
+                GameUtils.playFlip(set2, cardBack4, set1);
 
                 onCardSelected(CareerGame12.this, cardLayout4, cardFront4, cardBack4, cardImage4);
             }
@@ -1143,7 +1143,7 @@ public class CareerGame12 extends h implements f, o {
                 cardBack5.setCameraDistance(cameraDist);
                 cardFront5.setCameraDistance(cameraDist);
                 set1.setTarget(cardFront5);
-                GameUtils.startFlip(set2, cardBack5, set1);
+                GameUtils.playFlip(set2, cardBack5, set1);
 
                 onCardSelected(CareerGame12.this, cardLayout5, cardFront5, cardBack5, cardImage5);
             }
@@ -1158,7 +1158,7 @@ public class CareerGame12 extends h implements f, o {
                 cardBack6.setCameraDistance(cameraDist);
                 cardFront6.setCameraDistance(cameraDist);
                 set1.setTarget(cardFront6);
-                GameUtils.startFlip(set2, cardBack6, set1);
+                GameUtils.playFlip(set2, cardBack6, set1);
 
                 onCardSelected(CareerGame12.this, cardLayout6, cardFront6, cardBack6, cardImage6);
             }
@@ -1173,7 +1173,7 @@ public class CareerGame12 extends h implements f, o {
                 cardBack7.setCameraDistance(cameraDist);
                 cardFront7.setCameraDistance(cameraDist);
                 set1.setTarget(cardFront7);
-                GameUtils.startFlip(set2, cardBack7, set1);
+                GameUtils.playFlip(set2, cardBack7, set1);
 
                 onCardSelected(CareerGame12.this, cardLayout7, cardFront7, cardBack7, cardImage7);
             }
@@ -1188,7 +1188,7 @@ public class CareerGame12 extends h implements f, o {
                 cardBack8.setCameraDistance(cameraDist);
                 cardFront8.setCameraDistance(cameraDist);
                 set1.setTarget(cardFront8);
-                GameUtils.startFlip(set2, cardBack8, set1);
+                GameUtils.playFlip(set2, cardBack8, set1);
 
                 onCardSelected(CareerGame12.this, cardLayout8, cardFront8, cardBack8, cardImage8);
             }
@@ -1203,7 +1203,7 @@ public class CareerGame12 extends h implements f, o {
                 cardBack9.setCameraDistance(cameraDist);
                 cardFront9.setCameraDistance(cameraDist);
                 set1.setTarget(cardFront9);
-                GameUtils.startFlip(set2, cardBack9, set1);
+                GameUtils.playFlip(set2, cardBack9, set1);
 
                 onCardSelected(CareerGame12.this, cardLayout9, cardFront9, cardBack9, cardImage9);
             }
@@ -1218,7 +1218,7 @@ public class CareerGame12 extends h implements f, o {
                 cardBack10.setCameraDistance(cameraDist);
                 cardFront10.setCameraDistance(cameraDist);
                 set1.setTarget(cardFront10);
-                GameUtils.startFlip(set2, cardBack10, set1);
+                GameUtils.playFlip(set2, cardBack10, set1);
 
                 onCardSelected(CareerGame12.this, cardLayout10, cardFront10, cardBack10, cardImage10);
             }
@@ -1233,7 +1233,7 @@ public class CareerGame12 extends h implements f, o {
                 cardBack11.setCameraDistance(cameraDist);
                 cardFront11.setCameraDistance(cameraDist);
                 set1.setTarget(cardFront11);
-                GameUtils.startFlip(set2, cardBack11, set1);
+                GameUtils.playFlip(set2, cardBack11, set1);
 
                 onCardSelected(CareerGame12.this, cardLayout11, cardFront11, cardBack11, cardImage11);
             }
@@ -1248,7 +1248,7 @@ public class CareerGame12 extends h implements f, o {
                 cardBack12.setCameraDistance(cameraDist);
                 cardFront12.setCameraDistance(cameraDist);
                 set1.setTarget(cardFront12);
-                GameUtils.startFlip(set2, cardBack12, set1);
+                GameUtils.playFlip(set2, cardBack12, set1);
 
                 onCardSelected(CareerGame12.this, cardLayout12, cardFront12, cardBack12, cardImage12);
             }

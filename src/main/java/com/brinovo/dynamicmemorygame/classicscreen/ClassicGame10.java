@@ -45,7 +45,7 @@ import app.career.levels.GameDatabaseHelper;
 import app.career.model.LevelData;
 import app.career.model.LevelSnapshot;
 import app.career.model.GameResult;
-import app.common.tools.util.GameUtils;
+import app.util.GameUtils;
 
 import com.brinovo.dynamicmemorygame.ClassicModeActivity;
 import com.brinovo.dynamicmemorygame.R;
@@ -461,7 +461,7 @@ public class ClassicGame10 extends h implements c.a.a.a.f, c.c.b.b.a.o {
                     ClassicGame10.playButtonSound(ClassicGame10.this);
                     ClassicGame10.this.settingsCancelButton.setEnabled(false);
                     ClassicGame10.this.settingsExitButton.setEnabled(false);
-                    GameUtils.animateLayout(ClassicGame10.this.settingsLayout, ClassicGame10.this.popupCloseAnim)
+                    GameUtils.startAnimationWithHandler(ClassicGame10.this.settingsLayout, ClassicGame10.this.popupCloseAnim)
                             .postDelayed(new Runnable() {
                                 public void run() {
                                     ClassicGame10.this.dimLayout.setVisibility(View.INVISIBLE);
@@ -483,7 +483,7 @@ public class ClassicGame10 extends h implements c.a.a.a.f, c.c.b.b.a.o {
                     ClassicGame10.playButtonSound(ClassicGame10.this);
                     ClassicGame10.this.settingsCancelButton.setEnabled(false);
                     ClassicGame10.this.settingsExitButton.setEnabled(false);
-                    GameUtils.animateLayout(ClassicGame10.this.settingsLayout, ClassicGame10.this.popupCloseAnim)
+                    GameUtils.startAnimationWithHandler(ClassicGame10.this.settingsLayout, ClassicGame10.this.popupCloseAnim)
                             .postDelayed(new Runnable() {
                                 public void run() {
                                     ClassicGame10.this.dimLayout.setVisibility(View.INVISIBLE);
@@ -532,7 +532,7 @@ public class ClassicGame10 extends h implements c.a.a.a.f, c.c.b.b.a.o {
                     ClassicGame10.playButtonSound(ClassicGame10.this);
                     ClassicGame10.this.diamondItemLayout.setEnabled(true);
                     ClassicGame10.this.adsItemLayout.setEnabled(true);
-                    GameUtils.animateLayout(ClassicGame10.this.shopDiamondLayout, ClassicGame10.this.popupCloseAnim)
+                    GameUtils.startAnimationWithHandler(ClassicGame10.this.shopDiamondLayout, ClassicGame10.this.popupCloseAnim)
                             .postDelayed(new Runnable() {
                                 public void run() {
                                     ClassicGame10.this.shopDiamondLayout.setVisibility(View.GONE);
@@ -547,7 +547,7 @@ public class ClassicGame10 extends h implements c.a.a.a.f, c.c.b.b.a.o {
                     ClassicGame10.playButtonSound(ClassicGame10.this);
                     ClassicGame10.this.diamondItemLayout.setEnabled(true);
                     ClassicGame10.this.adsItemLayout.setEnabled(true);
-                    GameUtils.animateLayout(ClassicGame10.this.shopDiamondLayout, ClassicGame10.this.popupCloseAnim)
+                    GameUtils.startAnimationWithHandler(ClassicGame10.this.shopDiamondLayout, ClassicGame10.this.popupCloseAnim)
                             .postDelayed(new Runnable() {
                                 public void run() {
                                     ClassicGame10.this.shopDiamondLayout.setVisibility(View.GONE);
@@ -610,10 +610,10 @@ public class ClassicGame10 extends h implements c.a.a.a.f, c.c.b.b.a.o {
                         ClassicGame10.this.shineLayout.setVisibility(View.VISIBLE);
                         ClassicGame10.this.shineImage.startAnimation(ClassicGame10.this.shineImageAnim);
                         ClassicGame10.this.shineDiamondImage.startAnimation(ClassicGame10.this.shineDiamondAnim);
-                        GameUtils.animateText(ClassicGame10.this.shineText, ClassicGame10.this.shineTextAnim).postDelayed(new Runnable() {
+                        GameUtils.startAnimationWithHandler(ClassicGame10.this.shineText, ClassicGame10.this.shineTextAnim).postDelayed(new Runnable() {
                             public void run() {
                                 ClassicGame10.this.shineLayout.setVisibility(View.GONE);
-                                GameUtils.animateLayout(ClassicGame10.this.shopDiamondLayout, ClassicGame10.this.popupCloseAnim)
+                                GameUtils.startAnimationWithHandler(ClassicGame10.this.shopDiamondLayout, ClassicGame10.this.popupCloseAnim)
                                         .postDelayed(new Runnable() {
                                             public void run() {
                                                 ClassicGame10.this.shopDiamondLayout.setVisibility(View.GONE);
@@ -651,7 +651,7 @@ public class ClassicGame10 extends h implements c.a.a.a.f, c.c.b.b.a.o {
                     ClassicGame10.playButtonSound(ClassicGame10.this);
                     ClassicGame10.this.exitYesButton.setEnabled(false);
                     ClassicGame10.this.exitNoButton.setEnabled(false);
-                    GameUtils.animateLayout(ClassicGame10.this.exitLayout, ClassicGame10.this.popupCloseAnim)
+                    GameUtils.startAnimationWithHandler(ClassicGame10.this.exitLayout, ClassicGame10.this.popupCloseAnim)
                             .postDelayed(new Runnable() {
                                 public void run() {
                                     ClassicGame10.this.exitYesButton.setEnabled(false);
@@ -814,7 +814,7 @@ public class ClassicGame10 extends h implements c.a.a.a.f, c.c.b.b.a.o {
                     ClassicGame10.this.cardBack1.setCameraDistance(cameraDistance);
                     ClassicGame10.this.cardFront1.setCameraDistance(cameraDistance);
                     cardFlipLeftOutAnimation.setTarget(ClassicGame10.this.cardFront1);
-                    GameUtils.startCardFlip(cardFlipLeftInAnimation, ClassicGame10.this.cardBack1, cardFlipLeftOutAnimation);
+                    GameUtils.playFlip(cardFlipLeftInAnimation, ClassicGame10.this.cardBack1, cardFlipLeftOutAnimation);
 
                     onCardSelected(ClassicGame10.this, ClassicGame10.this.cardSlot1, ClassicGame10.this.cardFront1, ClassicGame10.this.cardBack1, ClassicGame10.this.cardFace1);
 
@@ -828,7 +828,7 @@ public class ClassicGame10 extends h implements c.a.a.a.f, c.c.b.b.a.o {
                     ClassicGame10.this.cardBack2.setCameraDistance(cameraDistance);
                     ClassicGame10.this.cardFront2.setCameraDistance(cameraDistance);
                     cardFlipLeftOutAnimation.setTarget(ClassicGame10.this.cardFront2);
-                    GameUtils.startCardFlip(cardFlipLeftInAnimation, ClassicGame10.this.cardBack2, cardFlipLeftOutAnimation);
+                    GameUtils.playFlip(cardFlipLeftInAnimation, ClassicGame10.this.cardBack2, cardFlipLeftOutAnimation);
 
                     onCardSelected(ClassicGame10.this, ClassicGame10.this.cardSlot2, ClassicGame10.this.cardFront2, ClassicGame10.this.cardBack2, cardFace2);
                 }
@@ -841,7 +841,7 @@ public class ClassicGame10 extends h implements c.a.a.a.f, c.c.b.b.a.o {
                     ClassicGame10.this.cardBack3.setCameraDistance(cameraDistance);
                     ClassicGame10.this.cardFront3.setCameraDistance(cameraDistance);
                     cardFlipLeftOutAnimation.setTarget(ClassicGame10.this.cardFront3);
-                    GameUtils.startCardFlip(cardFlipLeftInAnimation, ClassicGame10.this.cardBack3, cardFlipLeftOutAnimation);
+                    GameUtils.playFlip(cardFlipLeftInAnimation, ClassicGame10.this.cardBack3, cardFlipLeftOutAnimation);
                     onCardSelected(ClassicGame10.this, ClassicGame10.this.cardSlot3, ClassicGame10.this.cardFront3, ClassicGame10.this.cardBack3, cardFace3);
                 }
             });
@@ -853,7 +853,7 @@ public class ClassicGame10 extends h implements c.a.a.a.f, c.c.b.b.a.o {
                     ClassicGame10.this.cardBack4.setCameraDistance(cameraDistance);
                     ClassicGame10.this.cardFront4.setCameraDistance(cameraDistance);
                     cardFlipLeftOutAnimation.setTarget(ClassicGame10.this.cardFront4);
-                    GameUtils.startCardFlip(cardFlipLeftInAnimation, ClassicGame10.this.cardBack4, cardFlipLeftOutAnimation);
+                    GameUtils.playFlip(cardFlipLeftInAnimation, ClassicGame10.this.cardBack4, cardFlipLeftOutAnimation);
 
                     onCardSelected(ClassicGame10.this, ClassicGame10.this.cardSlot4, ClassicGame10.this.cardFront4, ClassicGame10.this.cardBack4, ClassicGame10.this.cardFace4);
                 }
@@ -866,7 +866,7 @@ public class ClassicGame10 extends h implements c.a.a.a.f, c.c.b.b.a.o {
                     ClassicGame10.this.cardBack5.setCameraDistance(cameraDistance);
                     ClassicGame10.this.cardFront5.setCameraDistance(cameraDistance);
                     cardFlipLeftOutAnimation.setTarget(ClassicGame10.this.cardFront5);
-                    GameUtils.startCardFlip(cardFlipLeftInAnimation, ClassicGame10.this.cardBack5, cardFlipLeftOutAnimation);
+                    GameUtils.playFlip(cardFlipLeftInAnimation, ClassicGame10.this.cardBack5, cardFlipLeftOutAnimation);
 
                     onCardSelected(ClassicGame10.this, ClassicGame10.this.cardSlot5, ClassicGame10.this.cardFront5, ClassicGame10.this.cardBack5, ClassicGame10.this.cardFace5);
                 }
@@ -879,7 +879,7 @@ public class ClassicGame10 extends h implements c.a.a.a.f, c.c.b.b.a.o {
                     ClassicGame10.this.cardBack6.setCameraDistance(cameraDistance);
                     ClassicGame10.this.cardFront6.setCameraDistance(cameraDistance);
                     cardFlipLeftOutAnimation.setTarget(ClassicGame10.this.cardFront6);
-                    GameUtils.startCardFlip(cardFlipLeftInAnimation, ClassicGame10.this.cardBack6, cardFlipLeftOutAnimation);
+                    GameUtils.playFlip(cardFlipLeftInAnimation, ClassicGame10.this.cardBack6, cardFlipLeftOutAnimation);
 
                     onCardSelected(ClassicGame10.this, ClassicGame10.this.cardSlot6, ClassicGame10.this.cardFront6, ClassicGame10.this.cardBack6, ClassicGame10.this.cardFace6);
                 }
@@ -892,7 +892,7 @@ public class ClassicGame10 extends h implements c.a.a.a.f, c.c.b.b.a.o {
                     ClassicGame10.this.cardBack7.setCameraDistance(cameraDistance);
                     ClassicGame10.this.cardFront7.setCameraDistance(cameraDistance);
                     cardFlipLeftOutAnimation.setTarget(ClassicGame10.this.cardFront7);
-                    GameUtils.startCardFlip(cardFlipLeftInAnimation, ClassicGame10.this.cardBack7, cardFlipLeftOutAnimation);
+                    GameUtils.playFlip(cardFlipLeftInAnimation, ClassicGame10.this.cardBack7, cardFlipLeftOutAnimation);
 
                     onCardSelected(ClassicGame10.this, ClassicGame10.this.cardSlot7, ClassicGame10.this.cardFront7, ClassicGame10.this.cardBack7, ClassicGame10.this.cardFace7);
                 }
@@ -905,7 +905,7 @@ public class ClassicGame10 extends h implements c.a.a.a.f, c.c.b.b.a.o {
                     ClassicGame10.this.cardBack8.setCameraDistance(cameraDistance);
                     ClassicGame10.this.cardFront8.setCameraDistance(cameraDistance);
                     cardFlipLeftOutAnimation.setTarget(ClassicGame10.this.cardFront8);
-                    GameUtils.startCardFlip(cardFlipLeftInAnimation, ClassicGame10.this.cardBack8, cardFlipLeftOutAnimation);
+                    GameUtils.playFlip(cardFlipLeftInAnimation, ClassicGame10.this.cardBack8, cardFlipLeftOutAnimation);
 
 
                     onCardSelected(ClassicGame10.this, ClassicGame10.this.cardSlot8, ClassicGame10.this.cardFront8, ClassicGame10.this.cardBack8, ClassicGame10.this.cardFace8);
@@ -919,7 +919,7 @@ public class ClassicGame10 extends h implements c.a.a.a.f, c.c.b.b.a.o {
                     ClassicGame10.this.cardBack9.setCameraDistance(cameraDistance);
                     ClassicGame10.this.cardFront9.setCameraDistance(cameraDistance);
                     cardFlipLeftOutAnimation.setTarget(ClassicGame10.this.cardFront9);
-                    GameUtils.startCardFlip(cardFlipLeftInAnimation, ClassicGame10.this.cardBack9, cardFlipLeftOutAnimation);
+                    GameUtils.playFlip(cardFlipLeftInAnimation, ClassicGame10.this.cardBack9, cardFlipLeftOutAnimation);
 
                     onCardSelected(ClassicGame10.this, ClassicGame10.this.cardSlot9, ClassicGame10.this.cardFront9, ClassicGame10.this.cardBack9, ClassicGame10.this.cardFace9);
                 }
@@ -932,7 +932,7 @@ public class ClassicGame10 extends h implements c.a.a.a.f, c.c.b.b.a.o {
                     ClassicGame10.this.cardBack10.setCameraDistance(cameraDistance);
                     ClassicGame10.this.cardFront10.setCameraDistance(cameraDistance);
                     cardFlipLeftOutAnimation.setTarget(ClassicGame10.this.cardFront10);
-                    GameUtils.startCardFlip(cardFlipLeftInAnimation, ClassicGame10.this.cardBack10, cardFlipLeftOutAnimation);
+                    GameUtils.playFlip(cardFlipLeftInAnimation, ClassicGame10.this.cardBack10, cardFlipLeftOutAnimation);
 
                     onCardSelected(ClassicGame10.this, ClassicGame10.this.cardSlot10, ClassicGame10.this.cardFront10, ClassicGame10.this.cardBack10, ClassicGame10.this.cardFace10);
                 }
@@ -1247,10 +1247,10 @@ public class ClassicGame10 extends h implements c.a.a.a.f, c.c.b.b.a.o {
                     this.shineLayout.setVisibility(View.VISIBLE);
                     this.shineImage.startAnimation(this.shineImageAnim);
                     this.shineDiamondImage.startAnimation(this.shineDiamondAnim);
-                    GameUtils.animateText(this.shineText, this.shineTextAnim).postDelayed(new Runnable() {
+                    GameUtils.startAnimationWithHandler(this.shineText, this.shineTextAnim).postDelayed(new Runnable() {
                         public void run() {
                             ClassicGame10.this.shineLayout.setVisibility(View.GONE);
-                            GameUtils.animateLayout(ClassicGame10.this.shopDiamondLayout, ClassicGame10.this.popupCloseAnim).postDelayed(new Runnable() {
+                            GameUtils.startAnimationWithHandler(ClassicGame10.this.shopDiamondLayout, ClassicGame10.this.popupCloseAnim).postDelayed(new Runnable() {
                                 public void run() {
                                     ClassicGame10.this.shopDiamondLayout.setVisibility(View.GONE);
                                     ClassicGame10.this.shopDiamondLayout.clearAnimation();
@@ -1333,7 +1333,7 @@ public class ClassicGame10 extends h implements c.a.a.a.f, c.c.b.b.a.o {
                             int diamonds = game.userDiamonds;
                             SQLiteDatabase userDb = dbHelper.getWritableDatabase();
                             ContentValues userValues = new ContentValues();
-                            GameUtils.putPair(gold, userValues, "gold", diamonds, "diamond");
+                            GameUtils.putTwoValues(gold, userValues, "gold", diamonds, "diamond");
                             userDb.update("user_progress", userValues, "id=?", new String[]{String.valueOf(rowId)});
                             userDb.close();
                             GameDatabaseHelper levelDbHelper = game.databaseHelper;
@@ -1342,10 +1342,10 @@ public class ClassicGame10 extends h implements c.a.a.a.f, c.c.b.b.a.o {
                             int points = game.userPoints;
                             SQLiteDatabase levelDb = levelDbHelper.getWritableDatabase();
                             ContentValues levelValues = new ContentValues();
-                            GameUtils.putPair(level, levelValues, "user_level", points, "user_points");
+                            GameUtils.putTwoValues(level, levelValues, "user_level", points, "user_points");
                             levelDb.update("level_progress", levelValues, "game_mode=?",
                                     new String[]{String.valueOf(mode)});
-                            handler = GameUtils.closeAndNewHandler(levelDb);
+                            handler = GameUtils.closeAndCreateHandler(levelDb);
                             runnable = new ClassicGame10ResultLauncher(game);
                             delay = 2000L;
                         }

@@ -34,7 +34,7 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.c.b.b.a.o;
 
-import app.shared.ui.helpers.GameUtils;
+import app.util.GameUtils;
 import app.career.levels.GameDatabaseHelper;
 import app.career.levels.LevelDao;
 import app.career.model.GameResult;
@@ -222,11 +222,11 @@ public class ClassicGame16 extends h implements f, o {
 
                     // Metin animasyonunu başlat
                     TextView textView = shineText;
-                    GameUtils.playAnimation(textView, shineTextAnimation).postDelayed(new Runnable() {
+                    GameUtils.startAnimationWithHandler(textView, shineTextAnimation).postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             shineLayout.setVisibility(View.GONE);
-                            GameUtils.playCloseAnimation(diamondShopLayout, popupCloseAnimation).postDelayed(new Runnable() {
+                            GameUtils.startAnimationWithHandler(diamondShopLayout, popupCloseAnimation).postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     diamondShopLayout.setVisibility(View.GONE);
@@ -383,7 +383,7 @@ public class ClassicGame16 extends h implements f, o {
 
             for (int i = 1; i < 8; i++) {
                 int eN = i + 2;
-                String editButonName = GameUtils.newBuilder("different_bg").append(eN).toString();
+                String editButonName = GameUtils.stringBuilder("different_bg").append(eN).toString();
                 bgList.add(editButonName);
             }
 
@@ -534,7 +534,7 @@ public class ClassicGame16 extends h implements f, o {
 
                 settingsCancelButton.setEnabled(false);
                 settingsExitButton.setEnabled(false);
-                GameUtils.playCloseAnimation(settingsLayout, popupCloseAnimation).postDelayed(new Runnable() {
+                GameUtils.startAnimationWithHandler(settingsLayout, popupCloseAnimation).postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         dimLayout.setVisibility(View.INVISIBLE);
@@ -557,7 +557,7 @@ public class ClassicGame16 extends h implements f, o {
                 playButtonSound(ClassicGame16.this);
                 settingsCancelButton.setEnabled(false);
                 settingsExitButton.setEnabled(false);
-                GameUtils.playCloseAnimation(settingsLayout, popupCloseAnimation).postDelayed(new Runnable() {
+                GameUtils.startAnimationWithHandler(settingsLayout, popupCloseAnimation).postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         dimLayout.setVisibility(View.INVISIBLE);
@@ -614,7 +614,7 @@ public class ClassicGame16 extends h implements f, o {
                 // Shop diamond seçeneklerim enableda çek
                 diamondItemLayout.setEnabled(true);
                 adsItemLayout.setEnabled(true);
-                GameUtils.playCloseAnimation(diamondShopLayout, popupCloseAnimation).postDelayed(new Runnable() {
+                GameUtils.startAnimationWithHandler(diamondShopLayout, popupCloseAnimation).postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         diamondShopLayout.setVisibility(View.GONE);
@@ -632,7 +632,7 @@ public class ClassicGame16 extends h implements f, o {
                 // Shop diamond seçeneklerim enableda çek
                 diamondItemLayout.setEnabled(true);
                 adsItemLayout.setEnabled(true);
-                GameUtils.playCloseAnimation(diamondShopLayout, popupCloseAnimation).postDelayed(new Runnable() {
+                GameUtils.startAnimationWithHandler(diamondShopLayout, popupCloseAnimation).postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         diamondShopLayout.setVisibility(View.GONE);
@@ -684,11 +684,11 @@ public class ClassicGame16 extends h implements f, o {
 
                     // Metin animasyonunu başlat
                     TextView textView = shineText;
-                    GameUtils.playAnimation(textView, shineTextAnimation).postDelayed(new Runnable() {
+                    GameUtils.startAnimationWithHandler(textView, shineTextAnimation).postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             shineLayout.setVisibility(View.GONE);
-                            GameUtils.playCloseAnimation(diamondShopLayout, popupCloseAnimation).postDelayed(new Runnable() {
+                            GameUtils.startAnimationWithHandler(diamondShopLayout, popupCloseAnimation).postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     diamondShopLayout.setVisibility(View.GONE);
@@ -729,7 +729,7 @@ public class ClassicGame16 extends h implements f, o {
 
                 exitYesButton.setEnabled(false);
                 exitNoButton.setEnabled(false);
-                GameUtils.playCloseAnimation(exitLayout, popupCloseAnimation).postDelayed(new Runnable() {
+                GameUtils.startAnimationWithHandler(exitLayout, popupCloseAnimation).postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         exitYesButton.setEnabled(false);
@@ -1561,7 +1561,7 @@ public class ClassicGame16 extends h implements f, o {
             goldPerMatch = 90;
         }
         moveText.setText(String.valueOf(moveCount));
-        addPointsText.setText(GameUtils.newBuilder("+").append(addPointsValue).toString());
+        addPointsText.setText(GameUtils.stringBuilder("+").append(addPointsValue).toString());
     }
 
     public final void setCardsEnabled(boolean enabled) {

@@ -45,7 +45,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-import memory.common.helper.util.GameUtils;
+import app.util.GameUtils;
 import app.career.levels.GameDatabaseHelper;
 import app.career.levels.LevelDao;
 import app.career.model.GameResult;
@@ -472,7 +472,7 @@ public class DynamicGame10 extends h implements f, o {
                 settingsCancelButton.setEnabled(false);
                 settingsExitButton.setEnabled(false);
 
-                GameUtils.startLayoutAnimation(settingsLayout, popupCloseAnim).postDelayed(
+                GameUtils.startAnimationWithHandler(settingsLayout, popupCloseAnim).postDelayed(
                         new Runnable() {
                             @Override
                             public void run() {
@@ -503,7 +503,7 @@ public class DynamicGame10 extends h implements f, o {
                 settingsCancelButton.setEnabled(false);
                 settingsExitButton.setEnabled(false);
 
-                GameUtils.startLayoutAnimation(settingsLayout, popupCloseAnim).postDelayed(
+                GameUtils.startAnimationWithHandler(settingsLayout, popupCloseAnim).postDelayed(
                         new Runnable() {
                             @Override
                             public void run() {
@@ -567,7 +567,7 @@ public class DynamicGame10 extends h implements f, o {
                 itemDiamondLayout.setEnabled(true);
                 itemAdsLayout.setEnabled(true);
 
-                GameUtils.startLayoutAnimation(shopDiamondLayout, popupCloseAnim).postDelayed(
+                GameUtils.startAnimationWithHandler(shopDiamondLayout, popupCloseAnim).postDelayed(
                         new Runnable() {
                             @Override
                             public void run() {
@@ -588,7 +588,7 @@ public class DynamicGame10 extends h implements f, o {
                 itemDiamondLayout.setEnabled(true);
                 itemAdsLayout.setEnabled(true);
 
-                GameUtils.startLayoutAnimation(shopDiamondLayout, popupCloseAnim).postDelayed(
+                GameUtils.startAnimationWithHandler(shopDiamondLayout, popupCloseAnim).postDelayed(
                         new Runnable() {
                             @Override
                             public void run() {
@@ -638,12 +638,12 @@ public class DynamicGame10 extends h implements f, o {
                     shineLayout.setVisibility(View.VISIBLE);
                     shineImage.startAnimation(shineImageAnim);
                     shineDiamondImage.startAnimation(shineDiamondAnim);
-                    GameUtils.startTextAnimation(shineText, shineTextAnim).postDelayed(
+                    GameUtils.startAnimationWithHandler(shineText, shineTextAnim).postDelayed(
                             new Runnable() {
                                 @Override
                                 public void run() {
                                     shineLayout.setVisibility(View.GONE);
-                                    GameUtils.startLayoutAnimation(shopDiamondLayout, popupCloseAnim).postDelayed(
+                                    GameUtils.startAnimationWithHandler(shopDiamondLayout, popupCloseAnim).postDelayed(
                                             new Runnable() {
                                                 @Override
                                                 public void run() {
@@ -690,7 +690,7 @@ public class DynamicGame10 extends h implements f, o {
                 exitYesButton.setEnabled(false);
                 exitNoButton.setEnabled(false);
 
-                GameUtils.startLayoutAnimation(exitLayout, popupCloseAnim).postDelayed(
+                GameUtils.startAnimationWithHandler(exitLayout, popupCloseAnim).postDelayed(
                         new Runnable() {
                             @Override
                             public void run() {
@@ -894,7 +894,7 @@ public class DynamicGame10 extends h implements f, o {
                 cardFront1.setCameraDistance(cardCameraDistance);
 
                 mHideRotateUp.setTarget(cardFront1);
-                GameUtils.playFlipPair(mShowRotateUp, cardBack1, mHideRotateUp);
+                GameUtils.playFlip(mShowRotateUp, cardBack1, mHideRotateUp);
 
                 onCardSelected(DynamicGame10.this, cardContainer1, cardFront1, cardBack1, card1Name);
             }
@@ -916,7 +916,7 @@ public class DynamicGame10 extends h implements f, o {
                 cardFront2.setCameraDistance(cardCameraDistance);
 
                 mHideRotateUp.setTarget(cardFront2);
-                GameUtils.playFlipPair(mShowRotateUp, cardBack2, mHideRotateUp);
+                GameUtils.playFlip(mShowRotateUp, cardBack2, mHideRotateUp);
 
                 onCardSelected(DynamicGame10.this, cardContainer2, cardFront2, cardBack2, card2Name);
             }
@@ -938,7 +938,7 @@ public class DynamicGame10 extends h implements f, o {
                 cardFront3.setCameraDistance(cardCameraDistance);
 
                 mHideRotateUp.setTarget(cardFront3);
-                GameUtils.playFlipPair(mShowRotateUp, cardBack3, mHideRotateUp);
+                GameUtils.playFlip(mShowRotateUp, cardBack3, mHideRotateUp);
 
                 onCardSelected(DynamicGame10.this, cardContainer3, cardFront3, cardBack3, card3Name);
             }
@@ -960,7 +960,7 @@ public class DynamicGame10 extends h implements f, o {
                 cardFront4.setCameraDistance(cardCameraDistance);
 
                 mHideRotateUp.setTarget(cardFront4);
-                GameUtils.playFlipPair(mShowRotateUp, cardBack4, mHideRotateUp);
+                GameUtils.playFlip(mShowRotateUp, cardBack4, mHideRotateUp);
 
                 onCardSelected(DynamicGame10.this, cardContainer4, cardFront4, cardBack4, card4Name);
             }
@@ -982,7 +982,7 @@ public class DynamicGame10 extends h implements f, o {
                 cardFront5.setCameraDistance(cardCameraDistance);
 
                 mHideRotateUp.setTarget(cardFront5);
-                GameUtils.playFlipPair(mShowRotateUp, cardBack5, mHideRotateUp);
+                GameUtils.playFlip(mShowRotateUp, cardBack5, mHideRotateUp);
 
                 onCardSelected(DynamicGame10.this, cardContainer5, cardFront5, cardBack5, card5Name);
             }
@@ -1004,7 +1004,7 @@ public class DynamicGame10 extends h implements f, o {
                 cardFront6.setCameraDistance(cardCameraDistance);
 
                 mHideRotateUp.setTarget(cardFront6);
-                GameUtils.playFlipPair(mShowRotateUp, cardBack6, mHideRotateUp);
+                GameUtils.playFlip(mShowRotateUp, cardBack6, mHideRotateUp);
 
                 onCardSelected(DynamicGame10.this, cardContainer6, cardFront6, cardBack6, card6Name);
             }
@@ -1026,7 +1026,7 @@ public class DynamicGame10 extends h implements f, o {
                 cardFront7.setCameraDistance(cardCameraDistance);
 
                 mHideRotateUp.setTarget(cardFront7);
-                GameUtils.playFlipPair(mShowRotateUp, cardBack7, mHideRotateUp);
+                GameUtils.playFlip(mShowRotateUp, cardBack7, mHideRotateUp);
 
                 onCardSelected(DynamicGame10.this, cardContainer7, cardFront7, cardBack7, card7Name);
             }
@@ -1048,7 +1048,7 @@ public class DynamicGame10 extends h implements f, o {
                 cardFront8.setCameraDistance(cardCameraDistance);
 
                 mHideRotateUp.setTarget(cardFront8);
-                GameUtils.playFlipPair(mShowRotateUp, cardBack8, mHideRotateUp);
+                GameUtils.playFlip(mShowRotateUp, cardBack8, mHideRotateUp);
 
                 onCardSelected(DynamicGame10.this, cardContainer8, cardFront8, cardBack8, card8Name);
             }
@@ -1070,7 +1070,7 @@ public class DynamicGame10 extends h implements f, o {
                 cardFront9.setCameraDistance(cardCameraDistance);
 
                 mHideRotateUp.setTarget(cardFront9);
-                GameUtils.playFlipPair(mShowRotateUp, cardBack9, mHideRotateUp);
+                GameUtils.playFlip(mShowRotateUp, cardBack9, mHideRotateUp);
 
                 onCardSelected(DynamicGame10.this, cardContainer9, cardFront9, cardBack9, card9Name);
             }
@@ -1092,7 +1092,7 @@ public class DynamicGame10 extends h implements f, o {
                 cardFront10.setCameraDistance(cardCameraDistance);
 
                 mHideRotateUp.setTarget(cardFront10);
-                GameUtils.playFlipPair(mShowRotateUp, cardBack10, mHideRotateUp);
+                GameUtils.playFlip(mShowRotateUp, cardBack10, mHideRotateUp);
 
                 onCardSelected(DynamicGame10.this, cardContainer10, cardFront10, cardBack10, card10Name);
             }
@@ -2014,7 +2014,7 @@ public class DynamicGame10 extends h implements f, o {
         }
 
         this.moveText.setText(String.valueOf(movesLeft));
-        addPointsText.setText(GameUtils.startBuilder("+").append(pointsPerMatch).toString());
+        addPointsText.setText(GameUtils.stringBuilder("+").append(pointsPerMatch).toString());
     }
 
     public static void playClickSound(DynamicGame10 game) {
@@ -2126,7 +2126,7 @@ public class DynamicGame10 extends h implements f, o {
                 Log.e("cl[i]", String.valueOf(game.cardLayouts[i]));
                 Log.e("cl[i+1]", String.valueOf(game.cardLayouts[i + 1]));
 
-                GameUtils.logObject(game.cardLayouts[i],"cl[i].getX()");
+                GameUtils.logValue(game.cardLayouts[i],"cl[i].getX()");
 
                 int dynamic10_cl2X = (int) game.cardLayouts[i].getX();
                 int dynamic10_cl2Y = (int) game.cardLayouts[i].getY();
@@ -2142,22 +2142,22 @@ public class DynamicGame10 extends h implements f, o {
 
                 // İlk nesneyi yatayda translationX pozisyonuna taşıma
                 ObjectAnimator translateAnimX =
-                        GameUtils.animateProperty(game.cardLayouts[i], "translationX",
+                        GameUtils.animateFloat(game.cardLayouts[i], "translationX",
                                 new float[]{translationX + (dynamic10_cl3X - dynamic10_cl2X)}, 1000L);
 
                 // İlk nesneyi dikeyde translationY pozisyonuna taşıma
                 ObjectAnimator translateAnimY =
-                        GameUtils.animateProperty(game.cardLayouts[i], "translationY",
+                        GameUtils.animateFloat(game.cardLayouts[i], "translationY",
                                 new float[]{translationY + (dynamic10_cl3Y - dynamic10_cl2Y)}, 1000L);
 
                 // İkinci nesneyi yatayda translationX pozisyonuna taşıma
                 ObjectAnimator translateAnimX2 =
-                        GameUtils.animateProperty(game.cardLayouts[i + 1], "translationX",
+                        GameUtils.animateFloat(game.cardLayouts[i + 1], "translationX",
                                 new float[]{-((dynamic10_cl3X - dynamic10_cl2X) - translationX2)}, 1000L);
 
                 // İkinci nesneyi dikeyde translationY pozisyonuna taşıma
                 ObjectAnimator translateAnimY2 =
-                        GameUtils.animateProperty(game.cardLayouts[i + 1], "translationY",
+                        GameUtils.animateFloat(game.cardLayouts[i + 1], "translationY",
                                 new float[]{-((dynamic10_cl3Y - dynamic10_cl2Y) - translationY2)}, 1000L);
 
                 translateAnimX.addListener(new ArrayItemXResetListener(game, i, dynamic10_cl3X));
@@ -2180,7 +2180,7 @@ public class DynamicGame10 extends h implements f, o {
                 Log.e("cl[i]", String.valueOf(game.cardLayouts[i]));
                 Log.e("cl[i+1]", String.valueOf(game.cardLayouts[i + 1]));
 
-                GameUtils.logObject(game.cardLayouts[i],"cl[i].getX()");
+                GameUtils.logValue(game.cardLayouts[i],"cl[i].getX()");
 
                 int dynamic10_cl2X = (int) game.cardLayouts[i].getX();
                 int dynamic10_cl2Y = (int) game.cardLayouts[i].getY();
@@ -2196,22 +2196,22 @@ public class DynamicGame10 extends h implements f, o {
 
                 // İlk nesneyi yatayda translationX pozisyonuna taşıma
                 ObjectAnimator translateAnimX =
-                        GameUtils.animateProperty(game.cardLayouts[i], "translationX",
+                        GameUtils.animateFloat(game.cardLayouts[i], "translationX",
                                 new float[]{translationX + (dynamic10_cl3X - dynamic10_cl2X)}, 1000L);
 
                 // İlk nesneyi dikeyde translationY pozisyonuna taşıma
                 ObjectAnimator translateAnimY =
-                        GameUtils.animateProperty(game.cardLayouts[i], "translationY",
+                        GameUtils.animateFloat(game.cardLayouts[i], "translationY",
                                 new float[]{translationY + (dynamic10_cl3Y - dynamic10_cl2Y)}, 1000L);
 
                 // İkinci nesneyi yatayda translationX pozisyonuna taşıma
                 ObjectAnimator translateAnimX2 =
-                        GameUtils.animateProperty(game.cardLayouts[i + 1], "translationX",
+                        GameUtils.animateFloat(game.cardLayouts[i + 1], "translationX",
                                 new float[]{-((dynamic10_cl3X - dynamic10_cl2X) - translationX2)}, 1000L);
 
                 // İkinci nesneyi dikeyde translationY pozisyonuna taşıma
                 ObjectAnimator translateAnimY2 =
-                        GameUtils.animateProperty(game.cardLayouts[i + 1], "translationY",
+                        GameUtils.animateFloat(game.cardLayouts[i + 1], "translationY",
                                 new float[]{-((dynamic10_cl3Y - dynamic10_cl2Y) - translationY2)}, 1000L);
 
                 translateAnimX.addListener(new CardHorizontalResetListener(game, i, dynamic10_cl3X));
@@ -2375,13 +2375,13 @@ public class DynamicGame10 extends h implements f, o {
                     shineLayout.setVisibility(View.VISIBLE);
                     shineImage.startAnimation(shineImageAnim);
                     shineDiamondImage.startAnimation(shineDiamondAnim);
-                    GameUtils.startTextAnimation(shineText, shineTextAnim).postDelayed(
+                    GameUtils.startAnimationWithHandler(shineText, shineTextAnim).postDelayed(
                             new Runnable() {
                                 @Override
                                 public void run() {
                                     shineLayout.setVisibility(View.GONE);
 
-                                    GameUtils.startLayoutAnimation(shopDiamondLayout, popupCloseAnim).postDelayed(
+                                    GameUtils.startAnimationWithHandler(shopDiamondLayout, popupCloseAnim).postDelayed(
                                             new Runnable() {
                                                 @Override
                                                 public void run() {
