@@ -27,7 +27,7 @@ import app.callbacks.ClassicModeIntentStarter;
 import app.callbacks.ClassicModePlayerReleaser;
 import app.career.levels.GameDatabaseHelper;
 import app.career.model.GameResult;
-import app.career.levels.model.LevelData;
+import app.career.model.LevelData;
 import app.career.model.LevelSnapshot;
 import app.levels.ui.LevelAdapter;
 import app.util.GameUtils;

@@ -24,7 +24,7 @@ import app.callbacks.DynamicModePlayerReleaser;
 import app.levelselect.LevelAdapter;
 import app.career.levels.GameDatabaseHelper;
 import app.career.model.GameResult;
-import app.memory.game.model.LevelData;
+import app.career.model.LevelData;
 import app.career.model.LevelSnapshot;
 import c.c.b.b.g.d_2;
 import c.c.b.b.k.i;
