@@ -245,7 +245,7 @@ public class CareerModeActivity extends AppCompatActivity {
                 @Override
                 public void run()
                 {
-                    levelRecyclerView.e0(currentLevel - 1);
+                    levelRecyclerView.scrollToPosition(currentLevel - 1);
                 }
             });
         }

@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.callbacks.ClassicModeIntentStarter;
 import app.callbacks.ClassicModePlayerReleaser;
@@ -44,7 +44,7 @@ import java.util.ArrayList;
  * Screen that lists the classic levels in a three-column grid, shows the player's points, gold and
  * diamonds, and opens a settings popup with a volume toggle.
  */
-public class ClassicModeActivity extends h {
+public class ClassicModeActivity extends AppCompatActivity {
 
 
     public RecyclerView levelsRecycler;
@@ -176,7 +176,7 @@ public class ClassicModeActivity extends h {
                 @Override
                 public void run() {
 
-                    levelsRecycler.e0(currentLevel-1);
+                    levelsRecycler.scrollToPosition(currentLevel-1);
                 }
             });
         }

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.callbacks.DynamicModeIntentStarter;
 import app.callbacks.DynamicModePlayerReleaser;
@@ -38,7 +38,7 @@ import java.util.ArrayList;
  * Level-select screen for the "dynamic" mode. It shows the points, gold and diamond totals, a
  * three-column grid of levels, a settings panel with a volume toggle, and a leaderboard button.
  */
-public class DynamicModeActivity extends h {
+public class DynamicModeActivity extends AppCompatActivity {
 
     public ConstraintLayout darkOverlay;
     public ConstraintLayout settingsPanel;
@@ -224,7 +224,7 @@ public class DynamicModeActivity extends h {
             levelsRecycler.post(new Runnable() {
                 @Override
                 public void run() {
-                    levelsRecycler.e0(currentLevel-1);
+                    levelsRecycler.scrollToPosition(currentLevel-1);
                 }
             });
         }

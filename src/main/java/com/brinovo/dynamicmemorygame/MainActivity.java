@@ -23,7 +23,7 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.callbacks.MainIntentStarterA;
 import app.callbacks.MainIntentStarterB;
@@ -57,7 +57,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
 
-public class MainActivity extends h {
+public class MainActivity extends AppCompatActivity {
    public static final int defaultStatusCode;
    public ConstraintLayout darkLayout;
    public Animation popupAnimation;
@@ -169,10 +169,10 @@ public class MainActivity extends h {
             }
 
             Log.e("TanC", "onDisconnected()");
-            b.b.c.g.a_2 builder = new b.b.c.g.a_2(this);
-            builder.a.f = message;
-            builder.b(android.R.string.ok, null);
-            builder.c();
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+            builder.setMessage(message);
+            builder.setPositiveButton(android.R.string.ok, null);
+            builder.show();
          }
       }
    }
@@ -873,10 +873,10 @@ public class MainActivity extends h {
                // The status code is taken from b_2 exceptions; any other exception type reports 0.
                String message = activity.getString(R.string.status_exception_error, playersError, Integer.valueOf(exception instanceof c.c.b.b.c.m.b_2 ? ((c.c.b.b.c.m.b_2) exception).j.k_2 : 0), exception);
                if (!activity.isFinishing()) {
-                  b.b.c.g.a_2 builder = new b.b.c.g.a_2(activity);
-                  builder.a.f = message;
-                  builder.b(android.R.string.ok, null);
-                  builder.c();
+                  androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+                  builder.setMessage(message);
+                  builder.setPositiveButton(android.R.string.ok, null);
+                  builder.show();
                }
 
                MainActivity.this.playerName = "???";

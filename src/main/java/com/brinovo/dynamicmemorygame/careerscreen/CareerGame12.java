@@ -27,7 +27,7 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.a.a.a.d_2;
 import c.a.a.a.e;
@@ -76,7 +76,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-public class CareerGame12 extends h implements f, o {
+public class CareerGame12 extends AppCompatActivity implements f, o {
 
     public int streakValue;
     public int streakCount;

@@ -26,7 +26,7 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.a.a.a.d_2;
 import c.a.a.a.e;
@@ -69,7 +69,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-public class CareerGame16 extends h implements f, o {
+public class CareerGame16 extends AppCompatActivity implements f, o {
     public c.c.b.b.a.g0.a_2 rewardedAd;
     public String tag = "Career16";
     public ConstraintLayout baseLayout,exitLayout,shineLayout, shopDiamondLayout, settingsLayout, darkenLayout, diamondItemLayout, adItemLayout, levelFailedLayout, bottomDiamondLayout, bottomAdsLayout, firstCardLayout, secondCardLayout;

@@ -25,7 +25,7 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
@@ -56,7 +56,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-public class ClassicGame10 extends h implements c.a.a.a.f, c.c.b.b.a.o {
+public class ClassicGame10 extends AppCompatActivity implements c.a.a.a.f, c.c.b.b.a.o {
 
     //initializing variables
 

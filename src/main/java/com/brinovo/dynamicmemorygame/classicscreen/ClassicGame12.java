@@ -25,7 +25,7 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.a.a.a.BillingClient;
 import c.a.a.a.BillingClientImpl;
@@ -67,7 +67,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-public class ClassicGame12 extends h implements PurchasesUpdatedListener, OnUserEarnedRewardListener {
+public class ClassicGame12 extends AppCompatActivity implements PurchasesUpdatedListener, OnUserEarnedRewardListener {
     public String logTag = "Classic12";
     public String cardName1, cardName2, cardName3, cardName4, cardName5, cardName6, cardName7, cardName8, cardName9, cardName10, cardName11, cardName12;
     public String volumeSetting, firstCardName, secondCardName, gameMode, userName, gameModeExtra, nextLevelTitle;

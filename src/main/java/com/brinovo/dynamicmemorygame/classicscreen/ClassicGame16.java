@@ -27,7 +27,7 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.a.a.a.d_2;
 import c.a.a.a.e;
@@ -62,7 +62,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-public class ClassicGame16 extends h implements f, o {
+public class ClassicGame16 extends AppCompatActivity implements f, o {
 
     public String gameName="Classic16", levelTitle, firstCardName, secondCardName, volumeSetting, userName, levelGameMode, gameMode, cardImage1, cardImage2, cardImage3, cardImage4, cardImage5, cardImage6, cardImage7, cardImage8, cardImage9, cardImage10, cardImage11, cardImage12, cardImage13, cardImage14, cardImage15, cardImage16;
     public String[] selectedImages;

@@ -24,7 +24,7 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.a.a.a.d_2;
 import c.a.a.a.e;
@@ -57,7 +57,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-public class ClassicGame18 extends h implements f, o {
+public class ClassicGame18 extends AppCompatActivity implements f, o {
 
     public ImageButton buyMoneyButton, cancelEnergyButton, settingsCancelButton, settingsExitButton,
             volumeButton, pauseButton, shopDiamondCancelButton,shopDiamondExitButton,buyGoldButton,

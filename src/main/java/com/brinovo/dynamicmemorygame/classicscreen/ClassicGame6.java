@@ -26,7 +26,7 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
@@ -72,7 +72,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-public class ClassicGame6 extends h implements PurchasesUpdatedListener, OnUserEarnedRewardListener {
+public class ClassicGame6 extends AppCompatActivity implements PurchasesUpdatedListener, OnUserEarnedRewardListener {
     public BillingClient billingClient;
 
     public ImageButton buyMoneyButton, buyGoldButton,  settingsCancelButton, settingsExitButton, volumeButton, pauseButton,

@@ -26,7 +26,7 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.a.a.a.d_2;
 import c.a.a.a.e;
@@ -62,7 +62,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-public class ClassicGame8 extends h implements f, o {
+public class ClassicGame8 extends AppCompatActivity implements f, o {
     public ImageButton buyMoneyButton, buyGoldButton, settingsCancelButton, settingsExitButton, volumeButton, pauseButton, shopDiamondCancelButton, shopDiamondExitButton, exitYesButton, exitNoButton, cancelEnergyButton;
     public ConstraintLayout baseLayout, exitLayout, darkenLayout, diamondItemLayout, adsItemLayout, shineLayout, shopDiamondLayout, settingsLayout, levelFailedLayout, bottomDiamondLayout, bottomAdsLayout, selectedCardLayout1, selectedCardLayout2;
     public TextView scoreText, moveText, addPointsText, lifeText, levelText, priceText, yourDiamondText, diamondText, shineText;

@@ -27,7 +27,7 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.a.a.a.d_2;
 import c.a.a.a.e;
@@ -71,7 +71,7 @@ import app.game.callbacks.ResultIntentTask;
 import app.game.callbacks.ResultLaunchTask;
 import app.game.callbacks.ViewYResetListener;
 
-public class DynamicGame10 extends h implements f, o {
+public class DynamicGame10 extends AppCompatActivity implements f, o {
 
     public c.c.b.b.a.g0.a_2 rewardedAd;
 

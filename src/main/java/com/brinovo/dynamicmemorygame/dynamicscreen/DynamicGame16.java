@@ -26,7 +26,7 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.a.a.a.d_2;
 import c.a.a.a.e;
@@ -69,7 +69,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-public class DynamicGame16 extends h implements f, o {
+public class DynamicGame16 extends AppCompatActivity implements f, o {
 
     public String logTag = "Dynamic16";
 

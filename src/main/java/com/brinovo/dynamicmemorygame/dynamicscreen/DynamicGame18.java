@@ -51,7 +51,7 @@ import app.career.model.GameResult;
 import app.career.model.LevelData;
 import app.career.model.LevelSnapshot;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.a.a.a.d_2;
 import c.a.a.a.e;
@@ -69,7 +69,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-public class DynamicGame18 extends h implements f, o {
+public class DynamicGame18 extends AppCompatActivity implements f, o {
 
     public String gameTag = "Dynamic18";
 

@@ -26,7 +26,7 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.a.a.a.d_2;
 import c.a.a.a.e;
@@ -69,7 +69,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-public class DynamicGame6 extends h implements f, o {
+public class DynamicGame6 extends AppCompatActivity implements f, o {
 
     public String screenTag = "Dynamic6";
     private static final String AD_UNIT_ID_B = "ca-app-pub-0000000000000000/0000000000";

@@ -51,7 +51,7 @@ import app.career.model.GameResult;
 import app.career.model.LevelData;
 import app.career.model.LevelSnapshot;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.a.a.a.d_2;
 import c.a.a.a.e;
@@ -69,7 +69,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-public class DynamicGame8 extends h implements f, o {
+public class DynamicGame8 extends AppCompatActivity implements f, o {
 
     public ConstraintLayout baseLayout,exitLayout,shopDiamondLayout,settingsLayout,dimLayout,itemDiamondLayout,itemAdsLayout,levelFailedLayout,shineLayout,bottomDiamondLayout,bottomAdsLayout;
     public ConstraintLayout[] boardSlots = new ConstraintLayout[8];
