@@ -25,7 +25,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.callbacks.ShopSoundReleaseTask;
 import app.career.levels.GameDatabaseHelper;
-import app.memory.game.model.UserRecord;
+import app.career.model.GameResult;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
@@ -67,7 +67,7 @@ public class ShopActivity extends AppCompatActivity implements PurchasesUpdatedL
 
     public BillingClient billingClient;
 
-    public List<UserRecord> userProgressList;
+    public List<GameResult> userProgressList;
     public int userId;
     public int gold;
     public int diamonds;
@@ -183,13 +183,13 @@ public class ShopActivity extends AppCompatActivity implements PurchasesUpdatedL
         ImageView diamondShine = (ImageView) findViewById(R.id.layoutShop_shine_life);
 
         dbHelper = new GameDatabaseHelper(this);
-        List<UserRecord> allUsers = getAllUsersFromDatabase();
+        List<GameResult> allUsers = getAllUsersFromDatabase();
         this.userProgressList = allUsers;
-        for (UserRecord user : allUsers) {
+        for (GameResult user : allUsers) {
 
             this.userId = user.id;
-            this.gold = user.gold;
-            this.diamonds = user.diamond;
+            this.gold = user.rowCount;
+            this.diamonds = user.columnCount;
         }
 
 
@@ -399,9 +399,9 @@ public class ShopActivity extends AppCompatActivity implements PurchasesUpdatedL
         super.onStop();
     }
 
-    private List<UserRecord> getAllUsersFromDatabase() {
+    private List<GameResult> getAllUsersFromDatabase() {
 
-        List<UserRecord> userList = new ArrayList<>();
+        List<GameResult> userList = new ArrayList<>();
 
         SQLiteDatabase db = dbHelper.getWritableDatabase();
 
@@ -419,7 +419,7 @@ public class ShopActivity extends AppCompatActivity implements PurchasesUpdatedL
 
             int diamond = cursor.getInt(cursor.getColumnIndex("diamond"));
 
-            UserRecord userRecord = new UserRecord(id, name, gold, diamond);
+            GameResult userRecord = new GameResult(id, name, gold, diamond);
 
             userList.add(userRecord);
         }
