@@ -64,8 +64,8 @@ import app.game.callbacks.SwapSecondYListener;
 import app.career.levels.GameDatabaseHelper;
 import app.career.levels.LevelDao;
 import app.career.model.LevelData;
-import app.game.model.LevelProgress;
-import app.game.model.UserProgress;
+import app.career.model.GameResult;
+import app.career.model.LevelSnapshot;
 
 import com.brinovo.dynamicmemorygame.DynamicModeActivity;
 import com.brinovo.dynamicmemorygame.R;
@@ -122,8 +122,8 @@ public class DynamicGame12 extends AppCompatActivity implements PurchasesUpdated
 	// Level data received from the previous screen and stored user progress data
 	public LevelData levelData;
 	public ArrayList<LevelData> levelDataList;
-	public ArrayList<UserProgress> userProgressList;
-	public ArrayList<LevelProgress> levelProgressList;
+	public ArrayList<GameResult> userProgressList;
+	public ArrayList<LevelSnapshot> levelProgressList;
 
 	public ImageView firstCardFront, firstCardBack, secondCardFront, secondCardBack;
 	public ImageView lowEnergyImage, shineImage, shineDiamond;
@@ -571,13 +571,13 @@ public class DynamicGame12 extends AppCompatActivity implements PurchasesUpdated
 		}
 
 		dbHelper = new GameDatabaseHelper(this);
-		levelDataList = new LevelDao().getLevelData(dbHelper, levelNumber + 1);
+		levelDataList = new LevelDao().getDynamicLevels(dbHelper, levelNumber + 1);
 
-		ArrayList<UserProgress> users = new ArrayList<>();
+		ArrayList<GameResult> users = new ArrayList<>();
 		SQLiteDatabase userDb = dbHelper.getWritableDatabase();
 		Cursor userCursor = userDb.rawQuery("SELECT * FROM user_progress", null);
 		while (userCursor.moveToNext()) {
-			users.add(new UserProgress(userCursor.getInt(userCursor.getColumnIndex("id")),
+			users.add(new GameResult(userCursor.getInt(userCursor.getColumnIndex("id")),
 			userCursor.getString(userCursor.getColumnIndex("user_name")),
 			userCursor.getInt(userCursor.getColumnIndex("gold")),
 			userCursor.getInt(userCursor.getColumnIndex("diamond"))));
@@ -585,12 +585,12 @@ public class DynamicGame12 extends AppCompatActivity implements PurchasesUpdated
 		userDb.close();
 		userProgressList = users;
 
-		ArrayList<LevelProgress> levels = new ArrayList<>();
+		ArrayList<LevelSnapshot> levels = new ArrayList<>();
 		SQLiteDatabase levelDb = dbHelper.getWritableDatabase();
 		Cursor levelCursor = levelDb.rawQuery("SELECT * FROM level_progress WHERE game_mode=?",
 		new String[]{String.valueOf(gameMode)});
 		while (levelCursor.moveToNext()) {
-			levels.add(new LevelProgress(levelCursor.getInt(levelCursor.getColumnIndex("id")),
+			levels.add(new LevelSnapshot(levelCursor.getInt(levelCursor.getColumnIndex("id")),
 			levelCursor.getString(levelCursor.getColumnIndex("game_mode")),
 			levelCursor.getString(levelCursor.getColumnIndex("user_name")),
 			levelCursor.getInt(levelCursor.getColumnIndex("user_level")),
@@ -599,11 +599,11 @@ public class DynamicGame12 extends AppCompatActivity implements PurchasesUpdated
 		levelDb.close();
 		levelProgressList = levels;
 
-		for (UserProgress user : userProgressList) {
+		for (GameResult user : userProgressList) {
 			userId = user.id;
-			userName = user.userName;
-			userGold = user.gold;
-			userDiamonds = user.diamond;
+			userName = user.name;
+			userGold = user.rowCount;
+			userDiamonds = user.columnCount;
 		}
 		yourDiamondText.setText(String.valueOf(userDiamonds));
 		for (LevelData nextLevel : levelDataList) {
@@ -615,9 +615,9 @@ public class DynamicGame12 extends AppCompatActivity implements PurchasesUpdated
 			nextLevelReward = nextLevel.reward;
 			nextLevelName = nextLevel.name;
 		}
-		for (LevelProgress progress : levelProgressList) {
-			levelGameMode = progress.gameMode;
-			userPoints = progress.userPoints;
+		for (LevelSnapshot progress : levelProgressList) {
+			levelGameMode = progress.name;
+			userPoints = progress.columnCount;
 		}
 		levelText.setText(String.valueOf(levelNumber));
 		lifeText.setText("\u221e");
