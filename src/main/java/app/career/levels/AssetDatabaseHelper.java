@@ -15,7 +15,7 @@ import java.io.OutputStream;
  * nothing, so the schema comes only from the copied file.
  */
 public class AssetDatabaseHelper extends SQLiteOpenHelper {
-    //The Android's default system path of your application database.
+    //The folder in which the app's databases are kept.
     public String DB_PATH = null;
 
     public final Context myContext;
@@ -23,14 +23,14 @@ public class AssetDatabaseHelper extends SQLiteOpenHelper {
     public AssetDatabaseHelper(Context context) {
         super(context, "egsdmg.db", null, 1);
         this.myContext = context;
-        this.DB_PATH = "/data/data/" + context.getPackageName() + "/databases/";
+        this.DB_PATH = context.getDatabasePath("egsdmg.db").getParent() + "/";
     }
 
     /**
      * Tries to open the file read-only. An SQLiteException means there is no usable database, and
      * only in that case is the asset copied over the path.
      */
-    public void ensureDatabaseExists() {
+    public void ensureDatabaseExists() throws IOException {
         SQLiteDatabase mDatabase = null;
         boolean exists = false;
         try {
@@ -53,7 +53,7 @@ public class AssetDatabaseHelper extends SQLiteOpenHelper {
             try {
                 copyDatabaseFromAssets();
             } catch (IOException e) {
-                throw new Error("Error copying database");
+                throw new IOException("Error copying database", e);
             }
         }
     }

@@ -1,8 +1,15 @@
 package app.career.levels;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+
+import app.career.model.GameResult;
+import app.career.model.LevelData;
+import app.career.model.LevelSnapshot;
+
+import java.util.ArrayList;
 
 /**
  * Uses the same file name "egsdmg.db" and version 1 as AssetDatabaseHelper, so both open one
@@ -84,5 +91,51 @@ public class GameDatabaseHelper extends SQLiteOpenHelper {
         db.execSQL("DROP TABLE IF EXISTS user_progress");
 
         onCreate(db);
+    }
+
+    // Reads all rows of the dynamic_game table
+    public ArrayList<LevelData> getDynamicGame() {
+        ArrayList<LevelData> list = new ArrayList<>();
+        SQLiteDatabase db = getWritableDatabase();
+        Cursor cursor = db.rawQuery("SELECT * FROM dynamic_game", null);
+        while (cursor.moveToNext()) {
+            list.add(new LevelData(cursor.getInt(cursor.getColumnIndex("id")),
+                    cursor.getInt(cursor.getColumnIndex("level_name")),
+                    cursor.getInt(cursor.getColumnIndex("completed")), cursor.getInt(cursor.getColumnIndex("star")),
+                    cursor.getInt(cursor.getColumnIndex("points")), cursor.getInt(cursor.getColumnIndex("locked")),
+                    cursor.getString(cursor.getColumnIndex("activity"))));
+        }
+        db.close();
+        return list;
+    }
+
+    // Reads all rows of the user_progress table
+    public ArrayList<GameResult> getUserProgress() {
+        ArrayList<GameResult> list = new ArrayList<>();
+        SQLiteDatabase db = getWritableDatabase();
+        Cursor cursor = db.rawQuery("SELECT * FROM user_progress", null);
+        while (cursor.moveToNext()) {
+            list.add(new GameResult(cursor.getInt(cursor.getColumnIndex("id")),
+                    cursor.getString(cursor.getColumnIndex("user_name")),
+                    cursor.getInt(cursor.getColumnIndex("gold")), cursor.getInt(cursor.getColumnIndex("diamond"))));
+        }
+        db.close();
+        return list;
+    }
+
+    // Reads the level_progress rows of the given game mode
+    public ArrayList<LevelSnapshot> getLevelProgress(String gameMode) {
+        ArrayList<LevelSnapshot> list = new ArrayList<>();
+        SQLiteDatabase db = getWritableDatabase();
+        Cursor cursor = db.rawQuery("SELECT * FROM level_progress WHERE game_mode=?", new String[]{gameMode});
+        while (cursor.moveToNext()) {
+            list.add(new LevelSnapshot(cursor.getInt(cursor.getColumnIndex("id")),
+                    cursor.getString(cursor.getColumnIndex("game_mode")),
+                    cursor.getString(cursor.getColumnIndex("user_name")),
+                    cursor.getInt(cursor.getColumnIndex("user_level")),
+                    cursor.getInt(cursor.getColumnIndex("user_points"))));
+        }
+        db.close();
+        return list;
     }
 }
