@@ -41,7 +41,7 @@ public class ClassicGame6FlipStarter implements Runnable {
             mySound.setVolume(1.0f,1.0f);
             mySound.start();
             Handler handlerAds2 = new Handler();
-            handlerAds2.postDelayed(new ClassicGame6FlipSoundRelease(game,mySound ), 500);
+            handlerAds2.postDelayed(new ClassicGame6SoundRelease(game,mySound ), 500);
         }
 
         // In each pair one view turns out while its partner turns in. All four views get the same
@@ -146,11 +146,11 @@ public class ClassicGame6FlipStarter implements Runnable {
                                 // Costs are 1, 3 and 5 diamonds for the first, second and third
                                 // reward. With 6 diamonds the first two cost 1 + 3 = 4, leaving 2,
                                 // which is short of 5.
-                                game.rewardTier=1;
+                                game.currentHintReward=1;
                             }else if (game.rewardCount==1){
-                                game.rewardTier=3;
+                                game.currentHintReward=3;
                             }else if (game.rewardCount==2){
-                                game.rewardTier=5;
+                                game.currentHintReward=5;
                             }
 
 
@@ -159,13 +159,13 @@ public class ClassicGame6FlipStarter implements Runnable {
                             // both buttons disabled.
                             if (game.rewardCount<3){
 
-                                if (game.userDiamonds>=game.rewardTier) {
+                                if (game.userDiamonds>=game.currentHintReward) {
 
                                     // Each reward adds 3 moves. The += runs before setText, so the
                                     // text shows the new count, e.g. 0 becomes 3.
                                     game.rewardCount = game.rewardCount + 1;
                                     game.movesText.setText(String.valueOf(game.movesLeft += 3));
-                                    game.userDiamonds -= game.rewardTier;
+                                    game.userDiamonds -= game.currentHintReward;
 
                                     // Only the diamond column of this user's row is written, right
                                     // after the count in memory drops.
@@ -192,7 +192,7 @@ public class ClassicGame6FlipStarter implements Runnable {
                                     // bottom layouts for the rest of the level.
                                     if (game.rewardCount<3) {
 
-                                        GameUtils.setSumText(game.rewardTier, 2, game.diamondCountText);
+                                        GameUtils.setSumText(game.currentHintReward, 2, game.diamondCountText);
 
                                         game.itemDiamondLayout.setEnabled(true);
                                         game.itemAdsLayout.setEnabled(true);
@@ -284,7 +284,7 @@ public class ClassicGame6FlipStarter implements Runnable {
                             resultIntent.putExtra("point_max", game.thirdBonusPoints);
                             resultIntent.putExtra("toplamPuan", game.levelPoints);
                             resultIntent.putExtra("toplamGold", game.bonusGold);
-                            resultIntent.putExtra("level_TAG", game.gameName);
+                            resultIntent.putExtra("level_TAG", game.gameTag);
                             resultIntent.putExtra("game_mode_name", game.gameModeName);
                             resultIntent.putExtra("failed", 1);
                             game.startActivity(resultIntent);

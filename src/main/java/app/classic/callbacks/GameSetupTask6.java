@@ -88,19 +88,19 @@ public class GameSetupTask6 implements Runnable {
 
                 // The cost rises with each use: 1, then 3, then 5 diamonds. At rewardCount 3 or
                 // more the tier is left as it was and the purchase block is skipped.
-                if (game.rewardCount == 0) game.rewardTier = 1;
-                else if (game.rewardCount == 1) game.rewardTier = 3;
-                else if (game.rewardCount == 2) game.rewardTier = 5;
+                if (game.rewardCount == 0) game.currentHintReward = 1;
+                else if (game.rewardCount == 1) game.currentHintReward = 3;
+                else if (game.rewardCount == 2) game.currentHintReward = 5;
 
                 if (game.rewardCount < 3) { // Hak kalmışsa
                     // Checked before deducting, so this path never takes userDiamonds below zero.
-                    if (game.userDiamonds >= game.rewardTier) { // Elmas yeterli
+                    if (game.userDiamonds >= game.currentHintReward) { // Elmas yeterli
                         game.rewardCount++;
                         game.movesLeft += 3;
                         game.movesText.setText(String.valueOf(game.movesLeft));
                         // Written to the database right away, so the spent diamonds are saved even
                         // if the screen is left afterwards.
-                        game.userDiamonds -= game.rewardTier;
+                        game.userDiamonds -= game.currentHintReward;
 
                         SQLiteDatabase database = game.databaseHelper.getWritableDatabase();
                         ContentValues values = new ContentValues();
@@ -126,7 +126,7 @@ public class GameSetupTask6 implements Runnable {
                             game.itemAdsLayout.setEnabled(false);
                         } else {
                             // Sonraki elmas bedelini göster ve butonları aktif yap
-                            game.diamondCountText.setText(String.valueOf(game.rewardTier + 2));
+                            game.diamondCountText.setText(String.valueOf(game.currentHintReward + 2));
                             game.itemDiamondLayout.setEnabled(true);
                             game.itemAdsLayout.setEnabled(true);
                         }
@@ -188,7 +188,7 @@ public class GameSetupTask6 implements Runnable {
                 intent.putExtra("point_max", game.thirdBonusPoints);
                 intent.putExtra("toplamPuan", game.levelPoints);
                 intent.putExtra("toplamGold", game.bonusGold);
-                intent.putExtra("level_TAG", game.tag);
+                intent.putExtra("level_TAG", game.gameTag);
                 intent.putExtra("game_mode_name", game.gameModeName);
                 // Apart from this flag, the extras match those sent when a level is completed.
                 intent.putExtra("failed", 1);                   // başarısız oyun

@@ -33,7 +33,7 @@ public class OpenResultTask6A implements Runnable {
             intent.putExtra("point_max", game.thirdBonusPoints);
             intent.putExtra("toplamPuan", game.levelPoints);
             intent.putExtra("toplamGold", game.bonusGold);
-            intent.putExtra("level_TAG", game.tag);
+            intent.putExtra("level_TAG", game.gameTag);
             intent.putExtra("game_mode_name", game.gameModeName);
             // finish() follows startActivity so Back from the result screen does not return to
             // this game.

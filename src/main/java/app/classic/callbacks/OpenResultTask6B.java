@@ -33,7 +33,7 @@ public class OpenResultTask6B implements Runnable {
         intent.putExtra("point_max", game.thirdBonusPoints);
         intent.putExtra("toplamPuan", game.levelPoints);
         intent.putExtra("toplamGold", game.bonusGold);
-        intent.putExtra("level_TAG", game.tag);
+        intent.putExtra("level_TAG", game.gameTag);
         intent.putExtra("game_mode_name", game.gameModeName);
         // finish() after startActivity keeps Back from returning to this game.
         game.startActivity(intent);

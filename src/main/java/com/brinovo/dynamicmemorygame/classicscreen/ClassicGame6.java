@@ -436,9 +436,9 @@ public class ClassicGame6 extends AppCompatActivity implements PurchasesUpdatedL
         Intent intent = getIntent();
         levelConfig = (LevelData) intent.getSerializableExtra("nesne");
         stageId = levelConfig.id;
-        currentLevel = levelConfig.level;
-        gameType = levelConfig.type;
-        difficulty = levelConfig.difficulty;
+        currentLevel = levelConfig.levelName;
+        gameType = levelConfig.completed;
+        difficulty = levelConfig.locked;
         gameModeName = intent.getStringExtra("game_mode");
 
 
@@ -449,7 +449,7 @@ public class ClassicGame6 extends AppCompatActivity implements PurchasesUpdatedL
 
         databaseHelper = new GameDatabaseHelper(this);
         LevelDao levelDao = new LevelDao();
-        levelConfigList = levelDao.getCareerLevels(databaseHelper, currentLevel + 1);
+        levelConfigList = levelDao.getClassicLevels(databaseHelper, currentLevel + 1);
 
         userProgressList = new ArrayList<GameResult>();
         SQLiteOpenHelper userProgressHelper = databaseHelper;
@@ -485,24 +485,24 @@ public class ClassicGame6 extends AppCompatActivity implements PurchasesUpdatedL
         for (GameResult name : userProgressList) {
             userId = name.id;
             userName = name.name;
-            userGold = name.dimen1;
-            userDiamonds = name.dimen2;
+            userGold = name.rowCount;
+            userDiamonds = name.columnCount;
         }
         yourDiamondText.setText(String.valueOf(userDiamonds));
 
         for (LevelData rewardValue : levelConfigList) {
             levelGoldReward  = rewardValue.id;
-            userLevel = rewardValue.level;
-            levelDiamondReward     = rewardValue.type;
-            levelPointsBonus  = rewardValue.gold;
-            levelTimeBonus    = rewardValue.diamond;
-            levelExtraBonus    = rewardValue.difficulty;
-            backgroundName = rewardValue.background;
+            userLevel = rewardValue.levelName;
+            levelDiamondReward     = rewardValue.completed;
+            levelPointsBonus  = rewardValue.stars;
+            levelTimeBonus    = rewardValue.points;
+            levelExtraBonus    = rewardValue.locked;
+            backgroundName = rewardValue.activity;
 
         }
         for (LevelSnapshot mode : levelProgressList) {
             gameMode= mode.name;
-            userPoints= mode.dimen2;
+            userPoints= mode.columnCount;
         }
         levelText.setText(String.valueOf(currentLevel));
         lifeText.setText("∞");
@@ -1435,10 +1435,10 @@ public class ClassicGame6 extends AppCompatActivity implements PurchasesUpdatedL
                         game.movesLeftSnapshot = game.movesLeft;
                         if(game.movesLeftSnapshot> 0) {
                             Handler levelCompletedHandler = new Handler();
-                            levelCompletedHandler.postDelayed(new OpenResultTask6A(game), 1500);
+                            levelCompletedHandler.postDelayed(new OpenResultTask6A(game), 3800);
 
                             Handler scoreUpdateHandler = new Handler();
-                            scoreUpdateHandler.postDelayed(new ScoreSaveTask6(game), 3800);
+                            scoreUpdateHandler.postDelayed(new ScoreSaveTask6(game), 1500);
                         }
                         else{
                             game.userPoints= game.userPoints+ game.levelPoints;
