@@ -29,7 +29,7 @@ public class ButtonSetupTask implements Runnable {
     public void run() {
         // show the level failed popup and darken the layout
         game.darkenLayout.startAnimation(game.darkenAnim);
-        game.levelFailedLayout.startAnimation(game.levelFailedAnim);
+        game.levelFailedLayout.startAnimation(game.levelCompletedAnim);
         game.darkenLayout.setVisibility(View.VISIBLE);
         game.levelFailedLayout.setVisibility(View.VISIBLE);
 
@@ -40,10 +40,10 @@ public class ButtonSetupTask implements Runnable {
         game.cancelEnergyButton.setEnabled(false);
 
         // The background must be an AnimationDrawable, or this cast throws.
-        AnimationDrawable batteryAnimation = (AnimationDrawable) game.animatedImage.getBackground();
+        AnimationDrawable batteryAnimation = (AnimationDrawable) game.lowEnergyImage.getBackground();
         batteryAnimation.start();
         // Start the shine animation and re-enable the buttons after 750 ms
-        GameUtils.startAnimationWithHandler(game.animatedImage, game.shineAnim).postDelayed(new Runnable() {
+        GameUtils.startAnimationWithHandler(game.lowEnergyImage, game.scaleAnim).postDelayed(new Runnable() {
             @Override
             public void run() {
                 // After three purchases the reward buttons are never re-enabled, but cancel always
@@ -60,7 +60,7 @@ public class ButtonSetupTask implements Runnable {
                     @Override
                     public void run() {
                         if (game.rewardCount < 3) {
-                            game.diamondItemLayout.startAnimation(game.itemAnim);
+                            game.diamondItemLayout.startAnimation(game.wobbleAnim);
                         }
                     }
                 }, 1200);
@@ -69,7 +69,7 @@ public class ButtonSetupTask implements Runnable {
                     @Override
                     public void run() {
                         if (game.rewardCount < 3) {
-                            game.adsItemLayout.startAnimation(game.itemAnim);
+                            game.adsItemLayout.startAnimation(game.wobbleAnim);
                         }
                     }
                 }, 2400);
@@ -96,7 +96,7 @@ public class ButtonSetupTask implements Runnable {
                         // Deduct diamonds and update rewards
                         game.rewardCount++;
                         game.remainingMoves += 3;
-                        game.movesText.setText(String.valueOf(game.remainingMoves));
+                        game.moveText.setText(String.valueOf(game.remainingMoves));
                         game.userDiamond -= game.diamondCost;
                         // Update database with new diamond count
                         int userId = game.userId;
@@ -109,7 +109,7 @@ public class ButtonSetupTask implements Runnable {
                         db.update("user_progress", values, "id=?", new String[]{String.valueOf(userId)});
                         db.close();
                         // Update diamond count in the UI
-                        game.diamondCountText.setText(String.valueOf(game.userDiamond));
+                        game.yourDiamondText.setText(String.valueOf(game.userDiamond));
                         // Hide level failed popup
                         game.levelFailedLayout.setVisibility(View.GONE);
                         game.darkenLayout.setVisibility(View.INVISIBLE);
@@ -127,7 +127,7 @@ public class ButtonSetupTask implements Runnable {
                             game.adsItemLayout.setEnabled(false);
                         } else {
                             // Update diamond cost text for next compensation
-                            TextView targetText = game.diamondCostText;
+                            TextView targetText = game.diamondText;
                             // The label is set from diamondCost, which is the amount just charged.
                             GameUtils.setSumText(game.diamondCost, 2, targetText);
 
@@ -161,8 +161,8 @@ public class ButtonSetupTask implements Runnable {
             @Override
             public void onClick(View v) {
                 ClassicGame8.playClickSound(game);
-                // Giving up adds unusedCount2 to userPoints. userGold is left unchanged.
-                game.userPoints += game.unusedCount2;
+                // Giving up adds earnedPoints to userPoints. userGold is left unchanged.
+                game.userPoints += game.earnedPoints;
                 game.userGold += 0;
                 // Update user data in the database
                 int userProgressId = game.userId;
@@ -194,15 +194,15 @@ public class ButtonSetupTask implements Runnable {
                 intent.putExtra("gold", game.userGold);
                 intent.putExtra("diamond", game.userDiamond);
                 intent.putExtra("level_id", game.levelId);
-                intent.putExtra("completed", game.completedFlag);
-                intent.putExtra("locked", game.lockedFlag);
-                intent.putExtra("point_min", game.pointMin);
-                intent.putExtra("point_average", game.pointAverage);
-                intent.putExtra("point_max", game.pointMax);
-                intent.putExtra("toplamPuan", game.unusedCount2);
+                intent.putExtra("completed", game.rowCount);
+                intent.putExtra("locked", game.levelOrder);
+                intent.putExtra("point_min", game.timeBonusA);
+                intent.putExtra("point_average", game.timeBonusB);
+                intent.putExtra("point_max", game.timeBonusC);
+                intent.putExtra("toplamPuan", game.earnedPoints);
                 intent.putExtra("toplamGold", game.timeLimit);
-                intent.putExtra("level_TAG", game.tag);
-                intent.putExtra("game_mode_name", game.gameModeName);
+                intent.putExtra("level_TAG", game.gameTag);
+                intent.putExtra("game_mode_name", game.gameMode);
                 intent.putExtra("failed", 1);
                 game.startActivity(intent);
                 game.finish();

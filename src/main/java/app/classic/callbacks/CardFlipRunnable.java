@@ -46,17 +46,17 @@ public class CardFlipRunnable implements Runnable {
         final AnimatorSet card1LeftOutAnimatorSet = (AnimatorSet) AnimatorInflater.loadAnimator(game.getApplicationContext(), R.animator.card_flip_left_out);
         final AnimatorSet card1LeftInAnimatorSet = (AnimatorSet) AnimatorInflater.loadAnimator(game.getApplicationContext(), R.animator.card_flip_left_in);
         // Both faces get the same camera distance so they rotate alike.
-        game.firstCardRevealed.setCameraDistance(game.cameraDistance);
-        game.firstCardHidden.setCameraDistance(game.cameraDistance);
-        card1LeftOutAnimatorSet.setTarget(game.firstCardHidden);
-        card1LeftInAnimatorSet.setTarget(game.firstCardRevealed);
+        game.firstCardFront.setCameraDistance(game.cameraDistance);
+        game.firstCardBack.setCameraDistance(game.cameraDistance);
+        card1LeftOutAnimatorSet.setTarget(game.firstCardBack);
+        card1LeftInAnimatorSet.setTarget(game.firstCardFront);
 
         final AnimatorSet card2LeftOutAnimatorSet = (AnimatorSet) AnimatorInflater.loadAnimator(game.getApplicationContext(), R.animator.card_flip_left_out);
         final AnimatorSet card2LeftInAnimatorSet = (AnimatorSet) AnimatorInflater.loadAnimator(game.getApplicationContext(), R.animator.card_flip_left_in);
-        game.secondCardRevealed.setCameraDistance(game.cameraDistance);
-        game.secondCardHidden.setCameraDistance(game.cameraDistance);
-        card2LeftOutAnimatorSet.setTarget(game.secondCardHidden);
-        card2LeftInAnimatorSet.setTarget(game.secondCardRevealed);
+        game.secondCardFront.setCameraDistance(game.cameraDistance);
+        game.secondCardBack.setCameraDistance(game.cameraDistance);
+        card2LeftOutAnimatorSet.setTarget(game.secondCardBack);
+        card2LeftInAnimatorSet.setTarget(game.secondCardFront);
 
         card1LeftOutAnimatorSet.start();
         card1LeftInAnimatorSet.start();
@@ -73,15 +73,15 @@ public class CardFlipRunnable implements Runnable {
                     Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
                         public void run() {
-                            game.darkenLayout.startAnimation(game.darkenAnimation);
-                            game.levelFailedLayout.startAnimation(game.failedLayoutAnimation);
+                            game.darkenLayout.startAnimation(game.darkenAnim);
+                            game.levelFailedLayout.startAnimation(game.levelCompletedAnim);
                             game.darkenLayout.setVisibility(View.VISIBLE);
                             game.levelFailedLayout.setVisibility(View.VISIBLE);
                             // Item and result buttons stay disabled until 750 ms after the failed
                             // screen appears.
                             game.diamondItemLayout.setEnabled(false);
                             game.adsItemLayout.setEnabled(false);
-                            game.resultButton.setEnabled(false);
+                            game.cancelEnergyButton.setEnabled(false);
                             Handler handler = new Handler();
                             handler.postDelayed(new Runnable() {
                                 public void run() {
@@ -91,18 +91,18 @@ public class CardFlipRunnable implements Runnable {
                                         game.diamondItemLayout.setEnabled(true);
                                         game.adsItemLayout.setEnabled(true);
                                     }
-                                    game.resultButton.setEnabled(true);
+                                    game.cancelEnergyButton.setEnabled(true);
                                 }
                             }, 750);
                         }
                     }, 300);
-                    ((AnimationDrawable) game.sparkleView.getBackground()).start();
+                    ((AnimationDrawable) game.lowEnergyImage.getBackground()).start();
                     // Bounces are staggered: diamond item at 1500 ms, ads item at 2700 ms.
-                    Handler handlerCTPGame3bbb = GameUtils.startAnimationWithHandler(game.sparkleView, game.glowView);
+                    Handler handlerCTPGame3bbb = GameUtils.startAnimationWithHandler(game.lowEnergyImage, game.scaleAnim);
                     handlerCTPGame3bbb.postDelayed(new Runnable() {
                         public void run() {
                             if (game.rewardCount < 3) {
-                                game.diamondItemLayout.startAnimation(game.itemBounceAnimation);
+                                game.diamondItemLayout.startAnimation(game.wobbleAnim);
                             }
                         }
                     }, 1500);
@@ -110,7 +110,7 @@ public class CardFlipRunnable implements Runnable {
                     handlerCTPGame3aaa.postDelayed(new Runnable() {
                         public void run() {
                             if (game.rewardCount < 3) {
-                                game.adsItemLayout.startAnimation(game.itemBounceAnimation);
+                                game.adsItemLayout.startAnimation(game.wobbleAnim);
                             }
                         }
                     }, 2700);
@@ -126,21 +126,21 @@ public class CardFlipRunnable implements Runnable {
 
                             // Diamond price grows with each extra-moves purchase
                             if (game.rewardCount == 0) {
-                                game.priceValue = 1;
+                                game.diamondCost = 1;
                             } else if (game.rewardCount == 1) {
-                                game.priceValue = 3;
+                                game.diamondCost = 3;
                             } else if (game.rewardCount == 2) {
-                                game.priceValue = 5;
+                                game.diamondCost = 5;
                             }
 
                             // Each purchase adds 3 moves, at most 3 times. All three cost 1 + 3 +
                             // 5 = 9 diamonds for 9 moves.
                             if (game.rewardCount < 3) {
-                                if (game.userDiamond >= game.priceValue) {
+                                if (game.userDiamond >= game.diamondCost) {
                                     game.rewardCount++;
                                     game.remainingMoves += 3;
-                                    game.remainingMovesText.setText(String.valueOf(game.remainingMoves));
-                                    game.userDiamond -= game.priceValue;
+                                    game.moveText.setText(String.valueOf(game.remainingMoves));
+                                    game.userDiamond -= game.diamondCost;
 
                                     // Only the diamond count is written here; gold is untouched.
                                     SQLiteDatabase dbUserCheck = game.dbHelper.getWritableDatabase();
@@ -151,14 +151,14 @@ public class CardFlipRunnable implements Runnable {
                                     dbUserCheck.update("user_progress", cv, whereClause, whereArgs);
                                     dbUserCheck.close();
 
-                                    game.diamondCountText.setText(String.valueOf(game.userDiamond));
+                                    game.yourDiamondText.setText(String.valueOf(game.userDiamond));
                                     game.levelFailedLayout.setVisibility(View.GONE);
                                     game.darkenLayout.setVisibility(View.INVISIBLE);
                                     game.setCardsEnabled(true);
-                                    game.continueButton.setEnabled(true);
+                                    game.pauseButton.setEnabled(true);
 
                                     if (game.rewardCount < 3) {
-                                        GameUtils.setSumText(game.priceValue, 2, game.priceText);
+                                        GameUtils.setSumText(game.diamondCost, 2, game.diamondText);
                                         game.diamondItemLayout.setEnabled(true);
                                         game.adsItemLayout.setEnabled(true);
                                     } else {
@@ -174,7 +174,7 @@ public class CardFlipRunnable implements Runnable {
                                 } else {
                                     // With too few diamonds, the shop panel is shown and nothing
                                     // is bought.
-                                    game.shopDiamondLayout.startAnimation(game.shakeAnimation);
+                                    game.shopDiamondLayout.startAnimation(game.popupAnim);
                                     game.shopDiamondLayout.setVisibility(View.VISIBLE);
                                 }
                             }
@@ -193,13 +193,13 @@ public class CardFlipRunnable implements Runnable {
                         }
                     });
 
-                    game.resultButton.setOnClickListener(new View.OnClickListener() {
+                    game.cancelEnergyButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             ClassicGame8.playClickSound(game);
-                            // A failed level still adds unusedCount2 to the points; gold does not
+                            // A failed level still adds earnedPoints to the points; gold does not
                             // change.
-                            game.userPoints = game.userPoints + game.unusedCount2;
+                            game.userPoints = game.userPoints + game.earnedPoints;
                             game.userGold = game.userGold + 0;
 
                             // The same two-table save as a win: user_progress by id,
@@ -214,7 +214,7 @@ public class CardFlipRunnable implements Runnable {
 
                             SQLiteDatabase db = game.dbHelper.getWritableDatabase();
                             ContentValues cv2 = new ContentValues();
-                            GameUtils.putTwoValues(game.userLevel, cv2, "user_level", game.userPoints, "user_points");
+                            GameUtils.putTwoValues(game.levelNumber, cv2, "user_level", game.userPoints, "user_points");
                             String whereClause2 = "game_mode=?";
                             String[] whereArgs2 = new String[]{String.valueOf(game.gameMode)};
                             db.update("level_progress", cv2, whereClause2, whereArgs2);
@@ -222,20 +222,20 @@ public class CardFlipRunnable implements Runnable {
 
                             Intent intent = new Intent(game.getApplicationContext(), ResultActivity.class);
                             intent.putExtra("user_id", game.userId);
-                            intent.putExtra("level_name", game.userLevel);
+                            intent.putExtra("level_name", game.levelNumber);
                             intent.putExtra("user_points", game.userPoints);
                             intent.putExtra("gold", game.userGold);
                             intent.putExtra("diamond", game.userDiamond);
                             intent.putExtra("level_id", game.levelId);
-                            intent.putExtra("completed", game.completedFlag);
-                            intent.putExtra("locked", game.lockedFlag);
-                            intent.putExtra("point_min", game.pointMin);
-                            intent.putExtra("point_average", game.pointAverage);
-                            intent.putExtra("point_max", game.pointMax);
-                            intent.putExtra("toplamPuan", game.unusedCount2);
+                            intent.putExtra("completed", game.rowCount);
+                            intent.putExtra("locked", game.levelOrder);
+                            intent.putExtra("point_min", game.timeBonusA);
+                            intent.putExtra("point_average", game.timeBonusB);
+                            intent.putExtra("point_max", game.timeBonusC);
+                            intent.putExtra("toplamPuan", game.earnedPoints);
                             intent.putExtra("toplamGold", game.timeLimit);
-                            intent.putExtra("level_TAG", game.tag);
-                            intent.putExtra("game_mode_name", game.gameModeName);
+                            intent.putExtra("level_TAG", game.gameTag);
+                            intent.putExtra("game_mode_name", game.gameMode);
                             // Marks this result as a failed level.
                             intent.putExtra("failed", 1);
                             game.startActivity(intent);
@@ -245,7 +245,7 @@ public class CardFlipRunnable implements Runnable {
 
                 } else if (game.remainingMoves > 0) {
                     game.setCardsEnabled(true);
-                    game.continueButton.setEnabled(true);
+                    game.pauseButton.setEnabled(true);
                 }
             }
         }, 400);
@@ -259,7 +259,7 @@ public class CardFlipRunnable implements Runnable {
         });
 
         // The selections are cleared right away, before the 400 ms callback runs.
-        game.tempValue1 = "";
-        game.tempValue2 = "";
+        game.firstCardName = "";
+        game.secondCardName = "";
     }
 }

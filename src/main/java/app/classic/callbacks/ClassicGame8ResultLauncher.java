@@ -19,22 +19,22 @@ public class ClassicGame8ResultLauncher implements Runnable {
     public void run() {
         Intent intent = new Intent(game.getApplicationContext(), ResultActivity.class);
         intent.putExtra("user_id", game.userId);
-        intent.putExtra("level_name", game.levelName);
+        intent.putExtra("level_name", game.levelNumber);
         intent.putExtra("user_points", game.userPoints);
         intent.putExtra("gold", game.userGold);
         intent.putExtra("diamond", game.userDiamond);
         intent.putExtra("level_id", game.levelId);
-        intent.putExtra("completed", game.levelCompleted);
-        intent.putExtra("locked", game.levelLocked);
-        intent.putExtra("point_min", game.pointMin);
-        intent.putExtra("point_average", game.pointAverage);
-        intent.putExtra("point_max", game.pointMax);
-        // The total and gold bonus come from unusedCount2 and timeLimit, the values
+        intent.putExtra("completed", game.rowCount);
+        intent.putExtra("locked", game.levelOrder);
+        intent.putExtra("point_min", game.timeBonusA);
+        intent.putExtra("point_average", game.timeBonusB);
+        intent.putExtra("point_max", game.timeBonusC);
+        // The total and gold bonus come from earnedPoints and timeLimit, the values
         // ScoreSaveRunnable adds to points and gold.
-        intent.putExtra("toplamPuan", game.unusedCount2);
+        intent.putExtra("toplamPuan", game.earnedPoints);
         intent.putExtra("toplamGold", game.timeLimit);
-        intent.putExtra("level_TAG", game.tag);
-        intent.putExtra("game_mode_name", game.gameModeName);
+        intent.putExtra("level_TAG", game.gameTag);
+        intent.putExtra("game_mode_name", game.gameMode);
 
         game.startActivity(intent);
         game.finish();

@@ -22,7 +22,7 @@ public class ResetBoardRunnable implements Runnable {
         // start.
         if (game.remainingMoves > 0) {
             game.setCardsEnabled(true);
-            game.actionButton.setEnabled(true);
+            game.pauseButton.setEnabled(true);
         }
     }
 }

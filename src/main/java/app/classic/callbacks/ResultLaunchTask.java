@@ -23,17 +23,17 @@ public class ResultLaunchTask implements Runnable {
             resultIntent.putExtra("gold", game.userGold);
             resultIntent.putExtra("diamond", game.userDiamond);
             resultIntent.putExtra("level_id", game.levelId);
-            resultIntent.putExtra("completed", game.completedFlag);
-            resultIntent.putExtra("locked", game.lockedFlag);
-            resultIntent.putExtra("point_min", game.pointMin);
-            resultIntent.putExtra("point_average", game.pointAverage);
-            resultIntent.putExtra("point_max", game.pointMax);
-            // The keys keep their names for ResultActivity: "toplamPuan" carries unusedCount2 and
+            resultIntent.putExtra("completed", game.rowCount);
+            resultIntent.putExtra("locked", game.levelOrder);
+            resultIntent.putExtra("point_min", game.timeBonusA);
+            resultIntent.putExtra("point_average", game.timeBonusB);
+            resultIntent.putExtra("point_max", game.timeBonusC);
+            // The keys keep their names for ResultActivity: "toplamPuan" carries earnedPoints and
             // "toplamGold" carries timeLimit.
-            resultIntent.putExtra("toplamPuan", game.unusedCount2);
+            resultIntent.putExtra("toplamPuan", game.earnedPoints);
             resultIntent.putExtra("toplamGold", game.timeLimit);
-            resultIntent.putExtra("level_TAG", game.tag);
-            resultIntent.putExtra("game_mode_name", game.gameModeName);
+            resultIntent.putExtra("level_TAG", game.gameTag);
+            resultIntent.putExtra("game_mode_name", game.gameMode);
             game.startActivity(resultIntent);
             game.finish();
         }

@@ -19,6 +19,6 @@ public class ScoreAnimatorListenerB implements ValueAnimator.AnimatorUpdateListe
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        GameUtils.showAnimatedValue(animation, game.remainingMovesText);
+        GameUtils.showAnimatedValue(animation, game.moveText);
     }
 }

@@ -20,11 +20,11 @@ public class ScoreIncrementTask implements Runnable {
             buttonSound.start();
             new Handler().postDelayed(new MediaReleaseGame8B(game, buttonSound), 500);
         }
-        // displayedScore is advanced in place and its new value is shown. scoreTotal grows by the
+        // earnedPoints is advanced in place and its new value is shown. stepCount grows by the
         // same pointsPerMatch.
-        game.scoreText.setText(String.valueOf(game.displayedScore += game.pointsPerMatch));
-        game.scoreTotal += game.pointsPerMatch;
+        game.scoreText.setText(String.valueOf(game.earnedPoints += game.pointsPerMatch));
+        game.stepCount += game.pointsPerMatch;
         // Each increment replays the score animation.
-        game.scoreAnimTarget.startAnimation(game.scoreAnim);
+        game.addPointsText.startAnimation(game.pointsAnim);
     }
 }

@@ -22,16 +22,16 @@ public class ScoreSaveRunnable implements Runnable {
 
         // The old total is kept first, because the next line and the count-up animator both start
         // from it.
-        game.unusedCount = game.unusedCount2;
+        game.bonusPoints = game.earnedPoints;
         // Remaining moves become points, e.g. 40 + 3 * 10 = 70.
-        game.unusedCount2 = game.unusedCount + (game.remainingAtEnd * game.pointsPerMatch);
+        game.earnedPoints = game.bonusPoints + (game.remainingAtEnd * game.pointsPerMatch);
 
-        // penalty holds the total only when it went negative, otherwise 0.
-        game.penalty = game.unusedCount2 < 0 ? game.unusedCount2 : 0;
+        // stepCount holds the total only when it went negative, otherwise 0.
+        game.stepCount = game.earnedPoints < 0 ? game.earnedPoints : 0;
 
 
         // Adds the whole new total, not just the move bonus.
-        game.userPoints += game.unusedCount2;
+        game.userPoints += game.earnedPoints;
         game.userGold += game.timeLimit;
         SQLiteDatabase db_user = game.dbHelper.getWritableDatabase();
         ContentValues values_user = new ContentValues();
@@ -41,7 +41,7 @@ public class ScoreSaveRunnable implements Runnable {
 
         SQLiteDatabase db = game.dbHelper.getWritableDatabase();
         ContentValues values = new ContentValues();
-        GameUtils.putTwoValues(game.userLevel, values, "user_level", game.userPoints, "user_points");
+        GameUtils.putTwoValues(game.listColumnCount, values, "user_level", game.userPoints, "user_points");
         db.update("level_progress", values, "game_mode=?", new String[]{String.valueOf(game.gameMode)});
         db.close();
 
@@ -62,7 +62,7 @@ public class ScoreSaveRunnable implements Runnable {
         animator.start();
 
 
-        ValueAnimator animator2 = ValueAnimator.ofInt(game.unusedCount, game.unusedCount2);
+        ValueAnimator animator2 = ValueAnimator.ofInt(game.bonusPoints, game.earnedPoints);
         animator2.setDuration(1800);
         animator2.addUpdateListener(new ScoreAnimatorListenerA(game));
         animator2.start();

@@ -100,6 +100,7 @@ public class ClassicGame8 extends AppCompatActivity implements f, o {
     public String firstCardName, secondCardName;
     public float cameraDistance;
     public int rewardCount = 0;
+    public int diamondCost;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -287,9 +288,9 @@ public class ClassicGame8 extends AppCompatActivity implements f, o {
         Intent intent = getIntent();
         levelItem = (LevelData) intent.getSerializableExtra("nesne");
         levelId = levelItem.id;
-        levelNumber = levelItem.columnCount;
-        this.rowCount = levelItem.rowCount;
-        levelOrder = levelItem.levelOrder;
+        levelNumber = levelItem.levelName;
+        this.rowCount = levelItem.completed;
+        levelOrder = levelItem.locked;
         gameMode = intent.getStringExtra("game_mode");
 
         if (this.rowCount == 1) {
@@ -298,7 +299,7 @@ public class ClassicGame8 extends AppCompatActivity implements f, o {
 
         // Veritabanından verileri al
         dbHelper = new GameDatabaseHelper(this);
-        levelList = new LevelDao().getCareerLevels(dbHelper, levelNumber + 1);
+        levelList = new LevelDao().getClassicLevels(dbHelper, levelNumber + 1);
 
         SQLiteOpenHelper progressHelper = dbHelper;
         ArrayList<GameResult> progressList = new ArrayList<>();
@@ -332,22 +333,22 @@ public class ClassicGame8 extends AppCompatActivity implements f, o {
         for (GameResult result : userProgressList) {
             userId = result.id;
             userName = result.name;
-            userGold = result.columnCount;
-            userDiamond = result.rowCount;
+            userGold = result.rowCount;
+            userDiamond = result.columnCount;
         }
         yourDiamondText.setText(String.valueOf(userDiamond));
         for (LevelData level : levelList) {
             listLevelId = level.id;
-            listColumnCount = level.columnCount;
-            listRowCount = level.rowCount;
-            listName = level.name;
-            listTimeLimit = level.timeLimit;
-            listLevelOrder = level.levelOrder;
-            levelTitle = level.title;
+            listColumnCount = level.levelName;
+            listRowCount = level.completed;
+            listName = level.stars;
+            listTimeLimit = level.points;
+            listLevelOrder = level.locked;
+            levelTitle = level.activity;
         }
         for (LevelSnapshot level : levelProgressList) {
             progressName = level.name;
-            userPoints = level.rowCount;
+            userPoints = level.columnCount;
         }
         levelText.setText(String.valueOf(levelNumber));
         lifeText.setText("\u221E"); // sonsuzluk işareti
