@@ -100,7 +100,6 @@ public class ClassicGame8 extends AppCompatActivity implements f, o {
     public String firstCardName, secondCardName;
     public float cameraDistance;
     public int rewardCount = 0;
-    public int diamondCost;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
