@@ -3,33 +3,32 @@ package app.game.callbacks;
 import android.util.Log;
 
 import com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGame12;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 
-import c.c.b.b.a.g0.a_2;
-import c.c.b.b.a.g0.b_2;
-import c.c.b.b.a.l;
-
-public class AdLoadListener extends b_2 {
+public class AdLoadListener extends RewardedInterstitialAdLoadCallback {
     public final DynamicGame12 game;
     public AdLoadListener(DynamicGame12 game) {
         this.game = game;
     }
 
     /**
-     * The loaded ad replaces interstitialAd and gets a FullScreenAdCallback.
+     * The loaded ad replaces rewardedInterstitialAd and gets a FullScreenAdCallback.
      */
     @Override
-    public void b(Object aD) {
+    public void onAdLoaded(RewardedInterstitialAd aD) {
         //Reklam yüklendiğinde buraya düşecek.
-        game.interstitialAd = (a_2) aD;
+        game.rewardedInterstitialAd = aD;
        //tam ekran reklamla ilgili bir görev çağırıyoruz
-        game.interstitialAd.b(new FullScreenAdCallback(this));
+        game.rewardedInterstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(this));
     }
 
     /**
-     * On a load failure only a log line is written, and interstitialAd keeps its previous value.
+     * On a load failure only a log line is written, and rewardedInterstitialAd keeps its previous value.
      */
     @Override
-    public void a(l i) {
+    public void onAdFailedToLoad(LoadAdError i) {
         Log.e("TAG", "onAdFailedToLoad");//Reklam yüklenemedi
     }
 }

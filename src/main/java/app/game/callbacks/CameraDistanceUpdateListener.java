@@ -14,10 +14,10 @@ public class CameraDistanceUpdateListener implements ValueAnimator.AnimatorUpdat
     }
 
     /**
-     * On every animation frame, passes the animator and game.animatedDistance to
+     * On every animation frame, passes the animator and game.scoreText to
      * GameUtils.showAnimatedValue.
      */
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
-        GameUtils.showAnimatedValue(valueAnimator, game.animatedDistance);
+        GameUtils.showAnimatedValue(valueAnimator, game.scoreText);
     }
 }

@@ -24,7 +24,7 @@ public   class CardXListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animation);
         // Kartı hedef X konumuna yerleştiriyoruz
         // Placing the card at its target X position
-        game.cardLayouts[index].setX(position);
+        game.cardSlots[index].setX(position);
     }
 
 }

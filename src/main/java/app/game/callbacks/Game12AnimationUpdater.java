@@ -15,8 +15,8 @@ public class Game12AnimationUpdater implements ValueAnimator.AnimatorUpdateListe
 
     @Override
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
-        // On every animator frame, the animator and the game's counterText are handed to
+        // On every animator frame, the animator and the game's moveText are handed to
         // GameUtils.showAnimatedValue.
-        GameUtils.showAnimatedValue(valueAnimator, game.counterText);
+        GameUtils.showAnimatedValue(valueAnimator, game.moveText);
     }
 }

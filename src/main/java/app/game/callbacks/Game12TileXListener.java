@@ -7,7 +7,7 @@ import com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGame12;
 
 /**
  * Once the animation ends, this moves the card at index itself to x = value. index must be within
- * cardViews.
+ * cardSlots.
  */
 public class Game12TileXListener extends AnimatorListenerAdapter
 {
@@ -27,6 +27,6 @@ public class Game12TileXListener extends AnimatorListenerAdapter
     public void onAnimationEnd(Animator animation)
     {
         super.onAnimationEnd(animation);
-        game.cardViews[index].setX(value);
+        game.cardSlots[index].setX(value);
     }
 }

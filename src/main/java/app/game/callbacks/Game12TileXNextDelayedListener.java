@@ -7,7 +7,7 @@ import com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGame12;
 
 /**
  * Once the animation ends, this moves the card after index to x = value. index + 1 must be within
- * cardViews.
+ * cardSlots.
  */
 public class Game12TileXNextDelayedListener extends AnimatorListenerAdapter
 {
@@ -27,6 +27,6 @@ public class Game12TileXNextDelayedListener extends AnimatorListenerAdapter
     public void onAnimationEnd(Animator animation)
     {
         super.onAnimationEnd(animation);
-        game.cardViews[index+1].setX(value);
+        game.cardSlots[index+1].setX(value);
     }
 }

@@ -7,7 +7,7 @@ import com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGame12;
 
 /**
  * Once the animation ends, this moves the card after index to x = value. index + 1 must be a valid
- * index into cardViews.
+ * index into cardSlots.
  */
 public class Game12TileXNextListener extends AnimatorListenerAdapter
 {
@@ -28,6 +28,6 @@ public class Game12TileXNextListener extends AnimatorListenerAdapter
     {
         super.onAnimationEnd(animation);
         // Moves the card at index + 1, not the one at index.
-        game.cardViews[index+1].setX(value);
+        game.cardSlots[index+1].setX(value);
     }
 }

@@ -21,20 +21,20 @@ public class LaunchResultFallbackTask implements Runnable {
     public void run() {
                  Intent resultIntent = new Intent(game.getApplicationContext(), ResultActivity.class);
                  resultIntent.putExtra("user_id", game.userId);
-                 resultIntent.putExtra("level_name", game.levelName);
-                 resultIntent.putExtra("user_points", game.totalPoints);
-                 resultIntent.putExtra("gold", game.totalGold);
-                 resultIntent.putExtra("diamond", game.diamondCount);
+                 resultIntent.putExtra("level_name", game.levelNumber);
+                 resultIntent.putExtra("user_points", game.userPoints);
+                 resultIntent.putExtra("gold", game.userGold);
+                 resultIntent.putExtra("diamond", game.userDiamonds);
                  resultIntent.putExtra("level_id", game.levelId);
-                 resultIntent.putExtra("completed", game.completed);
-                 resultIntent.putExtra("locked", game.locked);
-                 resultIntent.putExtra("point_min", game.pointMin);
-                 resultIntent.putExtra("point_average", game.pointAverage);
-                 resultIntent.putExtra("point_max", game.pointMax);
-                 resultIntent.putExtra("toplamPuan", game.roundPoints);
-                 resultIntent.putExtra("toplamGold", game.roundGold);
-                 resultIntent.putExtra("level_TAG", game.levelTag);
-                 resultIntent.putExtra("game_mode_name", game.gameModeName);
+                 resultIntent.putExtra("completed", game.levelStatus);
+                 resultIntent.putExtra("locked", game.levelReward);
+                 resultIntent.putExtra("point_min", game.threshold1);
+                 resultIntent.putExtra("point_average", game.threshold2);
+                 resultIntent.putExtra("point_max", game.threshold3);
+                 resultIntent.putExtra("toplamPuan", game.bonusPoints);
+                 resultIntent.putExtra("toplamGold", game.goldReward);
+                 resultIntent.putExtra("level_TAG", game.tag);
+                 resultIntent.putExtra("game_mode_name", game.gameMode);
                  game.startActivity(resultIntent);
                  game.finish();
     }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGame12;
 
 /**
- * Places the layout exactly at targetX when its X animation ends.
+ * Places the layout exactly at endX when its X animation ends.
  */
 public class LayoutXResetListener extends AnimatorListenerAdapter {
     public final DynamicGame12 game;
@@ -22,8 +22,8 @@ public class LayoutXResetListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        // targetX is read when the animation ends, not when the listener is created, so the latest
+        // endX is read when the animation ends, not when the listener is created, so the latest
         // value is used.
-        layout.setX(game.targetX);
+        layout.setX(game.endX);
     }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGame12;
 
 /**
- * Places the layout exactly at targetY when its Y animation ends.
+ * Places the layout exactly at endY when its Y animation ends.
  */
 public class LayoutYResetListener12 extends AnimatorListenerAdapter{
     public final DynamicGame12 game;
@@ -22,8 +22,8 @@ public class LayoutYResetListener12 extends AnimatorListenerAdapter{
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        // targetY is read when the animation ends, not when the listener is created, so the latest
+        // endY is read when the animation ends, not when the listener is created, so the latest
         // value is used.
-        layout.setY(game.targetY);
+        layout.setY(game.endY);
     }
 }

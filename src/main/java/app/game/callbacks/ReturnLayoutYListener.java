@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGame12;
 
 /**
- * On animation end, restores the card's Y and resumes play if pairs remain.
+ * On animation end, restores the card's Y and resumes play if moves remain.
  */
 public   class ReturnLayoutYListener extends AnimatorListenerAdapter {
     public final DynamicGame12 game;
@@ -22,11 +22,11 @@ public   class ReturnLayoutYListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animation);
         // Kartı hamle başlangıcındaki pozisyonuna geri döndürüyoruz
         // Returning the card to its position at the beginning of the move
-        layout.setY(game.originalY);
-        // Hâlâ çift kaldıysa düğmeyi ve kartları yeniden etkinleştiriyoruz
-        // If pairs remain, re-enabling the button and the cards
-        if (game.remainingPairs > 0) {
-            game.nextButton.setEnabled(true);
+        layout.setY(game.startY);
+        // Hâlâ hamle kaldıysa düğmeyi ve kartları yeniden etkinleştiriyoruz
+        // If moves remain, re-enabling the button and the cards
+        if (game.movesLeft > 0) {
+            game.pauseButton.setEnabled(true);
             game.setCardsEnabled(true);
         }
     }

@@ -15,18 +15,18 @@ public class ScoreUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        if (game.soundEnabled) {
+        if (game.soundOn) {
             MediaPlayer mp = MediaPlayer.create(game.getApplicationContext(), R.raw.pop_button);
             mp.start();
             // The pop sound is released after 500 ms.
             new Handler().postDelayed(new ReleasePlayerRunnable12(game, mp), 500);
         }
-        // The compound assignment updates totalPoints and yields the new value. For example, 40 +
+        // The compound assignment updates bonusPoints and yields the new value. For example, 40 +
         // 10 stores 50 in both.
-        int nextPoints = game.totalPoints += game.pointsPerMatch;
-        game.pointsText.setText(String.valueOf(nextPoints));
-        // earnedPoints grows by the same step, kept apart from the displayed total.
-        game.earnedPoints += game.pointsPerMatch;
-        game.pointsView.startAnimation(game.pointsAnim);
+        int nextPoints = game.bonusPoints += game.pointsPerMatch;
+        game.scoreText.setText(String.valueOf(nextPoints));
+        // extraScore grows by the same step, kept apart from the displayed total.
+        game.extraScore += game.pointsPerMatch;
+        game.addPointsText.startAnimation(game.pointsAnim);
     }
 }

@@ -13,28 +13,28 @@ public class StateCheckTask implements Runnable {
 
     @Override
     public void run() {
-        // The overlays are hidden whatever the mode.
-        game.firstOverlay.setVisibility(View.INVISIBLE);
-        game.secondOverlay.setVisibility(View.INVISIBLE);
+        // The matched pair is hidden whatever the mode.
+        game.firstSelectedLayout.setVisibility(View.INVISIBLE);
+        game.secondSelectedLayout.setVisibility(View.INVISIBLE);
 
-        // Modes 0 and 1 behave alike: input returns only while moves remain. Any other modeType
+        // Modes 0 and 1 behave alike: input returns only while moves remain. Any other swapMode
         // leaves input untouched.
-        if (game.modeType == 0) {
+        if (game.swapMode == 0) {
             if (game.movesLeft > 0) {
                 game.setCardsEnabled(true);
                 game.pauseButton.setEnabled(true);
             }
-        } else if (game.modeType == 1) {
+        } else if (game.swapMode == 1) {
             if (game.movesLeft > 0) {
                 game.setCardsEnabled(true);
                 game.pauseButton.setEnabled(true);
             }
-        } else if (game.modeType == 2) {
+        } else if (game.swapMode == 2) {
             if (game.movesLeft > 0) {
-                // With more than two selections, mode 2 continues the round instead of handing
+                // With more than two cards left, mode 2 swaps cards instead of handing
                 // input back.
-                if (game.selectionList.size() > 2) {
-                    DynamicGame12.continueRound(game, game.roundState);
+                if (game.shuffledSlots.size() > 2) {
+                    DynamicGame12.swapCards(game, game.modeTwoValue);
                 } else {
                     game.setCardsEnabled(true);
                     game.pauseButton.setEnabled(true);

@@ -6,7 +6,7 @@ import android.animation.AnimatorListenerAdapter;
 import com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGame12;
 
 /**
- * When the vertical animation ends, setY pins tileLayouts[index] to the absolute y given at
+ * When the vertical animation ends, setY pins cardSlots[index] to the absolute y given at
  * construction, adjusting its translationY.
  */
 public class TileVerticalResetListener extends AnimatorListenerAdapter {
@@ -23,6 +23,6 @@ public class TileVerticalResetListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        activity.tileLayouts[index].setY(y);
+        activity.cardSlots[index].setY(y);
     }
 }

@@ -15,12 +15,12 @@ public class ViewXResetListener extends AnimatorListenerAdapter
         this.game = game; this.layout = view;
     }
     /**
-     * At the end the layout is put back at game.initialX, so the next animation starts from the
+     * At the end the layout is put back at game.startX, so the next animation starts from the
      * same X.
      */
     @Override public void onAnimationEnd(Animator animation)
     {
         super.onAnimationEnd(animation);
-        layout.setX(game.initialX);
+        layout.setX(game.startX);
     }
 }

@@ -43,24 +43,24 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 
 import app.game.callbacks.AdLoadListener;
-import app.game.callbacks.ButtonSoundReleaseTask;
+import app.game.callbacks.CardXListener;
+import app.game.callbacks.EnableButtonTask2;
 import app.game.callbacks.FlipCardsRunnable;
-import app.game.callbacks.LevelCompleteNextTask;
-import app.game.callbacks.LevelCompleteTask;
-import app.game.callbacks.MatchedPairTask;
-import app.game.callbacks.OutOfMovesTask;
-import app.game.callbacks.ProgressSavedTask;
+import app.game.callbacks.Game12SoundReleaseTask;
+import app.game.callbacks.Game12TileXListener;
+import app.game.callbacks.Game12TileXNextDelayedListener;
+import app.game.callbacks.Game12TileXNextListener;
+import app.game.callbacks.Game12TileYListener;
+import app.game.callbacks.Game12TileYNextDelayedListener;
+import app.game.callbacks.Game12TileYNextListener;
+import app.game.callbacks.GameStartRunnable3;
+import app.game.callbacks.LaunchResultFallbackTask;
+import app.game.callbacks.LaunchResultTask;
 import app.game.callbacks.ReleasePlayerTask;
+import app.game.callbacks.ScoreSaveTask;
 import app.game.callbacks.ScoreUpdateTask;
-import app.game.callbacks.SwapAllFirstXListener;
-import app.game.callbacks.SwapAllFirstYListener;
-import app.game.callbacks.SwapAllSecondXListener;
-import app.game.callbacks.SwapAllSecondYListener;
-import app.game.callbacks.SwapFinishedTask;
-import app.game.callbacks.SwapFirstXListener;
-import app.game.callbacks.SwapFirstYListener;
-import app.game.callbacks.SwapSecondXListener;
-import app.game.callbacks.SwapSecondYListener;
+import app.game.callbacks.StateCheckTask;
+import app.game.callbacks.TileVerticalResetListener;
 import app.career.levels.GameDatabaseHelper;
 import app.career.levels.LevelDao;
 import app.career.model.LevelData;
@@ -168,6 +168,8 @@ public class DynamicGame12 extends AppCompatActivity implements PurchasesUpdated
 
 	public int spareCount, spareGold, spareDiamonds, sparePoints;
 	public float startX, startY, endX, endY;
+	public float distanceX, distanceY, offsetX, offsetY;
+	public int purchasePrice;
 
 	// Animations
 	public Animation pointsAnim, darkenAnim, levelCompletedAnim, scaleAnim, wobbleAnim, popupAnim, popupCloseAnim,
@@ -215,10 +217,10 @@ public class DynamicGame12 extends AppCompatActivity implements PurchasesUpdated
 				ObjectAnimator secondYAnimator = ObjectAnimator.ofFloat(game.cardSlots[next], "translationY", -(dy - secondTranslationY));
 				secondYAnimator.setDuration(1000L);
 				secondYAnimator.start();
-				firstXAnimator.addListener(new SwapFirstXListener(game, i, secondX));
-				firstYAnimator.addListener(new SwapFirstYListener(game, i, secondY));
-				secondXAnimator.addListener(new SwapSecondXListener(game, i, firstX));
-				secondYAnimator.addListener(new SwapSecondYListener(game, i, firstY));
+				firstXAnimator.addListener(new Game12TileXListener(game, i, secondX));
+				firstYAnimator.addListener(new Game12TileYListener(game, i, secondY));
+				secondXAnimator.addListener(new Game12TileXNextListener(game, i, firstX));
+				secondYAnimator.addListener(new Game12TileYNextListener(game, i, firstY));
 			}
 		} else {
 			for (int i = 0; i < game.shuffledSlots.size(); i += 2) {
@@ -250,13 +252,13 @@ public class DynamicGame12 extends AppCompatActivity implements PurchasesUpdated
 				ObjectAnimator secondYAnimator = ObjectAnimator.ofFloat(game.cardSlots[next], "translationY", -(dy - secondTranslationY));
 				secondYAnimator.setDuration(1000L);
 				secondYAnimator.start();
-				firstXAnimator.addListener(new SwapAllFirstXListener(game, i, secondX));
-				firstYAnimator.addListener(new SwapAllFirstYListener(game, i, secondY));
-				secondXAnimator.addListener(new SwapAllSecondXListener(game, i, firstX));
-				secondYAnimator.addListener(new SwapAllSecondYListener(game, i, firstY));
+				firstXAnimator.addListener(new CardXListener(game, i, secondX));
+				firstYAnimator.addListener(new TileVerticalResetListener(game, i, secondY));
+				secondXAnimator.addListener(new Game12TileXNextDelayedListener(game, i, firstX));
+				secondYAnimator.addListener(new Game12TileYNextDelayedListener(game, i, firstY));
 			}
 		}
-		new Handler().postDelayed(new SwapFinishedTask(game), 1001L);
+		new Handler().postDelayed(new EnableButtonTask2(game), 1001L);
 	}
 
 	// Handles a card pick; every second pick checks the pair
@@ -294,12 +296,12 @@ public class DynamicGame12 extends AppCompatActivity implements PurchasesUpdated
 					game.shuffledSlots.remove(game.secondSelectedLayout);
 					Log.e("New listRandom", String.valueOf(game.shuffledSlots));
 					game.matchedPairs++;
-					new Handler().postDelayed(new MatchedPairTask(game), 800);
-					new Handler().postDelayed(new ScoreUpdateTask(game), 1045);
+					new Handler().postDelayed(new ScoreUpdateTask(game), 800);
+					new Handler().postDelayed(new StateCheckTask(game), 1045);
 					if (game.matchedPairs == game.totalPairs) {
 						if ((game.remainingMoves = game.movesLeft) > 0) {
-							new Handler().postDelayed(new LevelCompleteTask(game), 1500L);
-							new Handler().postDelayed(new LevelCompleteNextTask(game), 3800L);
+							new Handler().postDelayed(new ScoreSaveTask(game), 1500L);
+							new Handler().postDelayed(new LaunchResultTask(game), 3800L);
 						} else {
 							game.userPoints += game.bonusPoints;
 							int gold = game.userGold += game.goldReward;
@@ -320,11 +322,11 @@ public class DynamicGame12 extends AppCompatActivity implements PurchasesUpdated
 							levelValues.put("user_points", Integer.valueOf(points));
 							levelDb.update("level_progress", levelValues, "game_mode=?", new String[]{String.valueOf(mode)});
 							levelDb.close();
-							new Handler().postDelayed(new ProgressSavedTask(game), 2000L);
+							new Handler().postDelayed(new LaunchResultFallbackTask(game), 2000L);
 						}
 					} else if (game.movesLeft == 0) {
 						game.setCardsEnabled(false);
-						new Handler().postDelayed(new OutOfMovesTask(game), 1500L);
+						new Handler().postDelayed(new GameStartRunnable3(game), 1500L);
 					}
 				} else {
 					new Handler().postDelayed(new FlipCardsRunnable(game), 1300L);
@@ -340,7 +342,7 @@ public class DynamicGame12 extends AppCompatActivity implements PurchasesUpdated
 			MediaPlayer player = MediaPlayer.create(game.getApplicationContext(), R.raw.nln_button);
 			player.setVolume(1.0F, 1.0F);
 			player.start();
-			new Handler().postDelayed(new ButtonSoundReleaseTask(game, player), 500L);
+			new Handler().postDelayed(new Game12SoundReleaseTask(game, player), 500L);
 		}
 	}
 
@@ -562,9 +564,9 @@ public class DynamicGame12 extends AppCompatActivity implements PurchasesUpdated
 
 		levelData = (LevelData) getIntent().getSerializableExtra("nesne");
 		levelId = levelData.id;
-		levelNumber = levelData.levelNumber;
-		levelStatus = levelData.status;
-		levelReward = levelData.reward;
+		levelNumber = levelData.levelName;
+		levelStatus = levelData.completed;
+		levelReward = levelData.locked;
 		gameMode = getIntent().getStringExtra("game_mode");
 		if (levelStatus == 1) {
 			goldReward = 5;
@@ -608,12 +610,12 @@ public class DynamicGame12 extends AppCompatActivity implements PurchasesUpdated
 		yourDiamondText.setText(String.valueOf(userDiamonds));
 		for (LevelData nextLevel : levelDataList) {
 			nextLevelId = nextLevel.id;
-			nextLevelNumber = nextLevel.levelNumber;
-			nextLevelStatus = nextLevel.status;
+			nextLevelNumber = nextLevel.levelName;
+			nextLevelStatus = nextLevel.completed;
 			nextLevelStars = nextLevel.stars;
-			nextLevelBestScore = nextLevel.bestScore;
-			nextLevelReward = nextLevel.reward;
-			nextLevelName = nextLevel.name;
+			nextLevelBestScore = nextLevel.points;
+			nextLevelReward = nextLevel.locked;
+			nextLevelName = nextLevel.activity;
 		}
 		for (LevelSnapshot progress : levelProgressList) {
 			levelGameMode = progress.name;
