@@ -7,7 +7,7 @@ import app.util.GameUtils;
 import com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGame6;
 
 /**
- * Runs on every animation frame and writes the current animated value into pointsAnimText.
+ * Runs on every animation frame and writes the current animated value into scoreText.
  */
 public  class FirstValueUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public final DynamicGame6 game;
@@ -18,7 +18,7 @@ public  class FirstValueUpdateListener implements ValueAnimator.AnimatorUpdateLi
     public void onAnimationUpdate(ValueAnimator animation) {
         // Metni animasyon değeriyle güncelliyoruz
         // updating the text with the animated value
-        GameUtils.showAnimatedValue(animation,game.pointsAnimText);
+        GameUtils.showAnimatedValue(animation,game.scoreText);
     }
 
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGame6;
 
 /**
- * Once the animation ends, the layout is set to x = game.startX. Because a cancel also reaches
+ * Once the animation ends, the layout is set to x = game.secondX. Because a cancel also reaches
  * onAnimationEnd, the value holds even if the animation is stopped.
  */
 public class Game6LayoutXListener extends AnimatorListenerAdapter
@@ -27,6 +27,6 @@ public class Game6LayoutXListener extends AnimatorListenerAdapter
     public void onAnimationEnd(Animator animation)
     {
         super.onAnimationEnd(animation);
-        layout.setX(game.startX);
+        layout.setX(game.secondX);
     }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGame6;
 
 /**
- * Once the animation ends, the layout is set to y = game.layoutY. Because a cancel also reaches
+ * Once the animation ends, the layout is set to y = game.secondY. Because a cancel also reaches
  * onAnimationEnd, the value holds even if the animation is stopped.
  */
 public class Game6LayoutYListener extends AnimatorListenerAdapter
@@ -27,6 +27,6 @@ public class Game6LayoutYListener extends AnimatorListenerAdapter
     public void onAnimationEnd(Animator animation)
     {
         super.onAnimationEnd(animation);
-        layout.setY(game.layoutY);
+        layout.setY(game.secondY);
     }
 }

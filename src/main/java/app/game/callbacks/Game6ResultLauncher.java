@@ -23,20 +23,20 @@ public class Game6ResultLauncher implements Runnable{
         // sent here.
         Intent intent = new Intent(game.getApplicationContext(), ResultActivity.class);
         intent.putExtra("user_id",game.userId);
-        intent.putExtra("level_name",game.levelName);
-        intent.putExtra("user_points",game.userPoints);
-        intent.putExtra("gold",game.userGold);
-        intent.putExtra("diamond",game.userDiamond);
-        intent.putExtra("level_id",game.levelId);
-        intent.putExtra("completed",game.completedFlag);
-        intent.putExtra("locked",game.lockedFlag);
-        intent.putExtra("point_min",game.pointMin);
-        intent.putExtra("point_average",game.pointAverage);
-        intent.putExtra("point_max",game.pointMax);
-        intent.putExtra("toplamPuan",game.totalPoints);
-        intent.putExtra("toplamGold",game.totalGold);
-        intent.putExtra("level_TAG",game.gameTag);
-        intent.putExtra("game_mode_name",game.gameModeName);
+        intent.putExtra("level_name",game.levelNumber);
+        intent.putExtra("user_points",game.points);
+        intent.putExtra("gold",game.gold);
+        intent.putExtra("diamond",game.diamonds);
+        intent.putExtra("level_id",game.dataId);
+        intent.putExtra("completed",game.difficulty);
+        intent.putExtra("locked",game.stageType);
+        intent.putExtra("point_min",game.starOneThreshold);
+        intent.putExtra("point_average",game.starTwoThreshold);
+        intent.putExtra("point_max",game.starThreeThreshold);
+        intent.putExtra("toplamPuan",game.earnedPoints);
+        intent.putExtra("toplamGold",game.goldReward);
+        intent.putExtra("level_TAG",game.screenTag);
+        intent.putExtra("game_mode_name",game.gameMode);
         game.startActivity(intent);
 
         // Finishing after startActivity removes the game screen from the back stack.

@@ -24,35 +24,35 @@ public class GameStartRunnable implements Runnable
     public void run()
     {
         game.darkOverlay.startAnimation(game.darkenAnim);
-        game.resultPanel.startAnimation(game.levelCompletedAnim);
+        game.levelFailedLayout.startAnimation(game.levelCompletedAnim);
         game.darkOverlay.setVisibility(View.VISIBLE);
-        game.resultPanel.setVisibility(View.VISIBLE);
+        game.levelFailedLayout.setVisibility(View.VISIBLE);
         // All three buttons stay disabled while the panel animates in, so no choice can be made
         // before the panel is shown.
-        game.diamondButton.setEnabled(false); game.adButton.setEnabled(false); game.giveUpButton.setEnabled(false);
-        ((AnimationDrawable) game.animatedIcon.getBackground()).start();
-        GameUtils.startAnimationWithHandler(game.animatedIcon, game.scaleAnim).postDelayed(() ->
+        game.itemDiamondLayout.setEnabled(false); game.itemAdsLayout.setEnabled(false); game.cancelEnergyButton.setEnabled(false);
+        ((AnimationDrawable) game.lowEnergyImage.getBackground()).start();
+        GameUtils.startAnimationWithHandler(game.lowEnergyImage, game.scaleAnim).postDelayed(() ->
         {
             // Only three extra chances exist, so diamonds and ads come back only below that count.
             // Give up is always re-enabled.
             if (game.rewardCount < 3)
-            {game.diamondButton.setEnabled(true); game.adButton.setEnabled(true);}
-            game.giveUpButton.setEnabled(true); }, 750);
+            {game.itemDiamondLayout.setEnabled(true); game.itemAdsLayout.setEnabled(true);}
+            game.cancelEnergyButton.setEnabled(true); }, 750);
 
         // The wobbles are staggered at 1200 and 2400 ms. Each checks the count when it fires, so
         // buying the last chance earlier skips it.
         new Handler().postDelayed(() ->
-        {if (game.rewardCount < 3) game.diamondButton.startAnimation(game.wobbleAnim);}, 1200);
+        {if (game.rewardCount < 3) game.itemDiamondLayout.startAnimation(game.wobbleAnim);}, 1200);
 
         new Handler().postDelayed(() ->
-        {if (game.rewardCount < 3) game.adButton.startAnimation(game.wobbleAnim);}, 2400);
+        {if (game.rewardCount < 3) game.itemAdsLayout.startAnimation(game.wobbleAnim);}, 2400);
 
-        game.diamondButton.setOnClickListener(v ->
+        game.itemDiamondLayout.setOnClickListener(v ->
         {
             DynamicGame6.playClickSound(game);
             // Both paid options are disabled first, so a second tap cannot spend twice before this
             // purchase finishes.
-            game.diamondButton.setEnabled(false); game.adButton.setEnabled(false);
+            game.itemDiamondLayout.setEnabled(false); game.itemAdsLayout.setEnabled(false);
 
             // Each further chance costs more diamonds
             if (game.rewardCount == 0) game.diamondCost = 1;
@@ -63,85 +63,85 @@ public class GameStartRunnable implements Runnable
             // Costs rise 1, 3, 5, so all three chances cost 9 diamonds for 9 extra moves.
             if (game.rewardCount < 3)
             {
-                if (game.userDiamonds >= game.diamondCost)
+                if (game.diamonds >= game.diamondCost)
                 {
-                    game.rewardCount++;  game.movesLeft += 3;
+                    game.rewardCount++;  game.remainingMoves += 3;
 
-                    game.movesText.setText(String.valueOf(game.movesLeft));
+                    game.moveText.setText(String.valueOf(game.remainingMoves));
                     // The balance drops in memory first, then only the diamond column of this
                     // user's row is written.
-                    game.userDiamonds -= game.diamondCost;
-                    SQLiteDatabase db = game.gameDatabase.getWritableDatabase();
+                    game.diamonds -= game.diamondCost;
+                    SQLiteDatabase db = game.dbHelper.getWritableDatabase();
                     ContentValues values = new ContentValues();
-                    values.put("diamond", Integer.valueOf(game.userDiamonds));
+                    values.put("diamond", Integer.valueOf(game.diamonds));
                     db.update("user_progress", values, "id=?", new String[]{String.valueOf(game.userId)});
                     db.close();
-                    game.diamondText.setText(String.valueOf(game.userDiamonds));
-                    game.resultPanel.setVisibility(View.GONE);
+                    game.yourDiamondText.setText(String.valueOf(game.diamonds));
+                    game.levelFailedLayout.setVisibility(View.GONE);
                     game.darkOverlay.setVisibility(View.INVISIBLE);
                     game.setCardsEnabled(true);
 
-                    game.actionButton.setEnabled(true);
+                    game.pauseButton.setEnabled(true);
 
                     // After the third purchase, both options are greyed out and stay disabled.
                     if (game.rewardCount >= 3)
                     {
-                        game.diamondButton.setBackgroundResource(R.drawable.item_layout_false_bg);
-                        game.adButton.setBackgroundResource(R.drawable.item_layout_false_bg);
-                        game.diamondOptionLayout.setBackgroundResource(R.drawable.item_layout_false_bg);
-                        game.adOptionLayout.setBackgroundResource(R.drawable.item_layout_false_bg);
+                        game.itemDiamondLayout.setBackgroundResource(R.drawable.item_layout_false_bg);
+                        game.itemAdsLayout.setBackgroundResource(R.drawable.item_layout_false_bg);
+                        game.itemBottomDiamond.setBackgroundResource(R.drawable.item_layout_false_bg);
+                        game.itemBottomAds.setBackgroundResource(R.drawable.item_layout_false_bg);
 
-                        game.diamondButton.setEnabled(false); game.adButton.setEnabled(false);
+                        game.itemDiamondLayout.setEnabled(false); game.itemAdsLayout.setEnabled(false);
                     }
                     else
                     {
-                        GameUtils.setSumText(game.diamondCost, 2, game.costText);
+                        GameUtils.setSumText(game.diamondCost, 2, game.diamondText);
 
-                        game.diamondButton.setEnabled(true);
-                        game.adButton.setEnabled(true);
+                        game.itemDiamondLayout.setEnabled(true);
+                        game.itemAdsLayout.setEnabled(true);
                     }
                 }
-                else {game.notEnoughDiamondsPopup.startAnimation(game.popupAnim); game.notEnoughDiamondsPopup.setVisibility(View.VISIBLE);}
+                else {game.shopDiamondPanel.startAnimation(game.popupAnim); game.shopDiamondPanel.setVisibility(View.VISIBLE);}
             }
         });
 
-        game.adButton.setOnClickListener(v ->
+        game.itemAdsLayout.setOnClickListener(v ->
         {
             DynamicGame6.playClickSound(game);
             if (game.rewardCount < 3) game.rewardedAd.c(game, game);
         });
 
-        game.giveUpButton.setOnClickListener(v ->
+        game.cancelEnergyButton.setOnClickListener(v ->
         {
             DynamicGame6.playClickSound(game);
 
             // On giving up, the session total is added to the player's points before anything is
             // saved.
-            game.userPoints += game.totalPoints;  game.userGold += 0;
+            game.points += game.earnedPoints;  game.gold += 0;
 
-            SQLiteDatabase db = game.gameDatabase.getWritableDatabase();
+            SQLiteDatabase db = game.dbHelper.getWritableDatabase();
             ContentValues values = new ContentValues();
-            GameUtils.putTwoValues(game.userGold, values, "gold", game.userDiamonds, "diamond");
+            GameUtils.putTwoValues(game.gold, values, "gold", game.diamonds, "diamond");
             db.update("user_progress", values, "id=?", new String[]{String.valueOf(game.userId)});
             db.close();
 
-            SQLiteDatabase levelDb = game.gameDatabase.getWritableDatabase();
+            SQLiteDatabase levelDb = game.dbHelper.getWritableDatabase();
             ContentValues levelValues = new ContentValues();
-            GameUtils.putTwoValues(game.userLevel, levelValues, "user_level", game.userPoints, "user_points");
+            GameUtils.putTwoValues(game.levelNumber, levelValues, "user_level", game.points, "user_points");
             // Level and points are stored per game mode, not per user id.
             levelDb.update("level_progress", levelValues, "game_mode=?", new String[]{String.valueOf(game.gameMode)});
             levelDb.close();
 
             Intent resultIntent = new Intent(game.getApplicationContext(), ResultActivity.class);
-            resultIntent.putExtra("user_id", game.userId); resultIntent.putExtra("level_name", game.userLevel);
-            resultIntent.putExtra("user_points", game.userPoints); resultIntent.putExtra("gold", game.userGold);
-            resultIntent.putExtra("diamond", game.userDiamonds); resultIntent.putExtra("level_id", game.levelId);
-            resultIntent.putExtra("completed", game.completed); resultIntent.putExtra("locked", game.locked);
-            resultIntent.putExtra("point_min", game.pointMin); resultIntent.putExtra("point_average", game.pointAverage);
-            resultIntent.putExtra("point_max", game.pointMax); resultIntent.putExtra("toplamPuan", game.totalPoints);
-            resultIntent.putExtra("toplamGold", game.totalGold); resultIntent.putExtra("level_TAG", game.levelTag);
+            resultIntent.putExtra("user_id", game.userId); resultIntent.putExtra("level_name", game.levelNumber);
+            resultIntent.putExtra("user_points", game.points); resultIntent.putExtra("gold", game.gold);
+            resultIntent.putExtra("diamond", game.diamonds); resultIntent.putExtra("level_id", game.dataId);
+            resultIntent.putExtra("completed", game.difficulty); resultIntent.putExtra("locked", game.stageType);
+            resultIntent.putExtra("point_min", game.starOneThreshold); resultIntent.putExtra("point_average", game.starTwoThreshold);
+            resultIntent.putExtra("point_max", game.starThreeThreshold); resultIntent.putExtra("toplamPuan", game.earnedPoints);
+            resultIntent.putExtra("toplamGold", game.goldReward); resultIntent.putExtra("level_TAG", game.screenTag);
             // The result screen gets the failed flag set to 1.
-            resultIntent.putExtra("game_mode_name", game.gameModeName); resultIntent.putExtra("failed", 1);
+            resultIntent.putExtra("game_mode_name", game.gameMode); resultIntent.putExtra("failed", 1);
 
             game.startActivity(resultIntent);
             // This screen is finished so Back does not return to the failed game.

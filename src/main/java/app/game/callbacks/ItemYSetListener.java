@@ -21,6 +21,6 @@ public class ItemYSetListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        activity.cardViews[index].setY(value);
+        activity.cardContainers[index].setY(value);
     }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGame6;
 
 /**
- * On animation end, moves the layout back to activity.layoutY. Input is re-enabled only while
+ * On animation end, moves the layout back to activity.firstY. Input is re-enabled only while
  * moves remain, so a finished game stays locked.
  */
 public class LayoutYEndListener extends AnimatorListenerAdapter {
@@ -21,8 +21,8 @@ public class LayoutYEndListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        layout.setY(activity.layoutY);
-        if (activity.movesLeft > 0) {
+        layout.setY(activity.firstY);
+        if (activity.remainingMoves > 0) {
             activity.pauseButton.setEnabled(true);
             activity.setCardsEnabled(true);
         }

@@ -22,33 +22,33 @@ public class RewardTask implements Runnable {
     }
     @Override
     public void run() {
-        game.lastValue = game.targetValue;
-        // Example: targetValue 40, pendingPoints 5, pointsPerMatch 10 gives lastValue 40 and
-        // targetValue 90.
-        game.targetValue = game.lastValue + (game.pendingPoints * game.pointsPerMatch);
+        game.lastValue = game.earnedPoints;
+        // Example: earnedPoints 40, finalMoves 5, pointsPerMatch 10 gives lastValue 40 and
+        // earnedPoints 90.
+        game.earnedPoints = game.lastValue + (game.finalMoves * game.pointsPerMatch);
         // Eğer değerimiz 0 veya üzeriyse resetliyoruz
-        if (game.targetValue >= 0) {
-            game.remainder = 0;
+        if (game.earnedPoints >= 0) {
+            game.totalScore = 0;
         } else {
             // A negative total is kept in remainder.
-            game.remainder = game.targetValue;
-            game.remainder = game.targetValue;
+            game.totalScore = game.earnedPoints;
+            game.totalScore = game.earnedPoints;
         }
 
-        game.userPoints += game.targetValue;
-        game.userGold += game.goldPerRound;
+        game.points += game.earnedPoints;
+        game.gold += game.goldReward;
         SQLiteDatabase db = game.dbHelper.getWritableDatabase();
         ContentValues values1 = new ContentValues();
-        GameUtils.putTwoValues(game.userGold,values1,"gold",game.userDiamond,"diamond");
-        db.update("user_progress",values1,"id=?",new String[]{String.valueOf(game.progressId)});
+        GameUtils.putTwoValues(game.gold,values1,"gold",game.diamonds,"diamond");
+        db.update("user_progress",values1,"id=?",new String[]{String.valueOf(game.userId)});
         db.close();
         SQLiteDatabase db1 = game.dbHelper.getWritableDatabase();
         ContentValues values2 = new ContentValues();
-        GameUtils.putTwoValues(game.userLevel,values2, "user_level", game.userPoints, "user_points");
+        GameUtils.putTwoValues(game.userLevel,values2, "user_level", game.points, "user_points");
         db1.update("level_progress", values2, "game_mode=?", new String[]{String.valueOf(game.gameMode)});
         db1.close();
 
-        if(game.soundEnabled) {
+        if(game.volumeOn) {
             MediaPlayer _mediaPlayer = MediaPlayer.create(game.getApplicationContext(), R.raw.spinner);
             _mediaPlayer.setVolume(1.0f, 1.0f);
             _mediaPlayer.start();
@@ -57,12 +57,12 @@ public class RewardTask implements Runnable {
         }
         // Both animators run for the same 1800 ms, so the pending count falls to 0 while the total
         // climbs from lastValue to targetValue.
-        ValueAnimator animator = ValueAnimator.ofInt(game.pendingPoints,0);
+        ValueAnimator animator = ValueAnimator.ofInt(game.finalMoves,0);
         animator.setDuration(1800);
         animator.addUpdateListener(new SecondValueUpdateListener(game));
         animator.start();
 
-        ValueAnimator animator1 = ValueAnimator.ofInt(game.lastValue,game.targetValue);
+        ValueAnimator animator1 = ValueAnimator.ofInt(game.lastValue,game.earnedPoints);
         animator1.setDuration(1800);
         animator1.addUpdateListener(new FirstValueUpdateListener(game));
         animator1.start();

@@ -34,7 +34,7 @@ public class RoundStartRunnable implements Runnable {
     public void run() {
         // Başarısız hamle sonrası ses efekti çalıyoruz
         // Sound effect is played after a failed move
-        if (game.soundEnabled){
+        if (game.volumeOn){
             MediaPlayer s = MediaPlayer.create(game.getApplicationContext(), R.raw.wrong);
             float volume = 1f;
             s.setVolume(volume, volume);
@@ -49,18 +49,18 @@ public class RoundStartRunnable implements Runnable {
         AnimatorSet leftCardSet = (AnimatorSet) AnimatorInflater.loadAnimator(game.getApplicationContext(), R.animator.card_flip_left_in);
         // Camera distance is set on both faces before the flips start, so the 3D rotation uses the
         // same perspective on every card.
-        game.leftCardIn.setCameraDistance(game.cameraDistance);
-        game.leftCardOut.setCameraDistance(game.cameraDistance);
-        leftCardbackSet.setTarget(game.leftCardOut);
-        leftCardSet.setTarget(game.leftCardIn);
+        game.firstFrontView.setCameraDistance(game.cameraDistance);
+        game.firstBackView.setCameraDistance(game.cameraDistance);
+        leftCardbackSet.setTarget(game.firstBackView);
+        leftCardSet.setTarget(game.firstFrontView);
         // aynı işlem diğer tarafta
         // same  process for the other side
         AnimatorSet rightCardbackSet = (AnimatorSet) AnimatorInflater.loadAnimator(game.getApplicationContext(), R.animator.card_flip_left_out);
         AnimatorSet rightCardSet = (AnimatorSet) AnimatorInflater.loadAnimator(game.getApplicationContext(), R.animator.card_flip_left_in);
-        game.rightCardIn.setCameraDistance(game.cameraDistance);
-        game.rightCardOut.setCameraDistance(game.cameraDistance);
-        rightCardbackSet.setTarget(game.rightCardOut);
-        rightCardSet.setTarget(game.rightCardIn);
+        game.secondFrontView.setCameraDistance(game.cameraDistance);
+        game.secondBackView.setCameraDistance(game.cameraDistance);
+        rightCardbackSet.setTarget(game.secondBackView);
+        rightCardSet.setTarget(game.secondFrontView);
         // animasyonları çalıştırıyoruz
         // run the animations
         leftCardbackSet.start();
@@ -76,48 +76,48 @@ public class RoundStartRunnable implements Runnable {
             public void run() {
                 // Puan kalmadıysa oyun durduruluyor ve seviye sonu ekranı gösteriliyor
                 // When no points are left, the game stops and the level end screen is shown
-                if (game.points == 0) {
+                if (game.remainingMoves == 0) {
                     // Cards are disabled first so no pick can start while the level end screen
                     // fades in.
                     game.setCardsEnabled(false);
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            game.darkenLayout.startAnimation(game.darkenAnim);
-                            game.levelCompletedLayout.startAnimation(game.levelCompletedAnim);
-                            game.darkenLayout.setVisibility(View.VISIBLE);
-                            game.levelCompletedLayout.setVisibility(View.VISIBLE);
+                            game.darkOverlay.startAnimation(game.darkenAnim);
+                            game.levelFailedLayout.startAnimation(game.levelCompletedAnim);
+                            game.darkOverlay.setVisibility(View.VISIBLE);
+                            game.levelFailedLayout.setVisibility(View.VISIBLE);
                             // The buttons stay disabled until 300 + 750 = 1050 ms after this
                             // point. Exit is always re-enabled; the two purchase-side buttons only
                             // while rewardCount is below 3.
-                            game.leftButton.setEnabled(false);
-                            game.rightButton.setEnabled(false);
-                            game.exitButton.setEnabled(false);
+                            game.itemDiamondLayout.setEnabled(false);
+                            game.itemAdsLayout.setEnabled(false);
+                            game.cancelEnergyButton.setEnabled(false);
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     if(game.rewardCount < 3) {
-                                        game.leftButton.setEnabled(true);
-                                        game.rightButton.setEnabled(true);
+                                        game.itemDiamondLayout.setEnabled(true);
+                                        game.itemAdsLayout.setEnabled(true);
                                     }
-                                    game.exitButton.setEnabled(true);
+                                    game.cancelEnergyButton.setEnabled(true);
                                 }
                             }, 750);
                         }
                     }, 300);
                     // Shine layout arkaplanını harekete geçiriyoruz
                     // running the shine layout background
-                    AnimationDrawable animationDrawable = (AnimationDrawable) game.shineLayout.getBackground();
+                    AnimationDrawable animationDrawable = (AnimationDrawable) game.lowEnergyImage.getBackground();
                     // The shine layout's background must be an AnimationDrawable, or this cast
                     // throws ClassCastException.
                     animationDrawable.start();
                     // Parlama animasyonu başlatılıyor, ardından düğmeler sırayla hareketlendiriliyor
                     // Starting the shine animation, then animating the buttons in turn
-                    GameUtils.startAnimationWithHandler(game.shineLayout,game.shineAnim).postDelayed(new Runnable() {
+                    GameUtils.startAnimationWithHandler(game.lowEnergyImage,game.scaleAnim).postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if(game.rewardCount < 3) {
-                                game.leftButton.startAnimation(game.wobbleAnim);
+                                game.itemDiamondLayout.startAnimation(game.wobbleAnim);
                             }
                         }
                     }, 1500);
@@ -125,20 +125,20 @@ public class RoundStartRunnable implements Runnable {
                         @Override
                         public void run() {
                             if(game.rewardCount < 3) {
-                                game.rightButton.startAnimation(game.wobbleAnim);
+                                game.itemAdsLayout.startAnimation(game.wobbleAnim);
                             }
                         }
                     }, 2700);
                     // Elmas karşılığında ek puan alınıyor, bedel sırasıyla 1, 3 ve 5 elmas
                     // Buying extra points with diamonds, the cost is 1, 3 and 5 diamonds in turn
-                    game.leftButton.setOnClickListener(new View.OnClickListener() {
+                    game.itemDiamondLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             DynamicGame6.playClickSound(game);
                             // Both buttons are disabled at once so a second tap cannot buy twice
                             // before the first one is handled.
-                            game.leftButton.setEnabled(false);
-                            game.rightButton.setEnabled(false);
+                            game.itemDiamondLayout.setEnabled(false);
+                            game.itemAdsLayout.setEnabled(false);
                             // Cost tier by rewardCount: 0 costs 1, 1 costs 3, 2 costs 5. At 3 or
                             // more no cost is set and the guard below does nothing.
                             if (game.rewardCount == 0){
@@ -153,14 +153,14 @@ public class RoundStartRunnable implements Runnable {
                             if (game.rewardCount < 3) {
                                 // Example: with 4 diamonds at rewardCount 1, the cost is 3. The
                                 // result is 1 diamond, points + 3, and rewardCount 2.
-                                if (game.userDiamonds >= game.diamondCost) {
+                                if (game.diamonds >= game.diamondCost) {
                                     game.rewardCount++;
-                                    game.points += 3;
-                                    game.scoreText.setText(String.valueOf(game.points));
-                                    game.userDiamonds -= game.diamondCost;
+                                    game.remainingMoves += 3;
+                                    game.moveText.setText(String.valueOf(game.remainingMoves));
+                                    game.diamonds -= game.diamondCost;
                                     SQLiteOpenHelper databaseHelper = game.dbHelper;
                                     int userId = game.userId;
-                                    int userDiamond = game.userDiamonds;
+                                    int userDiamond = game.diamonds;
                                     SQLiteDatabase db = databaseHelper.getWritableDatabase();
                                     ContentValues values = new ContentValues();
                                     values.put("diamond", userDiamond);
@@ -168,63 +168,63 @@ public class RoundStartRunnable implements Runnable {
                                     // the new balance is stored before the screen changes.
                                     db.update("user_progress", values, "id=?", new String[]{String.valueOf(userId)});
                                     db.close();
-                                    game.diamondText.setText(String.valueOf(game.userDiamonds));
+                                    game.yourDiamondText.setText(String.valueOf(game.diamonds));
                                     // The overlay is hidden and cards re-enabled, so play resumes
                                     // with the 3 bought points.
-                                    game.levelCompletedLayout.setVisibility(View.GONE);
-                                    game.darkenLayout.setVisibility(View.INVISIBLE);
+                                    game.levelFailedLayout.setVisibility(View.GONE);
+                                    game.darkOverlay.setVisibility(View.INVISIBLE);
                                     game.setCardsEnabled(true);
-                                    game.continueButton.setEnabled(true);
+                                    game.pauseButton.setEnabled(true);
                                     // After the third purchase both buttons are greyed and
                                     // disabled for the rest of this level.
                                     if (game.rewardCount >= 3) {
-                                        game.leftButton.setBackgroundResource(R.drawable.item_layout_false_bg);
-                                        game.rightButton.setBackgroundResource(R.drawable.item_layout_false_bg);
-                                        game.bottomLeftLayout.setBackgroundResource(R.drawable.item_layout_false_bg);
-                                        game.bottomRightLayout.setBackgroundResource(R.drawable.item_layout_false_bg);
-                                        game.leftButton.setEnabled(false);
-                                        game.rightButton.setEnabled(false);
+                                        game.itemDiamondLayout.setBackgroundResource(R.drawable.item_layout_false_bg);
+                                        game.itemAdsLayout.setBackgroundResource(R.drawable.item_layout_false_bg);
+                                        game.itemBottomDiamond.setBackgroundResource(R.drawable.item_layout_false_bg);
+                                        game.itemBottomAds.setBackgroundResource(R.drawable.item_layout_false_bg);
+                                        game.itemDiamondLayout.setEnabled(false);
+                                        game.itemAdsLayout.setEnabled(false);
                                     } else {
                                         // Passes the cost just paid and 2. The tiers step by 2 (1,
                                         // 3, 5), so the sum equals the next cost.
-                                        GameUtils.setSumText(game.diamondCost, 2, game.costText);
-                                        game.leftButton.setEnabled(true);
-                                        game.rightButton.setEnabled(true);
+                                        GameUtils.setSumText(game.diamondCost, 2, game.diamondText);
+                                        game.itemDiamondLayout.setEnabled(true);
+                                        game.itemAdsLayout.setEnabled(true);
                                     }
                                 } else
                                 {
-                                    game.warningLayout.startAnimation(game.popupAnim);
-                                    game.warningLayout.setVisibility(View.VISIBLE);
+                                    game.shopDiamondPanel.startAnimation(game.popupAnim);
+                                    game.shopDiamondPanel.setVisibility(View.VISIBLE);
                                 }
                             }
                         }
                     });
-                    game.rightButton.setOnClickListener(new View.OnClickListener() {
+                    game.itemAdsLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             DynamicGame6.playClickSound(game);
                             if(game.rewardCount < 3) {
                                 // Forwards only while fewer than 3 rewards have been taken.
-                                game.cardController.c(game, game);
+                                game.rewardedAd.c(game, game);
                             }
                         }
                     });
                     // Seviye sonu ekranından çıkış yapıyoruz
                     // Exiting from the level end screen
-                    game.exitButton.setOnClickListener(new View.OnClickListener() {
+                    game.cancelEnergyButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             DynamicGame6.playClickSound(game);
                             // The level's total points are added to the user's points before the
                             // stored values are written.
-                            game.userPoints += game.totalPoints;
-                            game.userGold += 0;
+                            game.points += game.earnedPoints;
+                            game.gold += 0;
                             // Kullanıcı verilerini güncelliyoruz
                             // updating user data
                             SQLiteOpenHelper databaseHelper = game.dbHelper;
                             int userId = game.userId;
-                            int userGold = game.userGold;
-                            int userDiamond = game.userDiamonds;
+                            int userGold = game.gold;
+                            int userDiamond = game.diamonds;
                             SQLiteDatabase db = databaseHelper.getWritableDatabase();
                             ContentValues values = new ContentValues();
                             values.put("gold", userGold);
@@ -236,8 +236,8 @@ public class RoundStartRunnable implements Runnable {
                             // updating level data
                             SQLiteOpenHelper levelHelper = game.dbHelper;
                             String gameMode = game.gameMode;
-                            int userLevel = game.userLevel;
-                            int userPoints = game.userPoints;
+                            int userLevel = game.levelNumber;
+                            int userPoints = game.points;
                             SQLiteDatabase gameDb = levelHelper.getWritableDatabase();
                             ContentValues gameValues = new ContentValues();
                             gameValues.put("user_level", userLevel);
@@ -250,20 +250,20 @@ public class RoundStartRunnable implements Runnable {
                             // Afterwards, we go to the result activity with the result information
                             Intent intent = new Intent(game.getApplicationContext(), ResultActivity.class);
                             intent.putExtra("user_id", game.userId);
-                            intent.putExtra("level_name", game.userLevel);
-                            intent.putExtra("user_points", game.userPoints);
-                            intent.putExtra("gold", game.userGold);
-                            intent.putExtra("diamond", game.userDiamonds);
-                            intent.putExtra("level_id", game.levelId);
-                            intent.putExtra("completed", game.levelCompleted);
-                            intent.putExtra("locked", game.levelLocked);
-                            intent.putExtra("point_min", game.pointMin);
-                            intent.putExtra("point_average", game.pointAverage);
-                            intent.putExtra("point_max", game.pointMax);
-                            intent.putExtra("toplamPuan", game.totalPoints);
-                            intent.putExtra("toplamGold", game.totalGold);
-                            intent.putExtra("level_TAG",  game.levelTag);
-                            intent.putExtra("game_mode_name", game.gameModeName);
+                            intent.putExtra("level_name", game.levelNumber);
+                            intent.putExtra("user_points", game.points);
+                            intent.putExtra("gold", game.gold);
+                            intent.putExtra("diamond", game.diamonds);
+                            intent.putExtra("level_id", game.dataId);
+                            intent.putExtra("completed", game.difficulty);
+                            intent.putExtra("locked", game.stageType);
+                            intent.putExtra("point_min", game.starOneThreshold);
+                            intent.putExtra("point_average", game.starTwoThreshold);
+                            intent.putExtra("point_max", game.starThreeThreshold);
+                            intent.putExtra("toplamPuan", game.earnedPoints);
+                            intent.putExtra("toplamGold", game.goldReward);
+                            intent.putExtra("level_TAG",  game.screenTag);
+                            intent.putExtra("game_mode_name", game.gameMode);
                             // failed = 1 marks this result as the no-points ending.
                             intent.putExtra("failed", 1);
                             game.startActivity(intent);
@@ -277,9 +277,9 @@ public class RoundStartRunnable implements Runnable {
                     // re-enabling the cards if points remain, depending on the game mode
                     if (game.modeType == 0){
                         // Mode 0 always resumes while points remain.
-                        if (game.points > 0) {
+                        if (game.remainingMoves > 0) {
                             game.setCardsEnabled(true);
-                            game.continueButton.setEnabled(true);
+                            game.pauseButton.setEnabled(true);
                         }
                     }
                     else if (game.modeType == 1){
@@ -287,18 +287,18 @@ public class RoundStartRunnable implements Runnable {
                         // modeOneValue. On a multiple, the swap below runs instead. modeOneValue
                         // must be nonzero, or % throws ArithmeticException.
                         if (game.moveCount % game.modeOneValue != 0) {
-                            if (game.points > 0) {
+                            if (game.remainingMoves > 0) {
                                 game.setCardsEnabled(true);
-                                game.continueButton.setEnabled(true);
+                                game.pauseButton.setEnabled(true);
                             }
                         }
                     }
                     else if (game.modeType == 2){
                         // Mode 2 resumes here only with at most 2 cards left. With more,
                         // layoutCards runs below instead.
-                        if (game.points > 0 && (game.remainingCards.size() <= 2)){
+                        if (game.remainingMoves > 0 && (game.remainingCards.size() <= 2)){
                             game.setCardsEnabled(true);
-                            game.continueButton.setEnabled(true);
+                            game.pauseButton.setEnabled(true);
                         }
                     }
                 }
@@ -314,9 +314,9 @@ public class RoundStartRunnable implements Runnable {
                 // conditions from the delayed check above.
                 if (game.modeType == 1){
                     if (game.moveCount % game.modeOneValue == 0) {
-                        if (game.points > 0) {
-                            final ConstraintLayout leftBackLayout = game.firstLayout;
-                            final ConstraintLayout rightBackLayout = game.secondLayout;
+                        if (game.remainingMoves > 0) {
+                            final ConstraintLayout leftBackLayout = game.firstContainer;
+                            final ConstraintLayout rightBackLayout = game.secondContainer;
                             // getX and getY include the current translation and are truncated to
                             // int here.
                             game.firstX = (int) leftBackLayout.getX();
@@ -358,7 +358,7 @@ public class RoundStartRunnable implements Runnable {
                     }
                 }
                 else if (game.modeType == 2){
-                    if (game.points > 0){
+                    if (game.remainingMoves > 0){
                         if (game.remainingCards.size() > 2){
                             DynamicGame6.layoutCards(game, game.modeTwoValue);
                         }

@@ -18,15 +18,15 @@ public class ScoreTickRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (game.soundEnabled) {
+        if (game.volumeOn) {
             final MediaPlayer mp = MediaPlayer.create(game.getApplicationContext(), R.raw.pop_button);
             mp.start();
-            new Handler().postDelayed(new Game6MediaRelease(game, mp), 500);
+            new Handler().postDelayed(new Game6SoundReleaser(game, mp), 500);
         }
         // Example: score 40 with pointsPerMatch 10 shows 50. totalScore grows by the same 10.
-        game.score += game.pointsPerMatch;
-        game.scoreText.setText(String.valueOf(game.score));
+        game.earnedPoints += game.pointsPerMatch;
+        game.scoreText.setText(String.valueOf(game.earnedPoints));
         game.totalScore += game.pointsPerMatch;
-        game.pointsView.startAnimation(game.pointsAnim);
+        game.addPointsText.startAnimation(game.pointsAnim);
     }
 }

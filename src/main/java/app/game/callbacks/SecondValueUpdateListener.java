@@ -7,7 +7,7 @@ import app.util.GameUtils;
 import com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGame6;
 
 /**
- * Runs on every animation frame and writes the animated value into scoreText.
+ * Runs on every animation frame and writes the animated value into moveText.
  */
 public  class SecondValueUpdateListener implements ValueAnimator.AnimatorUpdateListener {
   public final DynamicGame6 game;
@@ -18,6 +18,6 @@ public  class SecondValueUpdateListener implements ValueAnimator.AnimatorUpdateL
 
   @Override
   public void onAnimationUpdate(ValueAnimator animation) {
-    GameUtils.showAnimatedValue(animation, game.scoreText);
+    GameUtils.showAnimatedValue(animation, game.moveText);
   }
 }

@@ -23,6 +23,6 @@ public class SetNextXListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        game.cardViews[index + 1].setX(targetX);
+        game.cardContainers[index + 1].setX(targetX);
     }
 }

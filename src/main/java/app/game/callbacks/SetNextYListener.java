@@ -23,6 +23,6 @@ public class SetNextYListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        game.cardViews[index + 1].setY(targetY);
+        game.cardContainers[index + 1].setY(targetY);
     }
 }

@@ -21,6 +21,6 @@ public class SetYOnEndListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animation);
         // Moves the next card, index + 1, so index must be at most cardViews.length - 2 or the
         // access throws.
-        game.cardViews[index + (int)1].setY(value);
+        game.cardContainers[index + (int)1].setY(value);
     }
 }

@@ -23,6 +23,6 @@ public class TileXAnimListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        game.tileViews[index].setX(targetX);
+        game.cardContainers[index].setX(targetX);
     }
 }

@@ -23,6 +23,6 @@ public class TileYResetListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        game.tileViews[index].setY(targetY);
+        game.cardContainers[index].setY(targetY);
     }
 }

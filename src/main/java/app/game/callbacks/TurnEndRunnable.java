@@ -16,16 +16,16 @@ public class TurnEndRunnable implements Runnable {
 
     @Override
     public void run() {
-        game.leftPanel.setVisibility(View.INVISIBLE);
-        game.rightPanel.setVisibility(View.INVISIBLE);
+        game.firstContainer.setVisibility(View.INVISIBLE);
+        game.secondContainer.setVisibility(View.INVISIBLE);
         int mode = game.modeType;
         // Modes 0 and 1 re-enable input while attempts remain.
         if (mode == 0) {
-            if (game.attemptsLeft <= 0) return;
+            if (game.remainingMoves <= 0) return;
         } else if (mode == 1) {
-            if (game.attemptsLeft <= 0) return;
+            if (game.remainingMoves <= 0) return;
         } else if (mode == 2) {
-            if (game.attemptsLeft <= 0) return;
+            if (game.remainingMoves <= 0) return;
             // With more than two cards left, mode 2 re-lays the cards and returns with input still
             // disabled. Unknown modes never re-enable input.
             if (game.remainingCards.size() > 2) {
@@ -36,6 +36,6 @@ public class TurnEndRunnable implements Runnable {
             return;
         }
         game.setCardsEnabled(true);
-        game.hintButton.setEnabled(true);
+        game.pauseButton.setEnabled(true);
     }
 }

@@ -85,9 +85,9 @@ public class DynamicGame6 extends AppCompatActivity implements f, o {
     public int radioMode,difficulty,levelNumber,userId,userLevel,gold,diamonds,careerId,dataId,matchTarget,remainingMoves,stageType,finalMoves,pointsPerMatch,modeOneValue,modeTwoValue,starOneThreshold,starTwoThreshold,starThreeThreshold;
     public int points,careerRows,careerColumns,careerMatches,careerStage,adCount;
     public int earnedPoints = 0, goldReward = 0, matchedPairs = 0, clickCount = 0, rewardCount = 0, modeType = 0, moveCount = 0;
-    public int spareCounter = 0, spareValue, spareTotal;
-    public int spareB, spareC, spareD, spareE;
-    public float spareF,spareG,spareH,spareI;
+    public int totalScore = 0, lastValue, diamondCost;
+    public int firstX, firstY, secondX, secondY;
+    public float distanceX,distanceY,returnX,returnY;
     public LevelData levelData;
     public ArrayList<LevelData> careerLevels;
     public ArrayList<GameResult> userRows;
@@ -295,16 +295,16 @@ public class DynamicGame6 extends AppCompatActivity implements f, o {
         cameraDistance = 8000 * getResources().getDisplayMetrics().density;
         levelData = (LevelData) getIntent().getSerializableExtra("nesne");
         dataId = levelData.id;
-        levelNumber = levelData.level;
-        difficulty = levelData.rows;
-        stageType = levelData.stage;
+        levelNumber = levelData.levelName;
+        difficulty = levelData.completed;
+        stageType = levelData.locked;
         gameMode = getIntent().getStringExtra("game_mode");
         if (difficulty == 1) {
             goldReward = 5;
         }
         dbHelper = new GameDatabaseHelper(this);
         LevelDao levelCareerLevel = new LevelDao();
-        careerLevels = levelCareerLevel.getCareerLevels(dbHelper, levelNumber+1);
+        careerLevels = levelCareerLevel.getDynamicLevels(dbHelper, levelNumber+1);
         /*USERS & LEVELS DATA BASE INITIALIZATION*/
         ArrayList<GameResult> userList = new ArrayList<>();
         SQLiteDatabase userDb = dbHelper.getWritableDatabase();
@@ -335,23 +335,23 @@ public class DynamicGame6 extends AppCompatActivity implements f, o {
         for (GameResult gameResult : userRows) {
             userId = gameResult.id;
             userName = gameResult.name;
-            gold = gameResult.columnCount;
-            diamonds = gameResult.rowCount;
+            gold = gameResult.rowCount;
+            diamonds = gameResult.columnCount;
         }
         yourDiamondText.setText(String.valueOf(diamonds));
 
         for (LevelData levelData : careerLevels) {
             careerId = levelData.id;
-            userLevel = levelData.level;
-            careerRows = levelData.rows;
-            careerColumns = levelData.columns;
-            careerMatches = levelData.matches;
-            careerStage = levelData.stage;
-            careerName = levelData.name;
+            userLevel = levelData.levelName;
+            careerRows = levelData.completed;
+            careerColumns = levelData.stars;
+            careerMatches = levelData.points;
+            careerStage = levelData.locked;
+            careerName = levelData.activity;
         }
         for (LevelSnapshot levelSnapshot : levelRows) {
             levelName = levelSnapshot.name;
-            points = levelSnapshot.rowCount;
+            points = levelSnapshot.columnCount;
         }
         levelText.setText(String.valueOf(levelNumber));
         lifeText.setText("\u221e");
