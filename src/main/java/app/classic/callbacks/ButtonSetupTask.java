@@ -84,20 +84,20 @@ public class ButtonSetupTask implements Runnable {
                 game.adsItemLayout.setEnabled(false);
                 // Calculate diamond compensation amount based on reward count
                 if (game.rewardCount == 0) {
-                    game.bonusMoves = 1;
+                    game.diamondCost = 1;
                 } else if (game.rewardCount == 1) {
-                    game.bonusMoves = 3;
+                    game.diamondCost = 3;
                 } else if (game.rewardCount == 2) {
-                    game.bonusMoves = 5;
+                    game.diamondCost = 5;
                 }
                 // Check if the user has enough diamonds for compensation
                 if (game.rewardCount < 3) {
-                    if (game.userDiamond >= game.bonusMoves) {
+                    if (game.userDiamond >= game.diamondCost) {
                         // Deduct diamonds and update rewards
                         game.rewardCount++;
                         game.remainingMoves += 3;
                         game.moveText.setText(String.valueOf(game.remainingMoves));
-                        game.userDiamond -= game.bonusMoves;
+                        game.userDiamond -= game.diamondCost;
                         // Update database with new diamond count
                         int userId = game.userId;
                         int updatedDiamond = game.userDiamond;
@@ -128,8 +128,8 @@ public class ButtonSetupTask implements Runnable {
                         } else {
                             // Update diamond cost text for next compensation
                             TextView targetText = game.diamondText;
-                            // The label is set from bonusMoves (the diamond cost), which is the amount just charged.
-                            GameUtils.setSumText(game.bonusMoves, 2, targetText);
+                            // The label is set from diamondCost, which is the amount just charged.
+                            GameUtils.setSumText(game.diamondCost, 2, targetText);
 
                             game.diamondItemLayout.setEnabled(true);
                             game.adsItemLayout.setEnabled(true);

@@ -126,21 +126,21 @@ public class CardFlipRunnable implements Runnable {
 
                             // Diamond price grows with each extra-moves purchase
                             if (game.rewardCount == 0) {
-                                game.bonusMoves = 1;
+                                game.diamondCost = 1;
                             } else if (game.rewardCount == 1) {
-                                game.bonusMoves = 3;
+                                game.diamondCost = 3;
                             } else if (game.rewardCount == 2) {
-                                game.bonusMoves = 5;
+                                game.diamondCost = 5;
                             }
 
                             // Each purchase adds 3 moves, at most 3 times. All three cost 1 + 3 +
                             // 5 = 9 diamonds for 9 moves.
                             if (game.rewardCount < 3) {
-                                if (game.userDiamond >= game.bonusMoves) {
+                                if (game.userDiamond >= game.diamondCost) {
                                     game.rewardCount++;
                                     game.remainingMoves += 3;
                                     game.moveText.setText(String.valueOf(game.remainingMoves));
-                                    game.userDiamond -= game.bonusMoves;
+                                    game.userDiamond -= game.diamondCost;
 
                                     // Only the diamond count is written here; gold is untouched.
                                     SQLiteDatabase dbUserCheck = game.dbHelper.getWritableDatabase();
@@ -158,7 +158,7 @@ public class CardFlipRunnable implements Runnable {
                                     game.pauseButton.setEnabled(true);
 
                                     if (game.rewardCount < 3) {
-                                        GameUtils.setSumText(game.bonusMoves, 2, game.diamondText);
+                                        GameUtils.setSumText(game.diamondCost, 2, game.diamondText);
                                         game.diamondItemLayout.setEnabled(true);
                                         game.adsItemLayout.setEnabled(true);
                                     } else {

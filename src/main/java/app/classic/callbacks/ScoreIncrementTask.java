@@ -20,10 +20,10 @@ public class ScoreIncrementTask implements Runnable {
             buttonSound.start();
             new Handler().postDelayed(new MediaReleaseGame8B(game, buttonSound), 500);
         }
-        // earnedPoints is advanced in place and its new value is shown. stepCount grows by the
+        // earnedPoints is advanced in place and its new value is shown. scoreTotal grows by the
         // same pointsPerMatch.
         game.scoreText.setText(String.valueOf(game.earnedPoints += game.pointsPerMatch));
-        game.stepCount += game.pointsPerMatch;
+        game.scoreTotal += game.pointsPerMatch;
         // Each increment replays the score animation.
         game.addPointsText.startAnimation(game.pointsAnim);
     }

@@ -26,8 +26,8 @@ public class ScoreSaveRunnable implements Runnable {
         // Remaining moves become points, e.g. 40 + 3 * 10 = 70.
         game.earnedPoints = game.bonusPoints + (game.remainingAtEnd * game.pointsPerMatch);
 
-        // stepCount holds the total only when it went negative, otherwise 0.
-        game.stepCount = game.earnedPoints < 0 ? game.earnedPoints : 0;
+        // scoreTotal holds the total only when it went negative, otherwise 0.
+        game.scoreTotal = game.earnedPoints < 0 ? game.earnedPoints : 0;
 
 
         // Adds the whole new total, not just the move bonus.

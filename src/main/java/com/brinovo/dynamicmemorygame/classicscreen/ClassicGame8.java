@@ -95,7 +95,7 @@ public class ClassicGame8 extends AppCompatActivity implements f, o {
     public c.c.b.b.a.g0.a_2 interstitialAd;
     public boolean soundEnabled = true;
     public List<Object> cardSlots;
-    public int clickCount = 0, wrongCount = 0, earnedPoints = 0, stepCount = 0, bonusMoves, bonusPoints;
+    public int clickCount = 0, wrongCount = 0, earnedPoints = 0, scoreTotal = 0, diamondCost, bonusPoints;
     public String[] cardNames;
     public String firstCardName, secondCardName;
     public float cameraDistance;
