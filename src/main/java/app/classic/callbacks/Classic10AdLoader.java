@@ -22,8 +22,8 @@ public class Classic10AdLoader extends b_2 {
     @Override
     public void b(Object adLoader) {
         // The cast throws ClassCastException if the object is not an a_2.
-        this.game.adLoader = (a_2) adLoader;
-        this.game.adLoader.b(new FullScreenAdLogger(this));
+        this.game.rewardedAd = (a_2) adLoader;
+        this.game.rewardedAd.b(new FullScreenAdLogger(this));
     }
 
     @Override

@@ -155,7 +155,7 @@ public class GameStartRunnable implements Runnable {
 
                 // The ad choice has the same three-reward limit as the diamond purchase.
                 if (game.rewardCount < 3) {
-                    game.adLoader.c(game, game);
+                    game.rewardedAd.c(game, game);
                 }
 
             }
@@ -172,12 +172,12 @@ public class GameStartRunnable implements Runnable {
                 game.userGold += 0;
                 SQLiteDatabase db_user = game.databaseHelper.getWritableDatabase();
                 ContentValues values_user = new ContentValues();
-                GameUtils. putIntPair(game.userGold, values_user, "gold", game.userDiamonds, "diamond");
+                GameUtils. putTwoValues(game.userGold, values_user, "gold", game.userDiamonds, "diamond");
                 db_user.update("user_progress", values_user, "id=?", new String[]{String.valueOf(game.userRowId)});
                 db_user.close();
                 SQLiteDatabase db = game.databaseHelper.getWritableDatabase();
                 ContentValues values = new ContentValues();
-                GameUtils. putIntPair(game.levelNumber, values, "user_level", game.userPoints, "user_points");
+                GameUtils. putTwoValues(game.levelNumber, values, "user_level", game.userPoints, "user_points");
                 db.update("level_progress", values, "game_mode=?", new String[]{String.valueOf(game.gameMode)});
                 db.close();
 

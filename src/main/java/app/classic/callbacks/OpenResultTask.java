@@ -20,7 +20,7 @@ public class OpenResultTask implements Runnable {
     public void run() {
 
         Intent intent = new Intent(game.getApplicationContext(), ResultActivity.class);
-        intent.putExtra("user_id", game.userId);
+        intent.putExtra("user_id", game.userRowId);
         intent.putExtra("level_name", game.levelNumber);
         intent.putExtra("user_points", game.userPoints);
         intent.putExtra("gold", game.userGold);

@@ -33,12 +33,12 @@ public class RoundScoreTask implements Runnable {
         }
         game.userPoints += game.goldReward;
         game.userGold += game.levelGoldBonus;
-        // Gold and diamonds are saved per userId, and level and points per gameMode, in separate
+        // Gold and diamonds are saved per userRowId, and level and points per gameMode, in separate
         // updates.
         SQLiteDatabase db = game.databaseHelper.getWritableDatabase();
         ContentValues values = new ContentValues();
         GameUtils.putTwoValues(game.userGold, values, "gold", game.userDiamonds, "diamond");
-        db.update("user_progress", values, "id=?", new String[]{String.valueOf(game.userId)});
+        db.update("user_progress", values, "id=?", new String[]{String.valueOf(game.userRowId)});
         db.close();
         SQLiteDatabase db2 = game.databaseHelper.getWritableDatabase();
         ContentValues values2 = new ContentValues();

@@ -53,8 +53,8 @@ public class StartRoundTask implements Runnable {
         // in perspective.
         game.firstCardBack.setCameraDistance(game.cameraDistance);
         game.firstCardFront.setCameraDistance(game.cameraDistance);
-        firstCardAnim.setTarget(game.firstCardFront);
-        firstCardBackAnim.setTarget(game.firstCardBack);
+        firstCardAnim.setTarget(game.firstCardBack);
+        firstCardBackAnim.setTarget(game.firstCardFront);
 
         AnimatorSet secondCardAnim = (AnimatorSet) AnimatorInflater
                 .loadAnimator(game.getApplicationContext(),
@@ -65,8 +65,8 @@ public class StartRoundTask implements Runnable {
 
         game.secondCardBack.setCameraDistance(game.cameraDistance);
         game.secondCardFront.setCameraDistance(game.cameraDistance);
-        secondCardAnim.setTarget(game.secondCardFront);
-        secondCardBackAnim.setTarget(game.secondCardBack);
+        secondCardAnim.setTarget(game.secondCardBack);
+        secondCardBackAnim.setTarget(game.secondCardFront);
         // All four flips start together, so both cards turn back at the same time.
         firstCardAnim.start();
         firstCardBackAnim.start();
@@ -214,7 +214,7 @@ public class StartRoundTask implements Runnable {
                             if (game.rewardCount < 3) {
                                 // Ads are offered only while fewer than three rewards have been
                                 // taken.
-                                game.adLoader.showAd(game, game);
+                                game.rewardedAd.showAd(game, game);
                             }
                         }
                     });

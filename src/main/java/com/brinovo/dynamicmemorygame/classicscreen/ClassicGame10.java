@@ -73,13 +73,13 @@ public class ClassicGame10 extends AppCompatActivity implements c.a.a.a.f, c.c.b
     public ImageView firstCardBack, secondCardBack;
     public String[] cardFaceNames;
     public List<Object> remainingCards;
-    public int movesLeft, pairsToMatch, gridSize, penaltyA, penaltyB, penaltyC, levelGoldBonus = 0, levelGoldBonusUnused = 0, movesLeftUnused;
+    public int movesLeft, pairsToMatch, gridSize, penaltyA, penaltyB, penaltyC, levelGoldBonus = 0, zeroCounter = 0, previousRoundPoints;
     public int selectionCount = 0;
     public List<SkuDetails> skuDetailsList = new ArrayList<>();
     public int goldReward = 0, finalMovesLeft;
     public int rewardCount = 0, adCount;
     public int matchedPairs = 0;
-    public int pairsToMatchUnused;
+    public int levelPoints;
     public c.a.a.a.a_2 billingClient;
     public c.c.b.b.a.g0.a_2 rewardedAd;
     public ImageButton cancelEnergyButton;
@@ -331,16 +331,16 @@ public class ClassicGame10 extends AppCompatActivity implements c.a.a.a.f, c.c.b
             Intent intent = getIntent();
             levelData = (LevelData) intent.getSerializableExtra("nesne");
             levelId = levelData.id;
-            levelNumber = levelData.level;
-            levelType = levelData.type;
-            levelBonus = levelData.bonus;
+            levelNumber = levelData.levelName;
+            levelType = levelData.completed;
+            levelBonus = levelData.locked;
             gameModeName = getIntent().getStringExtra("game_mode");
             if (levelType == 1) {
                 levelGoldBonus = 5;
             }
             // Initialize database helper and load level list
             databaseHelper = new GameDatabaseHelper(this);
-            levelList = (new LevelDao()).getCareerLevels(databaseHelper, levelNumber + 1);
+            levelList = (new LevelDao()).getClassicLevels(databaseHelper, levelNumber + 1);
             // Create an empty ArrayList and a SQLiteDatabase object for reading the user_progress table
             ArrayList<GameResult> userProgressList = new ArrayList<>();
 
@@ -401,9 +401,9 @@ public class ClassicGame10 extends AppCompatActivity implements c.a.a.a.f, c.c.b
             // Iterate through the userProgressList to retrieve user data
             for (GameResult result : this.userProgressList) {
                 userRowId = result.id;
-                userName = result.userName;
-                userGold = result.gold;
-                userDiamonds = result.diamond;
+                userName = result.name;
+                userGold = result.rowCount;
+                userDiamonds = result.columnCount;
             }
 
 // Set the user's diamond count to the text view
@@ -412,18 +412,18 @@ public class ClassicGame10 extends AppCompatActivity implements c.a.a.a.f, c.c.b
 // Iterate through the levelList to retrieve level data
             for (LevelData level : levelList) {
                 userId = level.id;
-                userLevel = level.level;
-                levelGoal = level.type;
-                levelTime = level.time;
-                levelMoves = level.moves;
-                levelPairs = level.bonus;
-                levelTag = level.tag;
+                userLevel = level.levelName;
+                levelGoal = level.completed;
+                levelTime = level.stars;
+                levelMoves = level.points;
+                levelPairs = level.locked;
+                levelTag = level.activity;
             }
 
 // Iterate through the levelProgressList to retrieve levelProgress data
             for (LevelSnapshot snapshot : levelProgressList) {
-                gameMode = snapshot.gameMode;
-                userPoints = snapshot.userPoints;
+                gameMode = snapshot.name;
+                userPoints = snapshot.columnCount;
             }
 
 // Set the user's level to the text view
