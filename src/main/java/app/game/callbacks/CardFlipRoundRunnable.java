@@ -310,7 +310,7 @@ public class CardFlipRoundRunnable implements Runnable {
         });
         // The selection is cleared at once, before the delayed steps above run, so the next pick
         // starts fresh.
-        activity.selectedCardImages = "";
+        activity.secondPickedImage = "";
         activity.firstPickedImage = "";
     }
 }

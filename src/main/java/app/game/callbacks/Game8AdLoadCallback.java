@@ -2,13 +2,13 @@ package app.game.callbacks;
 
 import android.util.Log;
 
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import c.c.b.b.a.g0.a_2;
+import c.c.b.b.a.g0.b_2;
+import c.c.b.b.a.l;
 
 import com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGame8;
 
-public class Game8AdLoadCallback extends InterstitialAdLoadCallback
+public class Game8AdLoadCallback extends b_2
 {
     public final DynamicGame8 game;
 
@@ -19,20 +19,21 @@ public class Game8AdLoadCallback extends InterstitialAdLoadCallback
     }
 
     @Override
-    public void onAdLoaded(InterstitialAd rewardedAd)
+    public void b(Object ad)
     {
-        // The interstitial is stored in game.rewardedAd before its content callback is attached. A
+        a_2 rewardedAd = (a_2) ad;
+        // The ad is stored in game.rewardedAd before its content callback is attached. A
         // failed load leaves that field as it was.
         game.rewardedAd = rewardedAd;
 
-        rewardedAd.setFullScreenContentCallback(new Game8AdCallback(this));
+        rewardedAd.b(new Game8AdCallback(this));
     }
 
     /**
      * A load failure is only logged. Nothing is retried here.
      */
     @Override
-    public void onAdFailedToLoad(LoadAdError loadAdError)
+    public void a(l loadAdError)
     {
         // Handle the error
         Log.e("TAG", "onAdFailedToLoad");

@@ -37,12 +37,12 @@ import app.game.callbacks.GameRewardRunnable;
 import app.game.callbacks.GameStartRunnable2;
 import app.game.callbacks.HideViewsRunnable;
 import app.game.callbacks.NextTileXAnimListener;
-import app.game.callbacks.PairedTileYListener;
 import app.game.callbacks.PlayerReleaseTask;
 import app.game.callbacks.PositionXListener;
 import app.game.callbacks.PositionYListener;
 import app.game.callbacks.ScorePopRunnable;
 import app.game.callbacks.SetXAtIndexListener;
+import app.game.callbacks.SetXOnEndListener;
 import app.game.callbacks.SlideYOnEndListener;
 import app.game.callbacks.TileYAnimListener;
 import app.career.levels.GameDatabaseHelper;
@@ -107,7 +107,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, o {
 
     public boolean soundEnabled;
     public float cameraDistance,swipeDistanceX,swipeDistanceY,touchScaleX,touchScaleY;
-    public String tag = "Dynamic8";
+    public String levelTag = "Dynamic8";
 
     public DynamicGame8() {
 
@@ -309,9 +309,9 @@ public class DynamicGame8 extends AppCompatActivity implements f, o {
         Intent intent = getIntent();
         levelConfig = (LevelData) intent.getSerializableExtra("nesne");
         levelIdValue = levelConfig.id;
-        levelNumber = levelConfig.level;
-        difficultyType = levelConfig.difficulty;
-        bonusFlag = levelConfig.bonus;
+        levelNumber = levelConfig.levelName;
+        difficultyType = levelConfig.completed;
+        bonusFlag = levelConfig.locked;
         selectedGameMode = intent.getStringExtra("game_mode");
 
         if (difficultyType == 1) {
@@ -321,7 +321,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, o {
         gameDatabase = new GameDatabaseHelper(this);
 
         int targetLevel = levelNumber + 1;
-        levelConfigs = (new LevelDao()).getCareerLevels(gameDatabase,targetLevel);
+        levelConfigs = (new LevelDao()).getDynamicLevels(gameDatabase,targetLevel);
 
         ArrayList<GameResult> userList = new ArrayList<>();
         SQLiteDatabase userDb = gameDatabase.getWritableDatabase();
@@ -351,25 +351,25 @@ public class DynamicGame8 extends AppCompatActivity implements f, o {
 
         for (GameResult p : userProgressList) {
             userId = p.id;
-            userName = p.userName;
-            userGold = p.gold;
-            userDiamonds = p.diamond;
+            userName = p.name;
+            userGold = p.rowCount;
+            userDiamonds = p.columnCount;
         }
         diamondText.setText(String.valueOf(userDiamonds));
 
         for (LevelData p : levelConfigs) {
             configCountA = p.id;
-            userLevel = p.level;
-            configCountB = p.difficulty;
+            userLevel = p.levelName;
+            configCountB = p.completed;
             configCountC = p.stars;
-            configCountD = p.score;
-            levelUnlockCount = p.bonus;
-            levelExtraValue = p.extra;
+            configCountD = p.points;
+            levelUnlockCount = p.locked;
+            levelExtraValue = p.activity;
         }
 
         for (LevelSnapshot p : levelProgressList) {
-            gameMode = p.gameMode;
-            userPoints = p.userPoints;
+            gameMode = p.name;
+            userPoints = p.columnCount;
         }
 
         levelText.setText(String.valueOf(levelNumber));
@@ -1980,10 +1980,10 @@ public class DynamicGame8 extends AppCompatActivity implements f, o {
                 ObjectAnimator yObjectAnimator2 = ObjectAnimator.ofFloat(activity.boardSlots[i + 1], "translationY", new float[]{-(diffY - startTranslationY2)});
                 yObjectAnimator2.setDuration(1000);
                 yObjectAnimator2.start();
-                xObjectAnimator1.addListener(new PositionXListener(activity, i, position2X));
-                yObjectAnimator1.addListener(new PositionYListener(activity, i, position2Y));
-                xObjectAnimator2.addListener(new Game8TileAnimatorListener(activity, i, position1X));
-                yObjectAnimator2.addListener(new PairedTileYListener(activity, i, position1Y));
+                xObjectAnimator1.addListener(new SetXOnEndListener(activity, i, position2X));
+                yObjectAnimator1.addListener(new Game8TileAnimatorListener(activity, i, position2Y));
+                xObjectAnimator2.addListener(new PositionXListener(activity, i, position1X));
+                yObjectAnimator2.addListener(new PositionYListener(activity, i, position1Y));
 
             }
 
