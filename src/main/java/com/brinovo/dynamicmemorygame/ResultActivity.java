@@ -422,6 +422,10 @@ public class ResultActivity extends AppCompatActivity {
                 playClickSound(ResultActivity.this);
                 if (playedLevel != null) {
                     openLevel(ResultActivity.this, playedLevel, gameMode);
+                } else {
+                    Intent intent = new Intent(getApplicationContext(), getLevelListScreen(gameMode));
+                    startActivity(intent);
+                    finish();
                 }
             }
         });
