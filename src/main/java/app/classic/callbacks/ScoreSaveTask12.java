@@ -48,7 +48,7 @@ public class ScoreSaveTask12 implements Runnable {
 
         SQLiteDatabase levelDatabase = game.dbHelper.getWritableDatabase();
         ContentValues levelValues = new ContentValues();
-        levelValues.put("user_level", Integer.valueOf(game.levelTimeLimit));
+        levelValues.put("user_level", Integer.valueOf(game.nextLevelNumber));
         levelValues.put("user_points", Integer.valueOf(game.userPoints));
         levelDatabase.update("level_progress", levelValues, "game_mode=?", new String[]{String.valueOf(game.gameMode)});
         levelDatabase.close();

@@ -342,12 +342,12 @@ public class ClassicGame12 extends AppCompatActivity implements PurchasesUpdated
         cameraDistance = getResources().getDisplayMetrics().density * 8000;
         levelData = (LevelData) getIntent().getSerializableExtra("nesne");
         levelId = levelData.id;
-        levelNumber = levelData.levelNumber; difficulty = levelData.difficulty; levelBonus = levelData.bonus;
+        levelNumber = levelData.levelName; difficulty = levelData.completed; levelBonus = levelData.locked;
         gameModeExtra = getIntent().getStringExtra("game_mode");
         if (difficulty == 1) { pointsPerMatch = 5; }
 
         dbHelper = new GameDatabaseHelper(ClassicGame12.this);
-        levels = new LevelDao().getCareerLevels(dbHelper, levelNumber + 1);
+        levels = new LevelDao().getClassicLevels(dbHelper, levelNumber + 1);
         GameDatabaseHelper userHelper = dbHelper;
         ArrayList<GameResult> userNewRecords = new ArrayList<>();
         SQLiteDatabase userDb = userHelper.getWritableDatabase();
@@ -373,17 +373,17 @@ public class ClassicGame12 extends AppCompatActivity implements PurchasesUpdated
         levelDb.close();
         levelRecords = levelNewRecords;
         for (GameResult gameResult : userRecords) {
-            userId = gameResult.id; userName = gameResult.userName; gold = gameResult.gold; diamonds = gameResult.diamond;
+            userId = gameResult.id; userName = gameResult.name; gold = gameResult.rowCount; diamonds = gameResult.columnCount;
         }
         diamondText.setText(String.valueOf(diamonds));
         for (LevelData levelObject : levels) {
             nextLevelId = levelObject.id;
-            nextLevelNumber = levelObject.levelNumber; nextLevelDifficulty = levelObject.difficulty;
-            nextLevelGold = levelObject.gold; nextLevelDiamond = levelObject.diamond; nextLevelBonus = levelObject.bonus; nextLevelTitle = levelObject.title;
+            nextLevelNumber = levelObject.levelName; nextLevelDifficulty = levelObject.completed;
+            nextLevelGold = levelObject.stars; nextLevelDiamond = levelObject.points; nextLevelBonus = levelObject.locked; nextLevelTitle = levelObject.activity;
         }
         for (LevelSnapshot levelSnapshot : levelRecords) {
-            gameMode = levelSnapshot.gameMode;
-            userPoints = levelSnapshot.userPoints;
+            gameMode = levelSnapshot.name;
+            userPoints = levelSnapshot.columnCount;
         }
         levelText.setText(String.valueOf(levelNumber));
         lifeText.setText("\u221E");
