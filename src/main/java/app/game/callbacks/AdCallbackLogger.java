@@ -2,27 +2,24 @@ package app.game.callbacks;
 
 import android.util.Log;
 
-import com.google.android.gms.ads.AdError;
-import com.google.android.gms.ads.FullScreenContentCallback;
-
 /**
  * Logs each full-screen ad event and changes no game state.
  */
-public class AdCallbackLogger extends FullScreenContentCallback {
+public class AdCallbackLogger extends c.c.b.b.a.k {
         public AdCallbackLogger(AdLoadCallback2 parent) {}
 
         @Override
-        public void onAdDismissedFullScreenContent() {
+        public void a() {
             Log.i("TAG", "onAdDismissedFullScreenContent");
         }
 
         @Override
-        public void onAdFailedToShowFullScreenContent(AdError adError) {
+        public void b(c.c.b.b.a.a_2 adError) {
             Log.i("TAG", "onAdFailedToShowFullScreenContent");
         }
 
         @Override
-        public void onAdShowedFullScreenContent() {
+        public void c() {
             Log.i("TAG", "onAdShowedFullScreenContent");
         }
 }

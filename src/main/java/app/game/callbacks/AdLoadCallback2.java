@@ -18,7 +18,7 @@ public class AdLoadCallback2 extends c.c.b.b.a.g0.b_2
     {
         c.c.b.b.a.g0.a_2 loadedAd = (c.c.b.b.a.g0.a_2) ad;
         game.rewardedAd = loadedAd;
-        loadedAd.b(new AdContentCallback(this));
+        loadedAd.b(new AdCallbackLogger(this));
     }
 
     /**

@@ -6,7 +6,7 @@ import android.animation.AnimatorListenerAdapter;
 import com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGame16;
 
 /**
- * Listener that positions the card after index, so index must be at most cardViews.length - 2.
+ * Listener that positions the card after index, so index must be at most cardLayouts.length - 2.
  * Sets absolute Y when the animation ends or is cancelled.
  */
 public class ArrayNextYResetListener extends AnimatorListenerAdapter {
@@ -23,6 +23,6 @@ public class ArrayNextYResetListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        activity.cardViews[index + 1].setY(value);
+        activity.cardLayouts[index + 1].setY(value);
     }
 }

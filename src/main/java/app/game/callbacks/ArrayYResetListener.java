@@ -21,6 +21,6 @@ public class ArrayYResetListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        activity.cardViews[index].setY(value);
+        activity.cardLayouts[index].setY(value);
     }
 }

@@ -158,7 +158,7 @@ public class CardFlipRunnable implements Runnable {
                                     // persists even if the player leaves the level later.
                                     db.update("user_progress", values, "id=?", new String[]{String.valueOf(playerId)});
                                     db.close();
-                                    game.diamondCountText.setText(String.valueOf(game.userDiamonds));
+                                    game.yourDiamondText.setText(String.valueOf(game.userDiamonds));
                                     game.levelFailedLayout.setVisibility(View.GONE);
                                     game.dimOverlay.setVisibility(View.INVISIBLE);
                                     game.setCardsEnabled(true);
@@ -173,7 +173,7 @@ public class CardFlipRunnable implements Runnable {
                                         game.diamondItemLayout.setEnabled(false);
                                         game.adsItemLayout.setEnabled(false);
                                     } else {
-                                        TextView textView = game.diamondCostText;
+                                        TextView textView = game.diamondCountText;
                                         GameUtils.setSumText(game.spareCounter, 2, textView);
                                         game.diamondItemLayout.setEnabled(true);
                                         game.adsItemLayout.setEnabled(true);
@@ -235,9 +235,9 @@ public class CardFlipRunnable implements Runnable {
                                     .putExtra("level_id", game.levelIndex)
                                     .putExtra("completed", game.levelDifficulty)
                                     .putExtra("locked", game.levelBonus)
-                                    .putExtra("point_min", game.boardSizeA)
-                                    .putExtra("point_average", game.boardSizeB)
-                                    .putExtra("point_max", game.boardSizeC)
+                                    .putExtra("point_min", game.bonusStepA)
+                                    .putExtra("point_average", game.bonusStepB)
+                                    .putExtra("point_max", game.bonusStepC)
                                     .putExtra("toplamPuan", game.levelPointBonus)
                                     .putExtra("toplamGold", game.levelGoldBonus)
                                     .putExtra("level_TAG", game.logTag)
@@ -284,31 +284,31 @@ public class CardFlipRunnable implements Runnable {
                     ConstraintLayout layoutTwo = game.secondPickedLayout;
                     // getX/getY already include the current translation, so these are the
                     // on-screen positions.
-                    game.bonusStepA = (int) layoutOne.getX();
-                    game.bonusStepB = (int) layoutOne.getY();
-                    game.bonusStepC = (int) layoutTwo.getX();
-                    game.bonusStepD = (int) layoutTwo.getY();
+                    game.cardStartX1 = (int) layoutOne.getX();
+                    game.cardStartY1 = (int) layoutOne.getY();
+                    game.cardStartX2 = (int) layoutTwo.getX();
+                    game.cardStartY2 = (int) layoutTwo.getY();
                     float oldOneX = layoutOne.getTranslationX();
                     float oldOneY = layoutOne.getTranslationY();
                     float oldTwoX = layoutTwo.getTranslationX();
                     float oldTwoY = layoutTwo.getTranslationY();
                     // Example: card one at x=100 with translationX 0, card two at x=300 with
-                    // translationX 0. This gives scaleStart 200 and card two a target translation
+                    // translationX 0. This gives cardTranslationX1 200 and card two a target translation
                     // of -200, so the cards trade places.
-                    game.scaleStart = oldOneX + (game.bonusStepC - game.bonusStepA);
-                    game.scaleMid = oldOneY + (game.bonusStepD - game.bonusStepB);
-                    game.scaleEnd = (game.bonusStepC - game.bonusStepA) - oldTwoX;
-                    game.alphaStart = (game.bonusStepD - game.bonusStepB) - oldTwoY;
-                    Log.e("firstX", String.valueOf(game.bonusStepA));
-                    GameUtils.logWithSeparator(game.bonusStepB, "firstY", "seperate", "----------------------------");
-                    Log.e("secondX", String.valueOf(game.bonusStepC));
-                    GameUtils.logWithSeparator(game.bonusStepD, "secondY", "seperate", "----------------------------");
-                    Log.e("distanceX", String.valueOf(game.scaleStart));
-                    Log.e("distanceY", String.valueOf(game.scaleMid));
-                    ObjectAnimator slideOneX = GameUtils.animateFloat(layoutOne, "translationX", new float[]{game.scaleStart}, 1000);
-                    ObjectAnimator slideOneY = GameUtils.animateFloat(layoutOne, "translationY", new float[]{game.scaleMid}, 1000);
-                    ObjectAnimator slideTwoX = GameUtils.animateFloat(layoutTwo, "translationX", new float[]{-game.scaleEnd}, 1000);
-                    ObjectAnimator slideTwoY = GameUtils.animateFloat(layoutTwo, "translationY", new float[]{-game.alphaStart}, 1000);
+                    game.cardTranslationX1 = oldOneX + (game.cardStartX2 - game.cardStartX1);
+                    game.cardTranslationY1 = oldOneY + (game.cardStartY2 - game.cardStartY1);
+                    game.cardTranslationX2 = (game.cardStartX2 - game.cardStartX1) - oldTwoX;
+                    game.cardTranslationY2 = (game.cardStartY2 - game.cardStartY1) - oldTwoY;
+                    Log.e("firstX", String.valueOf(game.cardStartX1));
+                    GameUtils.logWithSeparator(game.cardStartY1, "firstY", "seperate", "----------------------------");
+                    Log.e("secondX", String.valueOf(game.cardStartX2));
+                    GameUtils.logWithSeparator(game.cardStartY2, "secondY", "seperate", "----------------------------");
+                    Log.e("distanceX", String.valueOf(game.cardTranslationX1));
+                    Log.e("distanceY", String.valueOf(game.cardTranslationY1));
+                    ObjectAnimator slideOneX = GameUtils.animateFloat(layoutOne, "translationX", new float[]{game.cardTranslationX1}, 1000);
+                    ObjectAnimator slideOneY = GameUtils.animateFloat(layoutOne, "translationY", new float[]{game.cardTranslationY1}, 1000);
+                    ObjectAnimator slideTwoX = GameUtils.animateFloat(layoutTwo, "translationX", new float[]{-game.cardTranslationX2}, 1000);
+                    ObjectAnimator slideTwoY = GameUtils.animateFloat(layoutTwo, "translationY", new float[]{-game.cardTranslationY2}, 1000);
                     slideOneX.addListener(new SlideLayoutXListener(game, layoutOne));
                     slideOneY.addListener(new SlideLayoutYListener(game, layoutOne));
                     slideTwoX.addListener(new LayoutHorizontalResetListener(game, layoutTwo));

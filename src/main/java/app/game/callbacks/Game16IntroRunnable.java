@@ -98,7 +98,7 @@ public class Game16IntroRunnable implements Runnable {
                         game.userDiamonds -= game.spareCounter;
                         // The new diamond total is saved at once, and only in the user_progress
                         // row whose id is userId.
-                        SQLiteDatabase writableDatabase = game.dbHelper.getWritableDatabase();
+                        SQLiteDatabase writableDatabase = game.gameDatabase.getWritableDatabase();
                         ContentValues values = new ContentValues();
                         values.put("diamond", Integer.valueOf(game.userDiamonds));
                         writableDatabase.update("user_progress", values, "id=?", new String[]{String.valueOf(game.userId)});
@@ -149,17 +149,17 @@ public class Game16IntroRunnable implements Runnable {
                 // Giving up still adds levelPointBonus to the user's points.
                 game.userPoints += game.levelPointBonus;
                 game.userGold += 0;
-                SQLiteDatabase writableDatabase = game.dbHelper.getWritableDatabase();
+                SQLiteDatabase writableDatabase = game.gameDatabase.getWritableDatabase();
                 ContentValues values = new ContentValues();
                 GameUtils.putTwoValues(game.userGold, values, "gold", game.userDiamonds, "diamond");
                 writableDatabase.update("user_progress", values, "id=?", new String[]{String.valueOf(game.userId)});
                 writableDatabase.close();
                 // The user_progress row (by id) is written and closed first, then level_progress
                 // (by game_mode) is written through a second handle.
-                SQLiteDatabase levelDatabase = game.dbHelper.getWritableDatabase();
+                SQLiteDatabase levelDatabase = game.gameDatabase.getWritableDatabase();
                 ContentValues levelValues = new ContentValues();
                 GameUtils.putTwoValues(game.levelNumber, levelValues, "user_level", game.userPoints, "user_points");
-                levelDatabase.update("level_progress", levelValues, "game_mode=?", new String[]{String.valueOf(game.gameMode)});
+                levelDatabase.update("level_progress", levelValues, "game_mode=?", new String[]{String.valueOf(game.savedGameMode)});
                 levelDatabase.close();
                 // Some extra keys differ from the fields they carry: "completed" holds
                 // levelDifficulty, "locked" holds levelBonus, and the three point keys hold
@@ -173,9 +173,9 @@ public class Game16IntroRunnable implements Runnable {
                 intent.putExtra("level_id", game.levelIndex);
                 intent.putExtra("completed", game.levelDifficulty);
                 intent.putExtra("locked", game.levelBonus);
-                intent.putExtra("point_min", game.boardSizeA);
-                intent.putExtra("point_average", game.boardSizeB);
-                intent.putExtra("point_max", game.boardSizeC);
+                intent.putExtra("point_min", game.bonusStepA);
+                intent.putExtra("point_average", game.bonusStepB);
+                intent.putExtra("point_max", game.bonusStepC);
                 intent.putExtra("toplamPuan", game.levelPointBonus);
                 intent.putExtra("toplamGold", game.levelGoldBonus);
                 intent.putExtra("level_TAG", game.logTag);

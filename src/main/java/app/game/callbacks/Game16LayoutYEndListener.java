@@ -23,9 +23,9 @@ public class Game16LayoutYEndListener extends AnimatorListenerAdapter
     public void onAnimationEnd(Animator animation)
     {
         super.onAnimationEnd(animation);
-        // ValueAnimator.cancel() also reaches onAnimationEnd, so the layout is set to bonusStepB
+        // ValueAnimator.cancel() also reaches onAnimationEnd, so the layout is set to cardStartY1
         // even if the animation is cut short.
-        layout.setY(game.bonusStepB);
+        layout.setY(game.cardStartY1);
 
         // The pause button and the cards are enabled only while moveCount is above zero. At zero
         // they are left as they are.

@@ -26,9 +26,9 @@ public class LaunchResultRunnable implements Runnable {
         intent.putExtra("level_id", game.levelIndex);
         intent.putExtra("completed", game.levelDifficulty);
         intent.putExtra("locked", game.levelBonus);
-        intent.putExtra("point_min", game.boardSizeA);
-        intent.putExtra("point_average", game.boardSizeB);
-        intent.putExtra("point_max", game.boardSizeC);
+        intent.putExtra("point_min", game.bonusStepA);
+        intent.putExtra("point_average", game.bonusStepB);
+        intent.putExtra("point_max", game.bonusStepC);
         intent.putExtra("toplamPuan", game.levelPointBonus);
         intent.putExtra("toplamGold", game.levelGoldBonus);
         intent.putExtra("level_TAG", game.logTag);

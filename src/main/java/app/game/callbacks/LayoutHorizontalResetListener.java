@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGame16;
 
 /**
- * When the animation ends, moves the layout's left edge to bonusStepA. The value is read at that
+ * When the animation ends, moves the layout's left edge to cardStartX1. The value is read at that
  * moment, not at construction.
  */
 public class LayoutHorizontalResetListener extends AnimatorListenerAdapter {
@@ -23,6 +23,6 @@ public class LayoutHorizontalResetListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        layout.setX(activity.bonusStepA);
+        layout.setX(activity.cardStartX1);
     }
 }

@@ -51,7 +51,7 @@ public class ScoreUpdateRunnable implements Runnable {
         writableDatabase.update("user_progress", contentValues, "id=?", new String[]{String.valueOf(id)});
         writableDatabase.close();
         SQLiteOpenHelper levelHelper = activity.gameDatabase;
-        String mode = activity.gameMode;
+        String mode = activity.savedGameMode;
         // levelStage is the value stored as user_level.
         int level = activity.levelStage;
         int points = activity.userPoints;

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGame16;
 
 /**
- * On animation end, snaps the layout to the absolute X stored in bonusStepC, whatever value the
+ * On animation end, snaps the layout to the absolute X stored in cardStartX2, whatever value the
  * animation ended on.
  */
 public   class SlideLayoutXListener extends AnimatorListenerAdapter {
@@ -23,7 +23,7 @@ public   class SlideLayoutXListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animation);
         // Katmanı hedef X konumuna yerleştiriyoruz
         // Placing the layout at its target X position
-        layout.setX(game.bonusStepC);
+        layout.setX(game.cardStartX2);
     }
 
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGame16;
 
 /**
- * On animation end, snaps the layout to the absolute Y stored in bonusStepD, whatever value the
+ * On animation end, snaps the layout to the absolute Y stored in cardStartY2, whatever value the
  * animation ended on.
  */
 public   class SlideLayoutYListener extends AnimatorListenerAdapter {
@@ -23,7 +23,7 @@ public   class SlideLayoutYListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animation);
         // Katmanı hedef Y konumuna yerleştiriyoruz
         // Placing the layout at its target Y position
-       layout.setY(game.bonusStepD);
+       layout.setY(game.cardStartY2);
     }
 
 }

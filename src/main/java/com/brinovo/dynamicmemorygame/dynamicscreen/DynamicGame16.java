@@ -253,10 +253,10 @@ public class DynamicGame16 extends AppCompatActivity implements f, o {
                 ObjectAnimator animateX2 = createAnimator(activity.cardLayouts[i + 1], "translationX", -(dx - lastX2), 1000);
                 ObjectAnimator animateY2 = createAnimator(activity.cardLayouts[i + 1], "translationY", -(dy - lastY2), 1000);
 
-                animateX1.addListener(new ArrayYResetListener(activity, i, oldX2));
-                animateY1.addListener(new ArrayNextXSetListener(activity, i, oldY2));
-                animateX2.addListener(new ArrayNextYResetListener(activity, i, oldX1));
-                animateY2.addListener(new Game16TileXDelayedListener(activity, i, oldY1));
+                animateX1.addListener(new Game16TileXDelayedListener(activity, i, oldX2));
+                animateY1.addListener(new ArrayYResetListener(activity, i, oldY2));
+                animateX2.addListener(new ArrayNextXSetListener(activity, i, oldX1));
+                animateY2.addListener(new ArrayNextYResetListener(activity, i, oldY1));
             }
         }
 
@@ -538,10 +538,10 @@ public class DynamicGame16 extends AppCompatActivity implements f, o {
         cameraDistance = 8000 * scale;
 
         levelData = (LevelData) getIntent().getSerializableExtra("nesne");
-        levelIndex = levelData.index;
-        levelNumber = levelData.number;
-        levelDifficulty = levelData.difficulty;
-        levelBonus = levelData.bonus;
+        levelIndex = levelData.id;
+        levelNumber = levelData.levelName;
+        levelDifficulty = levelData.completed;
+        levelBonus = levelData.locked;
         intentGameMode = getIntent().getStringExtra("game_mode");
 
         if (levelDifficulty == 1){
@@ -551,7 +551,7 @@ public class DynamicGame16 extends AppCompatActivity implements f, o {
 
         gameDatabase = new GameDatabaseHelper(this);
 
-        levelList = new LevelDao().getCareerLevels(gameDatabase, levelNumber+1);
+        levelList = new LevelDao().getDynamicLevels(gameDatabase, levelNumber+1);
 
         GameDatabaseHelper databaseHelper = gameDatabase;
         ArrayList<GameResult> gameResultList = new ArrayList<GameResult>();
@@ -589,25 +589,25 @@ public class DynamicGame16 extends AppCompatActivity implements f, o {
         for (GameResult gameResult : userProgressList) {
             userId = gameResult.id;
             userName = gameResult.name;
-            userGold = gameResult.columnCount;
-            userDiamonds = gameResult.rowCount;
+            userGold = gameResult.rowCount;
+            userDiamonds = gameResult.columnCount;
         }
 
         yourDiamondText.setText(String.valueOf(userDiamonds));
 
         for (LevelData level : levelList) {
-            levelBaseScore = level.index;
-            levelStage = level.number;
-            levelPairCount = level.difficulty;
-            levelFlipLimit = level.flipLimit;
-            levelMoveLimit = level.moveLimit;
-            levelPointReward = level.bonus;
-            levelTitle = level.title;
+            levelBaseScore = level.id;
+            levelStage = level.levelName;
+            levelPairCount = level.completed;
+            levelFlipLimit = level.stars;
+            levelMoveLimit = level.points;
+            levelPointReward = level.locked;
+            levelTitle = level.activity;
         }
 
         for (LevelSnapshot levelProgress : levelProgressList) {
             savedGameMode = levelProgress.name;
-            userPoints = levelProgress.rowCount;
+            userPoints = levelProgress.columnCount;
         }
 
 
