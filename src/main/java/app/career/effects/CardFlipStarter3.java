@@ -39,9 +39,9 @@ public class CardFlipStarter3 implements Runnable {
      */
     @Override
     public void run() {
-        // The sound plays only when soundEnabled is set; the player is passed to
+        // The sound plays only when soundControl is set; the player is passed to
         // ReleaseSoundTask3, which is posted to run 500 ms later.
-        if (game.soundEnabled) {
+        if (game.soundControl) {
             MediaPlayer mediaPlayer = MediaPlayer.create(game.getApplicationContext(), R.raw.wrong);
             mediaPlayer.setVolume(1.0f, 1.0f); // Ses seviyesi
             mediaPlayer.start(); // Sesi başlat
@@ -58,23 +58,23 @@ public class CardFlipStarter3 implements Runnable {
 
         // Camera distance only changes how 3D rotations are drawn. It is set before the sets
         // start, so the first frame already uses it.
-        game.firstCardView.setCameraDistance(game.cameraDistance);
-        game.firstCardBack.setCameraDistance(game.cameraDistance);
+        game.firstCardImageView.setCameraDistance(game.cameraDistance);
+        game.firstCardBackImageView.setCameraDistance(game.cameraDistance);
 
         // On each card the out set drives the back view and the in set drives the face view.
-        leftOutAnim.setTarget(game.firstCardBack);
-        rightInAnim.setTarget(game.firstCardView);
+        leftOutAnim.setTarget(game.firstCardBackImageView);
+        rightInAnim.setTarget(game.firstCardImageView);
         final AnimatorSet rightOutAnim = (AnimatorSet)
                 AnimatorInflater.loadAnimator(game.getApplicationContext(),R.animator.card_flip_left_out);
         final AnimatorSet leftInAnim = (AnimatorSet)
                 AnimatorInflater.loadAnimator(game.getApplicationContext(),R.animator.card_flip_left_in);
 
-        game.secondCardView.setCameraDistance(game.cameraDistance);
-        game.secondCardBack.setCameraDistance(game.cameraDistance);
+        game.secondCardImageView.setCameraDistance(game.cameraDistance);
+        game.secondCardBackImageView.setCameraDistance(game.cameraDistance);
 
 
-        rightOutAnim.setTarget(game.secondCardBack);
-        leftInAnim.setTarget(game.secondCardView);
+        rightOutAnim.setTarget(game.secondCardBackImageView);
+        leftInAnim.setTarget(game.secondCardImageView);
 
         // All four sets start in the same frame, so both cards turn together.
         leftOutAnim.start();
@@ -138,16 +138,16 @@ public class CardFlipStarter3 implements Runnable {
                         }
                     }, 300);
 
-                    // lowEnergyImage'in arka plan animasyonunu başlatıyoruz
-                    final AnimationDrawable rocketAnimation = (AnimationDrawable) game.lowEnergyImage.getBackground();
-                    // The cast above requires lowEnergyImage's background to be an
+                    // lowEnergyImageView'in arka plan animasyonunu başlatıyoruz
+                    final AnimationDrawable rocketAnimation = (AnimationDrawable) game.lowEnergyImageView.getBackground();
+                    // The cast above requires lowEnergyImageView's background to be an
                     // AnimationDrawable. Any other drawable type makes it throw.
                     rocketAnimation.start();
 
                     // The diamond wobble fires 1500 ms after the scale animation starts and the
                     // ads wobble at 2700 ms, so they play one after the other. rewardCount is
                     // checked when each delay fires.
-                    GameUtils.startAnimationWithHandler(game.lowEnergyImage, game.scaleAnim).postDelayed(new Runnable() {
+                    GameUtils.startAnimationWithHandler(game.lowEnergyImageView, game.scaleAnim).postDelayed(new Runnable() {
                         @Override
                         public void run() {
 
@@ -222,13 +222,13 @@ public class CardFlipStarter3 implements Runnable {
                                 game.userDiamond -= game.hintCount; // Kullanıcının elmaslarını azalt
 
                                 // Veritabanını güncelle
-                                SQLiteDatabase db = game.gameDatabase.getWritableDatabase();
-                                // Only the diamond column of the user_progress row for userId is
+                                SQLiteDatabase db = game.gameDatabaseHelper.getWritableDatabase();
+                                // Only the diamond column of the user_progress row for userID is
                                 // written. If no row matches, nothing is stored, but the in-memory
                                 // balance is already lowered.
                                 ContentValues values = new ContentValues();
                                 values.put("diamond", game.userDiamond); // Elmas miktarını güncelle
-                                db.update("user_progress", values, "id=?", new String[]{String.valueOf(game.userId)});
+                                db.update("user_progress", values, "id=?", new String[]{String.valueOf(game.userID)});
                                 db.close();
 
 
@@ -294,17 +294,17 @@ public class CardFlipStarter3 implements Runnable {
                         game.userGold += 0;
 
 
-                        SQLiteDatabase db = game.gameDatabase.getWritableDatabase();
+                        SQLiteDatabase db = game.gameDatabaseHelper.getWritableDatabase();
                         ContentValues values = new ContentValues();
                         values.put("gold", game.userGold);
                         values.put("diamond", game.userDiamond);
 
                         // Kullanıcı ID'sine göre verileri güncelle
-                        db.update("user_progress", values, "id=?", new String[]{String.valueOf(game.userId)});
+                        db.update("user_progress", values, "id=?", new String[]{String.valueOf(game.userID)});
                         db.close(); // Veritabanı bağlantısını kapat
                         // A fresh handle is taken because the previous one was closed. The update
                         // touches every level_progress row whose game_mode equals levelGameMode.
-                        SQLiteDatabase db2 = game.gameDatabase.getWritableDatabase();
+                        SQLiteDatabase db2 = game.gameDatabaseHelper.getWritableDatabase();
                         ContentValues values2 = new ContentValues();
                         // Seviye ve puan bilgisini güncelle
                         values2.put("user_level", game.currentLevel);
@@ -317,14 +317,14 @@ public class CardFlipStarter3 implements Runnable {
                         // failed board.
                         Intent intent = new Intent(game.getApplicationContext(), ResultActivity.class);
                         // Intent extra veriler ekle
-                        intent.putExtra("user_id", game.userId);
+                        intent.putExtra("user_id", game.userID);
                         intent.putExtra("level_name", game.currentLevel);
                         intent.putExtra("user_points", game.userPoints);
                         intent.putExtra("gold", game.userGold);
                         intent.putExtra("diamond", game.userDiamond);
-                        intent.putExtra("level_id", game.levelId);
-                        intent.putExtra("completed", game.levelMode);
-                        intent.putExtra("locked", game.levelCount);
+                        intent.putExtra("level_id", game.levelID);
+                        intent.putExtra("completed", game.mode);
+                        intent.putExtra("locked", game.count);
                         intent.putExtra("point_min", game.threshold1);
                         intent.putExtra("point_average", game.threshold2);
                         intent.putExtra("point_max", game.threshold3);
@@ -451,15 +451,15 @@ public class CardFlipStarter3 implements Runnable {
                     // Eğer kalan hamle sayısı varsa ve kart seçme işlemi yapıldıysa
                     if (game.movesLeft > 0&&game.shuffledCardLayouts.size()>2) {
                         // Kullanıcıya seçilecek kart numarasını soran bir dialog oluşturuluyor
-                        CareerGame12.showCardNumberDialog1(game, game.modeTwoValue);
+                        CareerGame12.shuffleAndAnimateCards(game, game.modeTwoValue);
                     }
                 }
             }
         });
         // Both choices are cleared before the delayed checks run, so those callbacks never see the
         // old picks.
-        game.firstChoice = "";
-        game.secondChoice = "";
+        game.firstSelectedCard = "";
+        game.secondSelectedCard = "";
 
     }
 }

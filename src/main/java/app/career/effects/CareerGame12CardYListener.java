@@ -17,7 +17,7 @@ public class CareerGame12CardYListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
-        game.cardViews[index].setY(position);
+        game.cardLayouts[index].setY(position);
     }
 
     public CareerGame12CardYListener(CareerGame12 game, int index, int position) {

@@ -38,11 +38,11 @@ public class GameStartAnimationTask implements Runnable {
         game.adsItemLayout.setEnabled(false);
         game.cancelEnergyButton.setEnabled(false);
 
-        ((AnimationDrawable) game.lowEnergyImage.getBackground()).start();
+        ((AnimationDrawable) game.lowEnergyImageView.getBackground()).start();
 
         // Re-enables the actions after 750 ms. The two offers come back only while fewer than
         // three rewards are taken; cancel always comes back.
-        GameUtils.startAnimationWithHandler(game.lowEnergyImage, game.scaleAnim).postDelayed(new Runnable() {
+        GameUtils.startAnimationWithHandler(game.lowEnergyImageView, game.scaleAnim).postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (game.rewardCount < 3) {
@@ -102,10 +102,10 @@ public class GameStartAnimationTask implements Runnable {
                         game.userDiamond -= game.hintCount;
                         // Only the diamond column is written here; points and gold are saved when
                         // the level ends.
-                        SQLiteDatabase db = game.gameDatabase.getWritableDatabase();
+                        SQLiteDatabase db = game.gameDatabaseHelper.getWritableDatabase();
                         ContentValues values = new ContentValues();
                         values.put("diamond", game.userDiamond);
-                        db.update("user_progress", values, "id=?", new String[]{String.valueOf(game.userId)});
+                        db.update("user_progress", values, "id=?", new String[]{String.valueOf(game.userID)});
                         db.close();
                         game.yourDiamondText.setText(String.valueOf(game.userDiamond));
                         game.levelFailedLayout.setVisibility(View.GONE);
@@ -152,26 +152,26 @@ public class GameStartAnimationTask implements Runnable {
                 // opening the result screen.
                 game.userPoints += game.pendingPoints;
                 game.userGold += 0;
-                SQLiteDatabase db = game.gameDatabase.getWritableDatabase();
+                SQLiteDatabase db = game.gameDatabaseHelper.getWritableDatabase();
                 ContentValues values = new ContentValues();
                 GameUtils.putTwoValues(game.userGold, values, "gold", game.userDiamond, "diamond");
-                db.update("user_progress", values, "id=?", new String[]{String.valueOf(game.userId)});
+                db.update("user_progress", values, "id=?", new String[]{String.valueOf(game.userID)});
                 db.close();
-                SQLiteDatabase db2 = game.gameDatabase.getWritableDatabase();
+                SQLiteDatabase db2 = game.gameDatabaseHelper.getWritableDatabase();
                 ContentValues values2 = new ContentValues();
                 GameUtils.putTwoValues(game.currentLevel, values2, "user_level", game.userPoints, "user_points");
                 // This row is keyed by game mode, not by user id.
                 db2.update("level_progress", values2, "game_mode=?", new String[]{String.valueOf(game.levelGameMode)});
                 db2.close();
                 Intent intent = new Intent(game.getApplicationContext(), ResultActivity.class);
-                intent.putExtra("user_id", game.userId);
+                intent.putExtra("user_id", game.userID);
                 intent.putExtra("level_name", game.currentLevel);
                 intent.putExtra("user_points", game.userPoints);
                 intent.putExtra("gold", game.userGold);
                 intent.putExtra("diamond", game.userDiamond);
-                intent.putExtra("level_id", game.levelId);
-                intent.putExtra("completed", game.levelMode);
-                intent.putExtra("locked", game.levelCount);
+                intent.putExtra("level_id", game.levelID);
+                intent.putExtra("completed", game.mode);
+                intent.putExtra("locked", game.count);
                 intent.putExtra("point_min", game.threshold1);
                 intent.putExtra("point_average", game.threshold2);
                 intent.putExtra("point_max", game.threshold3);

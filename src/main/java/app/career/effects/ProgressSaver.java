@@ -26,7 +26,7 @@ public class ProgressSaver implements Runnable {
         // value of the score animation.
         game.streakCount = game.pendingPoints;
         // For example, 40 points with 5 saved moves at 10 per match gives 40 + 5 * 10 = 90.
-        game.pendingPoints = game.pendingPoints + game.savedMoves * game.pointsPerMatch;
+        game.pendingPoints = game.pendingPoints + game.savedMovesLeft * game.pointsPerMatch;
         if (game.pendingPoints >= 0) {
             game.pendingGold = 0;
         } else {
@@ -39,21 +39,21 @@ public class ProgressSaver implements Runnable {
         game.userGold += game.bonusPoints;
         // Gold and diamonds go to the user_progress row for this user id. Level and points go to
         // level_progress, keyed by game mode only.
-        SQLiteDatabase db2 = game.gameDatabase.getWritableDatabase();
+        SQLiteDatabase db2 = game.gameDatabaseHelper.getWritableDatabase();
         ContentValues values2 = new ContentValues();
         values2.put("gold", game.userGold);
         values2.put("diamond", game.userDiamond);
-        db2.update("user_progress", values2, "id=?", new String[]{String.valueOf(game.userId)});
+        db2.update("user_progress", values2, "id=?", new String[]{String.valueOf(game.userID)});
         db2.close();
 
-        SQLiteDatabase db = game.gameDatabase.getWritableDatabase();
+        SQLiteDatabase db = game.gameDatabaseHelper.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("user_level", game.userLevel);
         values.put("user_points", game.userPoints);
         db.update("level_progress", values, "game_mode=?", new String[]{String.valueOf(game.levelGameMode)});
         db.close();
 
-        if (game.soundEnabled) {
+        if (game.soundControl) {
             MediaPlayer mediaPlayer = MediaPlayer.create(game.getApplicationContext(), R.raw.spinner);
             mediaPlayer.setVolume(1f, 1f);
             mediaPlayer.start();
@@ -62,7 +62,7 @@ public class ProgressSaver implements Runnable {
         }
 
         // Both animators run 1800 ms, so moves reach 0 just as the score reaches its new total.
-        ValueAnimator moveAnimator = ValueAnimator.ofInt(game.savedMoves, 0);
+        ValueAnimator moveAnimator = ValueAnimator.ofInt(game.savedMovesLeft, 0);
         moveAnimator.setDuration(1800);
         moveAnimator.addUpdateListener(new CareerGame12UpdateListener(game));
         moveAnimator.start();

@@ -21,14 +21,14 @@ public class ResultLauncher3 implements Runnable {
         // The extra keys must match those ResultActivity reads. toplamPuan carries pendingPoints,
         // toplamGold carries bonusPoints, and no failed extra is sent.
         Intent intent = new Intent(game.getApplicationContext(), ResultActivity.class);
-        intent.putExtra("user_id", game.userId);
+        intent.putExtra("user_id", game.userID);
         intent.putExtra("level_name", game.currentLevel);
         intent.putExtra("user_points", game.userPoints);
         intent.putExtra("gold", game.userGold);
         intent.putExtra("diamond", game.userDiamond);
-        intent.putExtra("level_id", game.levelId);
-        intent.putExtra("completed", game.levelMode);
-        intent.putExtra("locked", game.levelCount);
+        intent.putExtra("level_id", game.levelID);
+        intent.putExtra("completed", game.mode);
+        intent.putExtra("locked", game.count);
         intent.putExtra("point_min", game.threshold1);
         intent.putExtra("point_average", game.threshold2);
         intent.putExtra("point_max", game.threshold3);

@@ -19,7 +19,7 @@ public class ScoreTickTask implements Runnable {
 
 	   @Override
 	   public void run() {
-	      if(game.soundEnabled) {
+	      if(game.soundControl) {
 	         MediaPlayer player = MediaPlayer.create(game.getApplicationContext(), R.raw.pop_button);
 	         player.start();
 	         // Each tick creates its own player and releases it 500 ms later, so rapid ticks don't

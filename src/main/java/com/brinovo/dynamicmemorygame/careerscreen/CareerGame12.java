@@ -41,8 +41,8 @@ import app.util.GameUtils;
 import app.career.effects.AdLoadCallback2;
 import app.career.effects.CardFlipStarter3;
 import app.career.effects.CardSlotXListener;
+import app.career.effects.CareerGame12CardYListener;
 import app.career.effects.CareerGame12SoundRelease;
-import app.career.effects.CareerGame12YResetListener;
 import app.career.effects.EnableNextTask;
 import app.career.effects.GameStartAnimationTask;
 import app.career.effects.NextTileXPlacer;
@@ -78,7 +78,7 @@ import java.util.List;
 
 public class CareerGame12 extends AppCompatActivity implements f, o {
 
-    public int streakValue;
+    public int pendingGold;
     public int streakCount;
 
     public int pendingPoints = 0; // Önce PUAN için
@@ -123,7 +123,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
 
     public int
             levelID,
-            level,
+            currentLevel,
             mode,
             adCounter,
             rewardCount = 0,
@@ -145,17 +145,17 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             savedMovesLeft;
 
     public int
-            gameStart = 0,
-            gameFinish,
-            firstCardKey,
-            secondCardKey,
+            animStepA = 0,
+            animStepB,
+            animDelayA,
+            animDelayB,
             movesLeft,
             matchesNeeded,
             pointsPerMatch,
             threshold1,
             threshold2,
             threshold3,
-            animStep;
+            hintCount;
 
     public int
             matchedPairs = 0; // ne kadar kart eşleştirdi
@@ -163,7 +163,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
     public int
             moveCount = 0; // kaç kez kart seçti
 
-    public float scaleX, scaleY, scaleZ, scaleW;
+    public float scaleA, scaleB, scaleC, scaleD;
 
     public String levelGameMode, gameMode;
 
@@ -181,11 +181,11 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             cardLayout5, cardLayout6, cardLayout7, cardLayout8, cardLayout9, cardLayout10, cardLayout11,
             cardLayout12;
 
-    public ConstraintLayout[] con = new ConstraintLayout[12];
+    public ConstraintLayout[] cardLayouts = new ConstraintLayout[12];
 
     public String firstSelectedCard, secondSelectedCard;
 
-    public float cameraDist;
+    public float cameraDistance;
 
     public boolean soundControl = true;
 
@@ -199,7 +199,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
     public String[] cardImage;
     public String cardImage1, cardImage2, cardImage3, cardImage4, cardImage5, cardImage6, cardImage7, cardImage8,
             cardImage9, cardImage10, cardImage11, cardImage12;
-    public List<Object> listRandom;
+    public List<Object> shuffledCardLayouts;
 
     public static void setBuyButtonState(CareerGame12 activity, boolean enabled) {
         activity.buyMoneyButton.setEnabled(enabled);
@@ -208,73 +208,73 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
 
     public static void shuffleAndAnimateCards(CareerGame12 activity, int kartSayisi) {
 
-        GameUtils.logSize(activity.listRandom, "listRandomCon Size");
-        Collections.shuffle(activity.listRandom);
+        GameUtils.logSize(activity.shuffledCardLayouts, "listRandomCon Size");
+        Collections.shuffle(activity.shuffledCardLayouts);
 
-        if ((kartSayisi * 2) <= activity.listRandom.size()) {
+        if ((kartSayisi * 2) <= activity.shuffledCardLayouts.size()) {
             for (int i = 0; i < kartSayisi * 2; i += 2) {
-                activity.con[i] = (ConstraintLayout) activity.listRandom.get(i);
-                activity.con[i + 1] = (ConstraintLayout) activity.listRandom.get(i + 1);
-                Log.e("cl[i]", String.valueOf(activity.con[i]));
-                Log.e("cl[i+1]", String.valueOf(activity.con[i + 1]));
+                activity.cardLayouts[i] = (ConstraintLayout) activity.shuffledCardLayouts.get(i);
+                activity.cardLayouts[i + 1] = (ConstraintLayout) activity.shuffledCardLayouts.get(i + 1);
+                Log.e("cl[i]", String.valueOf(activity.cardLayouts[i]));
+                Log.e("cl[i+1]", String.valueOf(activity.cardLayouts[i + 1]));
 
-                GameUtils.logValue(activity.con[i], "cl[i].getX()");
-                int value1 = (int) activity.con[i].getX();
-                int value2 = (int) activity.con[i].getY();
+                GameUtils.logValue(activity.cardLayouts[i], "cl[i].getX()");
+                int value1 = (int) activity.cardLayouts[i].getX();
+                int value2 = (int) activity.cardLayouts[i].getY();
 
-                int value3 = (int) activity.con[i + 1].getX();
-                int value4 = (int) activity.con[i + 1].getY();
+                int value3 = (int) activity.cardLayouts[i + 1].getX();
+                int value4 = (int) activity.cardLayouts[i + 1].getY();
 
-                float posX = activity.con[i].getTranslationX();
-                float posY = activity.con[i].getTranslationY();
+                float posX = activity.cardLayouts[i].getTranslationX();
+                float posY = activity.cardLayouts[i].getTranslationY();
 
-                float posX2 = activity.con[i + 1].getTranslationX();
-                float posY2 = activity.con[i + 1].getTranslationY();
+                float posX2 = activity.cardLayouts[i + 1].getTranslationX();
+                float posY2 = activity.cardLayouts[i + 1].getTranslationY();
 
                 float translationX2 = value3 - value1;
                 float translationY2 = value4 - value2;
 
-                ObjectAnimator moveA = GameUtils.animateFloat(activity.con[i], "translationX", new float[]{posX + (translationX2)}, 1000L);
-                ObjectAnimator moveB = GameUtils.animateFloat(activity.con[i], "translationY", new float[]{posY + (translationY2)}, 1000L);
+                ObjectAnimator moveA = GameUtils.animateFloat(activity.cardLayouts[i], "translationX", new float[]{posX + (translationX2)}, 1000L);
+                ObjectAnimator moveB = GameUtils.animateFloat(activity.cardLayouts[i], "translationY", new float[]{posY + (translationY2)}, 1000L);
 
-                ObjectAnimator moveA2 = GameUtils.animateFloat(activity.con[i + 1], "translationX", new float[]{-(translationX2 - posX2)}, 1000L);
-                ObjectAnimator moveB2 = GameUtils.animateFloat(activity.con[i + 1], "translationY", new float[]{-(translationY2 - posY2)}, 1000L);
+                ObjectAnimator moveA2 = GameUtils.animateFloat(activity.cardLayouts[i + 1], "translationX", new float[]{-(translationX2 - posX2)}, 1000L);
+                ObjectAnimator moveB2 = GameUtils.animateFloat(activity.cardLayouts[i + 1], "translationY", new float[]{-(translationY2 - posY2)}, 1000L);
 
                 moveA.addListener(new CardSlotXListener(activity, i, value3));
-                moveB.addListener(new CareerGame12YResetListener(activity, i, value4));
+                moveB.addListener(new CareerGame12CardYListener(activity, i, value4));
 
                 moveA2.addListener(new NextTileXSetter(activity, i, value1));
                 moveB2.addListener(new NextTileYSetter(activity, i, value2));
 
             }
         } else {
-            for (int i = 0; i < activity.listRandom.size(); i += 2) {
-                activity.con[i] = (ConstraintLayout) activity.listRandom.get(i);
-                activity.con[i + 1] = (ConstraintLayout) activity.listRandom.get(i + 1);
-                Log.e("cl[i]", String.valueOf(activity.con[i]));
-                Log.e("cl[i+1]", String.valueOf(activity.con[i + 1]));
+            for (int i = 0; i < activity.shuffledCardLayouts.size(); i += 2) {
+                activity.cardLayouts[i] = (ConstraintLayout) activity.shuffledCardLayouts.get(i);
+                activity.cardLayouts[i + 1] = (ConstraintLayout) activity.shuffledCardLayouts.get(i + 1);
+                Log.e("cl[i]", String.valueOf(activity.cardLayouts[i]));
+                Log.e("cl[i+1]", String.valueOf(activity.cardLayouts[i + 1]));
 
-                GameUtils.logValue(activity.con[i], "cl[i].getX()");
-                int value1 = (int) activity.con[i].getX();
-                int value2 = (int) activity.con[i].getY();
+                GameUtils.logValue(activity.cardLayouts[i], "cl[i].getX()");
+                int value1 = (int) activity.cardLayouts[i].getX();
+                int value2 = (int) activity.cardLayouts[i].getY();
 
-                int value3 = (int) activity.con[i + 1].getX();
-                int value4 = (int) activity.con[i + 1].getY();
+                int value3 = (int) activity.cardLayouts[i + 1].getX();
+                int value4 = (int) activity.cardLayouts[i + 1].getY();
 
-                float posX = activity.con[i].getTranslationX();
-                float posY = activity.con[i].getTranslationY();
+                float posX = activity.cardLayouts[i].getTranslationX();
+                float posY = activity.cardLayouts[i].getTranslationY();
 
-                float posX2 = activity.con[i + 1].getTranslationX();
-                float posY2 = activity.con[i + 1].getTranslationY();
+                float posX2 = activity.cardLayouts[i + 1].getTranslationX();
+                float posY2 = activity.cardLayouts[i + 1].getTranslationY();
 
                 float translationX2 = value3 - value1;
                 float translationY2 = value4 - value2;
 
-                ObjectAnimator moveA = GameUtils.animateFloat(activity.con[i], "translationX", new float[]{posX + (translationX2)}, 1000L);
-                ObjectAnimator moveB = GameUtils.animateFloat(activity.con[i], "translationY", new float[]{posY + (translationY2)}, 1000L);
+                ObjectAnimator moveA = GameUtils.animateFloat(activity.cardLayouts[i], "translationX", new float[]{posX + (translationX2)}, 1000L);
+                ObjectAnimator moveB = GameUtils.animateFloat(activity.cardLayouts[i], "translationY", new float[]{posY + (translationY2)}, 1000L);
 
-                ObjectAnimator moveA2 = GameUtils.animateFloat(activity.con[i + 1], "translationX", new float[]{-(translationX2 - posX2)}, 1000L);
-                ObjectAnimator moveB2 = GameUtils.animateFloat(activity.con[i + 1], "translationY", new float[]{-(translationY2 - posY2)}, 1000L);
+                ObjectAnimator moveA2 = GameUtils.animateFloat(activity.cardLayouts[i + 1], "translationX", new float[]{-(translationX2 - posX2)}, 1000L);
+                ObjectAnimator moveB2 = GameUtils.animateFloat(activity.cardLayouts[i + 1], "translationY", new float[]{-(translationY2 - posY2)}, 1000L);
 
                 moveA.addListener(new TileXSetter(activity, i, value3));
                 moveB.addListener(new TileYSetter(activity, i, value4));
@@ -318,12 +318,12 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
 
                 if (activity.firstSelectedCard == activity.secondSelectedCard) {
 
-                    Log.e("listRandom", String.valueOf(activity.listRandom));
+                    Log.e("listRandom", String.valueOf(activity.shuffledCardLayouts));
 
-                    activity.listRandom.remove(activity.firstSelectedLayout);
-                    activity.listRandom.remove(activity.secondSelectedLayout);
+                    activity.shuffledCardLayouts.remove(activity.firstSelectedLayout);
+                    activity.shuffledCardLayouts.remove(activity.secondSelectedLayout);
 
-                    Log.e("New listRandom", String.valueOf(activity.listRandom));
+                    Log.e("New listRandom", String.valueOf(activity.shuffledCardLayouts));
 
                     ++activity.matchedPairs;
 
@@ -636,20 +636,20 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
         shineTextAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shine_text_anim);
 
         DisplayMetrics dmStatus = getResources().getDisplayMetrics();
-        cameraDist = 8000 * dmStatus.density;
+        cameraDistance = 8000 * dmStatus.density;
 
         levelData = (LevelData) getIntent().getSerializableExtra("nesne");
         levelID = levelData.id;
-        level = levelData.level;
-        mode = levelData.mode;
-        count = levelData.count;
+        currentLevel = levelData.levelName;
+        mode = levelData.completed;
+        count = levelData.locked;
         gameMode = getIntent().getStringExtra("game_mode");
         if (mode == 1) bonusPoints = 5;
 
         gameDatabaseHelper = new GameDatabaseHelper(this);
 
         LevelDao levelDao = new LevelDao();
-        gameLevelList = levelDao.getCareerLevels(gameDatabaseHelper, level + 1);
+        gameLevelList = levelDao.getCareerLevels(gameDatabaseHelper, currentLevel + 1);
 
         ArrayList<GameResult> players = new ArrayList<>();
         SQLiteDatabase playerDatabase = gameDatabaseHelper.getWritableDatabase();
@@ -679,27 +679,27 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
 
         for (GameResult c : playerList) {
             userID = c.id;
-            userGold = c.columnCount;
-            userDiamond = c.rowCount;
+            userGold = c.rowCount;
+            userDiamond = c.columnCount;
         }
         yourDiamondText.setText(String.valueOf(userDiamond));
 
         for (LevelData l : gameLevelList) {
             extra = l.id;
-            userLevel = l.level;
-            levelMode = l.mode;
-            slotA = l.slotA;
-            slotB = l.slotB;
-            levelCount = l.count;
-            levelTheme = l.theme;
+            userLevel = l.levelName;
+            levelMode = l.completed;
+            slotA = l.stars;
+            slotB = l.points;
+            levelCount = l.locked;
+            levelTheme = l.activity;
         }
 
         for (LevelSnapshot le : levelList) {
             levelGameMode = le.name;
-            userPoints = le.rowCount;
+            userPoints = le.columnCount;
         }
 
-        levelText.setText(String.valueOf(level));
+        levelText.setText(String.valueOf(currentLevel));
 
         lifeText.setText("\u221E");
 
@@ -1033,7 +1033,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
         cardImage11 = (String) listeRandom.get(10);
         cardImage12 = (String) listeRandom.get(11);
 
-        listRandom = new LinkedList<>(Arrays.asList(cardLayout1, cardLayout2, cardLayout3, cardLayout4, cardLayout5, cardLayout6, cardLayout7, cardLayout8, cardLayout9, cardLayout10, cardLayout11, cardLayout12));
+        shuffledCardLayouts = new LinkedList<>(Arrays.asList(cardLayout1, cardLayout2, cardLayout3, cardLayout4, cardLayout5, cardLayout6, cardLayout7, cardLayout8, cardLayout9, cardLayout10, cardLayout11, cardLayout12));
 
         cardBack1.setTag(cardImage1);
         cardBack2.setTag(cardImage2);
@@ -1080,8 +1080,8 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
                 cardLayout1.setEnabled(false);
                 AnimatorSet set1 = (AnimatorSet) AnimatorInflater.loadAnimator(getApplicationContext(), R.animator.card_flip_left_out);
                 AnimatorSet set2 = (AnimatorSet) AnimatorInflater.loadAnimator(getApplicationContext(), R.animator.card_flip_left_in);
-                cardBack1.setCameraDistance(cameraDist);
-                cardFront1.setCameraDistance(cameraDist);
+                cardBack1.setCameraDistance(cameraDistance);
+                cardFront1.setCameraDistance(cameraDistance);
                 set1.setTarget(cardFront1);
                 GameUtils.playFlip(set2, cardBack1, set1);
 
@@ -1095,8 +1095,8 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
                 cardLayout2.setEnabled(false);
                 AnimatorSet set1 = (AnimatorSet) AnimatorInflater.loadAnimator(getApplicationContext(), R.animator.card_flip_left_out);
                 AnimatorSet set2 = (AnimatorSet) AnimatorInflater.loadAnimator(getApplicationContext(), R.animator.card_flip_left_in);
-                cardBack2.setCameraDistance(cameraDist);
-                cardFront2.setCameraDistance(cameraDist);
+                cardBack2.setCameraDistance(cameraDistance);
+                cardFront2.setCameraDistance(cameraDistance);
                 set1.setTarget(cardFront2);
                 GameUtils.playFlip(set2, cardBack2, set1);
 
@@ -1110,8 +1110,8 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
                 cardLayout3.setEnabled(false);
                 AnimatorSet set1 = (AnimatorSet) AnimatorInflater.loadAnimator(getApplicationContext(), R.animator.card_flip_left_out);
                 AnimatorSet set2 = (AnimatorSet) AnimatorInflater.loadAnimator(getApplicationContext(), R.animator.card_flip_left_in);
-                cardBack3.setCameraDistance(cameraDist);
-                cardFront3.setCameraDistance(cameraDist);
+                cardBack3.setCameraDistance(cameraDistance);
+                cardFront3.setCameraDistance(cameraDistance);
                 set1.setTarget(cardFront3);
                 GameUtils.playFlip(set2, cardBack3, set1);
 
@@ -1125,8 +1125,8 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
                 cardLayout4.setEnabled(false);
                 AnimatorSet set1 = (AnimatorSet) AnimatorInflater.loadAnimator(getApplicationContext(), R.animator.card_flip_left_out);
                 AnimatorSet set2 = (AnimatorSet) AnimatorInflater.loadAnimator(getApplicationContext(), R.animator.card_flip_left_in);
-                cardBack4.setCameraDistance(cameraDist);
-                cardFront4.setCameraDistance(cameraDist);
+                cardBack4.setCameraDistance(cameraDistance);
+                cardFront4.setCameraDistance(cameraDistance);
                 set1.setTarget(cardFront4);
                 GameUtils.playFlip(set2, cardBack4, set1);
 
@@ -1140,8 +1140,8 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
                 cardLayout5.setEnabled(false);
                 AnimatorSet set1 = (AnimatorSet) AnimatorInflater.loadAnimator(getApplicationContext(), R.animator.card_flip_left_out);
                 AnimatorSet set2 = (AnimatorSet) AnimatorInflater.loadAnimator(getApplicationContext(), R.animator.card_flip_left_in);
-                cardBack5.setCameraDistance(cameraDist);
-                cardFront5.setCameraDistance(cameraDist);
+                cardBack5.setCameraDistance(cameraDistance);
+                cardFront5.setCameraDistance(cameraDistance);
                 set1.setTarget(cardFront5);
                 GameUtils.playFlip(set2, cardBack5, set1);
 
@@ -1155,8 +1155,8 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
                 cardLayout6.setEnabled(false);
                 AnimatorSet set1 = (AnimatorSet) AnimatorInflater.loadAnimator(getApplicationContext(), R.animator.card_flip_left_out);
                 AnimatorSet set2 = (AnimatorSet) AnimatorInflater.loadAnimator(getApplicationContext(), R.animator.card_flip_left_in);
-                cardBack6.setCameraDistance(cameraDist);
-                cardFront6.setCameraDistance(cameraDist);
+                cardBack6.setCameraDistance(cameraDistance);
+                cardFront6.setCameraDistance(cameraDistance);
                 set1.setTarget(cardFront6);
                 GameUtils.playFlip(set2, cardBack6, set1);
 
@@ -1170,8 +1170,8 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
                 cardLayout7.setEnabled(false);
                 AnimatorSet set1 = (AnimatorSet) AnimatorInflater.loadAnimator(getApplicationContext(), R.animator.card_flip_left_out);
                 AnimatorSet set2 = (AnimatorSet) AnimatorInflater.loadAnimator(getApplicationContext(), R.animator.card_flip_left_in);
-                cardBack7.setCameraDistance(cameraDist);
-                cardFront7.setCameraDistance(cameraDist);
+                cardBack7.setCameraDistance(cameraDistance);
+                cardFront7.setCameraDistance(cameraDistance);
                 set1.setTarget(cardFront7);
                 GameUtils.playFlip(set2, cardBack7, set1);
 
@@ -1185,8 +1185,8 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
                 cardLayout8.setEnabled(false);
                 AnimatorSet set1 = (AnimatorSet) AnimatorInflater.loadAnimator(getApplicationContext(), R.animator.card_flip_left_out);
                 AnimatorSet set2 = (AnimatorSet) AnimatorInflater.loadAnimator(getApplicationContext(), R.animator.card_flip_left_in);
-                cardBack8.setCameraDistance(cameraDist);
-                cardFront8.setCameraDistance(cameraDist);
+                cardBack8.setCameraDistance(cameraDistance);
+                cardFront8.setCameraDistance(cameraDistance);
                 set1.setTarget(cardFront8);
                 GameUtils.playFlip(set2, cardBack8, set1);
 
@@ -1200,8 +1200,8 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
                 cardLayout9.setEnabled(false);
                 AnimatorSet set1 = (AnimatorSet) AnimatorInflater.loadAnimator(getApplicationContext(), R.animator.card_flip_left_out);
                 AnimatorSet set2 = (AnimatorSet) AnimatorInflater.loadAnimator(getApplicationContext(), R.animator.card_flip_left_in);
-                cardBack9.setCameraDistance(cameraDist);
-                cardFront9.setCameraDistance(cameraDist);
+                cardBack9.setCameraDistance(cameraDistance);
+                cardFront9.setCameraDistance(cameraDistance);
                 set1.setTarget(cardFront9);
                 GameUtils.playFlip(set2, cardBack9, set1);
 
@@ -1215,8 +1215,8 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
                 cardLayout10.setEnabled(false);
                 AnimatorSet set1 = (AnimatorSet) AnimatorInflater.loadAnimator(getApplicationContext(), R.animator.card_flip_left_out);
                 AnimatorSet set2 = (AnimatorSet) AnimatorInflater.loadAnimator(getApplicationContext(), R.animator.card_flip_left_in);
-                cardBack10.setCameraDistance(cameraDist);
-                cardFront10.setCameraDistance(cameraDist);
+                cardBack10.setCameraDistance(cameraDistance);
+                cardFront10.setCameraDistance(cameraDistance);
                 set1.setTarget(cardFront10);
                 GameUtils.playFlip(set2, cardBack10, set1);
 
@@ -1230,8 +1230,8 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
                 cardLayout11.setEnabled(false);
                 AnimatorSet set1 = (AnimatorSet) AnimatorInflater.loadAnimator(getApplicationContext(), R.animator.card_flip_left_out);
                 AnimatorSet set2 = (AnimatorSet) AnimatorInflater.loadAnimator(getApplicationContext(), R.animator.card_flip_left_in);
-                cardBack11.setCameraDistance(cameraDist);
-                cardFront11.setCameraDistance(cameraDist);
+                cardBack11.setCameraDistance(cameraDistance);
+                cardFront11.setCameraDistance(cameraDistance);
                 set1.setTarget(cardFront11);
                 GameUtils.playFlip(set2, cardBack11, set1);
 
@@ -1245,8 +1245,8 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
                 cardLayout12.setEnabled(false);
                 AnimatorSet set1 = (AnimatorSet) AnimatorInflater.loadAnimator(getApplicationContext(), R.animator.card_flip_left_out);
                 AnimatorSet set2 = (AnimatorSet) AnimatorInflater.loadAnimator(getApplicationContext(), R.animator.card_flip_left_in);
-                cardBack12.setCameraDistance(cameraDist);
-                cardFront12.setCameraDistance(cameraDist);
+                cardBack12.setCameraDistance(cameraDistance);
+                cardFront12.setCameraDistance(cameraDistance);
                 set1.setTarget(cardFront12);
                 GameUtils.playFlip(set2, cardBack12, set1);
 
@@ -1273,7 +1273,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
 
     // Seviyeye göre hamle, eşleşme, puan ve eşik değerlerini ayarlar
     public final void setupLevel() {
-        if (level <= 5) {
+        if (currentLevel <= 5) {
             setModeZero();
             movesLeft = 6;
             matchesNeeded = 3;
@@ -1283,7 +1283,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             bonusPoints = 40;
 
-        } else if (level > 5 && level <= 8) {
+        } else if (currentLevel > 5 && currentLevel <= 8) {
             setModeOne(3);
             movesLeft = 6;
             matchesNeeded = 3;
@@ -1293,7 +1293,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             bonusPoints = 40;
 
-        } else if (level > 8 && level <= 10) {
+        } else if (currentLevel > 8 && currentLevel <= 10) {
             setModeOne(2);
             movesLeft = 6;
             matchesNeeded = 3;
@@ -1303,7 +1303,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             bonusPoints = 40;
 
-        } else if (level > 10 && level <= 12) {
+        } else if (currentLevel > 10 && currentLevel <= 12) {
             setModeOne(1);
             movesLeft = 6;
             matchesNeeded = 3;
@@ -1313,7 +1313,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             bonusPoints = 40;
 
-        } else if (level > 12 && level <= 15) {
+        } else if (currentLevel > 12 && currentLevel <= 15) {
             setModeZero();
             movesLeft = 8;
             matchesNeeded = 4;
@@ -1323,7 +1323,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
             bonusPoints = 42;
 
-        } else if (level > 15 && level <= 18) {
+        } else if (currentLevel > 15 && currentLevel <= 18) {
             setModeOne(4);
             movesLeft = 8;
             matchesNeeded = 4;
@@ -1333,7 +1333,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
             bonusPoints = 42;
 
-        } else if (level > 18 && level <= 20) {
+        } else if (currentLevel > 18 && currentLevel <= 20) {
             setModeOne(3);
             movesLeft = 9;
             matchesNeeded = 4;
@@ -1343,7 +1343,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
             bonusPoints = 42;
 
-        } else if (level > 20 && level <= 23) {
+        } else if (currentLevel > 20 && currentLevel <= 23) {
             setModeTwo(1);
             movesLeft = 7;
             matchesNeeded = 3;
@@ -1353,7 +1353,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
             bonusPoints = 44;
 
-        } else if (level > 23 && level <= 25) {
+        } else if (currentLevel > 23 && currentLevel <= 25) {
             setModeTwo(2);
             movesLeft = 8;
             matchesNeeded = 3;
@@ -1363,7 +1363,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
             bonusPoints = 44;
 
-        } else if (level > 25 && level <= 28) {
+        } else if (currentLevel > 25 && currentLevel <= 28) {
             setModeOne(3);
             movesLeft = 8;
             matchesNeeded = 4;
@@ -1373,7 +1373,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
             bonusPoints = 44;
 
-        } else if (level > 28 && level <= 32) {
+        } else if (currentLevel > 28 && currentLevel <= 32) {
             setModeOne(2);
             movesLeft = 8;
             matchesNeeded = 4;
@@ -1383,7 +1383,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
             bonusPoints = 44;
 
-        } else if (level > 32 && level <= 40) {
+        } else if (currentLevel > 32 && currentLevel <= 40) {
             setModeOne(1);
             movesLeft = 8;
             matchesNeeded = 4;
@@ -1393,7 +1393,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
             bonusPoints = 44;
 
-        } else if (level > 40 && level <= 45) {
+        } else if (currentLevel > 40 && currentLevel <= 45) {
             setModeZero();
             movesLeft = 9;
             matchesNeeded = 5;
@@ -1403,7 +1403,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
             bonusPoints = 46;
 
-        } else if (level > 45 && level <= 49) {
+        } else if (currentLevel > 45 && currentLevel <= 49) {
             setModeOne(5);
             movesLeft = 9;
             matchesNeeded = 5;
@@ -1413,7 +1413,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
             bonusPoints = 46;
 
-        } else if (level > 49 && level <= 54) {
+        } else if (currentLevel > 49 && currentLevel <= 54) {
             setModeOne(3);
             movesLeft = 10;
             matchesNeeded = 5;
@@ -1423,7 +1423,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
             bonusPoints = 46;
 
-        } else if (level > 54 && level <= 60) {
+        } else if (currentLevel > 54 && currentLevel <= 60) {
             setModeTwo(1);
             movesLeft = 8;
             matchesNeeded = 4;
@@ -1433,7 +1433,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
             bonusPoints = 46;
 
-        } else if (level > 60 && level <= 70) {
+        } else if (currentLevel > 60 && currentLevel <= 70) {
             setModeTwo(2);
             movesLeft = 9;
             matchesNeeded = 4;
@@ -1443,7 +1443,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
             bonusPoints = 50;
 
-        } else if (level > 70 && level <= 75) {
+        } else if (currentLevel > 70 && currentLevel <= 75) {
             setModeOne(2);
             movesLeft = 10;
             matchesNeeded = 5;
@@ -1453,7 +1453,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
             bonusPoints = 46;
 
-        } else if (level > 75 && level <= 85) {
+        } else if (currentLevel > 75 && currentLevel <= 85) {
             setModeOne(1);
             movesLeft = 10;
             matchesNeeded = 5;
@@ -1463,7 +1463,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
             bonusPoints = 48;
 
-        } else if (level > 85 && level <= 90) {
+        } else if (currentLevel > 85 && currentLevel <= 90) {
             setModeZero();
             movesLeft = 9;
             matchesNeeded = 6;
@@ -1473,7 +1473,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
             bonusPoints = 50;
 
-        } else if (level > 90 && level <= 94) {
+        } else if (currentLevel > 90 && currentLevel <= 94) {
             setModeOne(6);
             movesLeft = 9;
             matchesNeeded = 6;
@@ -1483,7 +1483,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
             bonusPoints = 52;
 
-        } else if (level > 94 && level <= 97) {
+        } else if (currentLevel > 94 && currentLevel <= 97) {
             setModeOne(4);
             movesLeft = 10;
             matchesNeeded = 6;
@@ -1493,7 +1493,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
             bonusPoints = 52;
 
-        } else if (level > 97 && level <= 100) {
+        } else if (currentLevel > 97 && currentLevel <= 100) {
             setModeOne(3);
             movesLeft = 10;
             matchesNeeded = 6;
@@ -1503,7 +1503,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
             bonusPoints = 54;
 
-        } else if (level > 100 && level <= 104) {
+        } else if (currentLevel > 100 && currentLevel <= 104) {
             setModeTwo(3);
             movesLeft = 10;
             matchesNeeded = 4;
@@ -1513,7 +1513,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
             bonusPoints = 60;
 
-        } else if (level > 104 && level <= 110) {
+        } else if (currentLevel > 104 && currentLevel <= 110) {
             setModeTwo(1);
             movesLeft = 10;
             matchesNeeded = 5;
@@ -1523,7 +1523,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
             bonusPoints = 60;
 
-        } else if (level > 110 && level <= 115) {
+        } else if (currentLevel > 110 && currentLevel <= 115) {
             setModeOne(3);
             movesLeft = 11;
             matchesNeeded = 6;
@@ -1533,7 +1533,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
             bonusPoints = 60;
 
-        } else if (level > 115 && level <= 120) {
+        } else if (currentLevel > 115 && currentLevel <= 120) {
             setModeOne(2);
             movesLeft = 11;
             matchesNeeded = 6;
@@ -1543,7 +1543,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
             bonusPoints = 62;
 
-        } else if (level > 120 && level <= 130) {
+        } else if (currentLevel > 120 && currentLevel <= 130) {
             setModeOne(1);
             movesLeft = 12;
             matchesNeeded = 6;
@@ -1553,7 +1553,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
             bonusPoints = 64;
 
-        } else if (level > 130 && level <= 134) {
+        } else if (currentLevel > 130 && currentLevel <= 134) {
             setModeTwo(3);
             movesLeft = 10;
             matchesNeeded = 3;
@@ -1563,7 +1563,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
             bonusPoints = 64;
 
-        } else if (level > 134 && level <= 139) {
+        } else if (currentLevel > 134 && currentLevel <= 139) {
             setModeOne(2);
             movesLeft = 11;
             matchesNeeded = 5;
@@ -1573,7 +1573,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
             bonusPoints = 64;
 
-        } else if (level > 139 && level <= 142) {
+        } else if (currentLevel > 139 && currentLevel <= 142) {
             setModeOne(1);
             movesLeft = 11;
             matchesNeeded = 5;
@@ -1583,7 +1583,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
             bonusPoints = 66;
 
-        } else if (level > 142 && level <= 145) {
+        } else if (currentLevel > 142 && currentLevel <= 145) {
             setModeTwo(4);
             movesLeft = 12;
             matchesNeeded = 4;
@@ -1593,7 +1593,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
             bonusPoints = 70;
 
-        } else if (level > 145 && level <= 150) {
+        } else if (currentLevel > 145 && currentLevel <= 150) {
             setModeTwo(1);
             movesLeft = 11;
             matchesNeeded = 5;
@@ -1603,7 +1603,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
             bonusPoints = 70;
 
-        } else if (level > 150 && level <= 155) {
+        } else if (currentLevel > 150 && currentLevel <= 155) {
             setModeOne(1);
             movesLeft = 11;
             matchesNeeded = 6;
@@ -1613,7 +1613,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
             bonusPoints = 72;
 
-        } else if (level > 155 && level <= 160) {
+        } else if (currentLevel > 155 && currentLevel <= 160) {
             setModeTwo(1);
             movesLeft = 11;
             matchesNeeded = 6;
@@ -1623,7 +1623,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
             bonusPoints = 72;
 
-        } else if (level > 160 && level <= 165) {
+        } else if (currentLevel > 160 && currentLevel <= 165) {
             setModeTwo(2);
             movesLeft = 13;
             matchesNeeded = 5;
@@ -1633,7 +1633,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
             bonusPoints = 76;
 
-        } else if (level > 165 && level <= 175) {
+        } else if (currentLevel > 165 && currentLevel <= 175) {
             setModeZero();
             movesLeft = 12;
             matchesNeeded = 8;
@@ -1643,7 +1643,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
             bonusPoints = 76;
 
-        } else if (level > 175 && level <= 178) {
+        } else if (currentLevel > 175 && currentLevel <= 178) {
             setModeOne(6);
             movesLeft = 13;
             matchesNeeded = 8;
@@ -1653,7 +1653,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
             bonusPoints = 78;
 
-        } else if (level > 178 && level <= 182) {
+        } else if (currentLevel > 178 && currentLevel <= 182) {
             setModeOne(4);
             movesLeft = 14;
             matchesNeeded = 8;
@@ -1663,7 +1663,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
             bonusPoints = 80;
 
-        } else if (level > 182 && level <= 185) {
+        } else if (currentLevel > 182 && currentLevel <= 185) {
             setModeTwo(3);
             movesLeft = 13;
             matchesNeeded = 5;
@@ -1673,7 +1673,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
             bonusPoints = 84;
 
-        } else if (level > 185 && level <= 190) {
+        } else if (currentLevel > 185 && currentLevel <= 190) {
             setModeZero();
             movesLeft = 16;
             matchesNeeded = 9;
@@ -1683,7 +1683,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
             bonusPoints = 84;
 
-        } else if (level > 190 && level <= 194) {
+        } else if (currentLevel > 190 && currentLevel <= 194) {
             setModeTwo(1);
             movesLeft = 12;
             matchesNeeded = 6;
@@ -1693,7 +1693,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
             bonusPoints = 86;
 
-        } else if (level > 194 && level <= 200) {
+        } else if (currentLevel > 194 && currentLevel <= 200) {
             setModeTwo(2);
             movesLeft = 15;
             matchesNeeded = 6;
@@ -1703,7 +1703,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
             bonusPoints = 90;
 
-        } else if (level > 200 && level <= 205) {
+        } else if (currentLevel > 200 && currentLevel <= 205) {
             setModeOne(3);
             movesLeft = 13;
             matchesNeeded = 8;
@@ -1713,7 +1713,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
             bonusPoints = 90;
 
-        } else if (level > 205 && level <= 210) {
+        } else if (currentLevel > 205 && currentLevel <= 210) {
             setModeOne(2);
             movesLeft = 13;
             matchesNeeded = 8;
@@ -1723,7 +1723,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
             bonusPoints = 92;
 
-        } else if (level > 210 && level <= 215) {
+        } else if (currentLevel > 210 && currentLevel <= 215) {
             setModeTwo(2);
             movesLeft = 14;
             matchesNeeded = 6;
@@ -1733,7 +1733,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
             bonusPoints = 96;
 
-        } else if (level > 215 && level <= 219) {
+        } else if (currentLevel > 215 && currentLevel <= 219) {
             setModeTwo(3);
             movesLeft = 13;
             matchesNeeded = 5;
@@ -1743,7 +1743,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
             bonusPoints = 98;
 
-        } else if (level > 219 && level <= 224) {
+        } else if (currentLevel > 219 && currentLevel <= 224) {
             setModeOne(1);
             movesLeft = 14;
             matchesNeeded = 8;
@@ -1753,7 +1753,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
             bonusPoints = 100;
 
-        } else if (level > 224 && level <= 230) {
+        } else if (currentLevel > 224 && currentLevel <= 230) {
             setModeTwo(2);
             movesLeft = 14;
             matchesNeeded = 6;
@@ -1763,7 +1763,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
             bonusPoints = 106;
 
-        } else if (level > 230 && level <= 234) {
+        } else if (currentLevel > 230 && currentLevel <= 234) {
             setModeOne(8);
             movesLeft = 16;
             matchesNeeded = 9;
@@ -1773,7 +1773,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
             bonusPoints = 106;
 
-        } else if (level > 234 && level <= 238) {
+        } else if (currentLevel > 234 && currentLevel <= 238) {
             setModeTwo(1);
             movesLeft = 13;
             matchesNeeded = 8;
@@ -1783,7 +1783,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
             bonusPoints = 106;
 
-        } else if (level > 238 && level <= 244) {
+        } else if (currentLevel > 238 && currentLevel <= 244) {
             setModeTwo(2);
             movesLeft = 14;
             matchesNeeded = 6;
@@ -1793,7 +1793,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
             bonusPoints = 108;
 
-        } else if (level > 244 && level <= 250) {
+        } else if (currentLevel > 244 && currentLevel <= 250) {
             setModeTwo(3);
             movesLeft = 12;
             matchesNeeded = 5;
@@ -1803,7 +1803,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
             bonusPoints = 110;
 
-        } else if (level > 250 && level <= 256) {
+        } else if (currentLevel > 250 && currentLevel <= 256) {
             setModeOne(6);
             movesLeft = 16;
             matchesNeeded = 9;
@@ -1813,7 +1813,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
             bonusPoints = 110;
 
-        } else if (level > 256 && level <= 263) {
+        } else if (currentLevel > 256 && currentLevel <= 263) {
             setModeTwo(3);
             movesLeft = 15;
             matchesNeeded = 6;
@@ -1823,7 +1823,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
             bonusPoints = 116;
 
-        } else if (level > 263 && level <= 267) {
+        } else if (currentLevel > 263 && currentLevel <= 267) {
             setModeOne(4);
             movesLeft = 16;
             matchesNeeded = 9;
@@ -1833,7 +1833,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 4);
             bonusPoints = 116;
 
-        } else if (level > 267 && level <= 274) {
+        } else if (currentLevel > 267 && currentLevel <= 274) {
             setModeTwo(4);
             movesLeft = 14;
             matchesNeeded = 5;
@@ -1843,7 +1843,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
             bonusPoints = 120;
 
-        } else if (level > 274 && level <= 280) {
+        } else if (currentLevel > 274 && currentLevel <= 280) {
             setModeOne(1);
             movesLeft = 14;
             matchesNeeded = 8;
@@ -1853,7 +1853,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
             bonusPoints = 120;
 
-        } else if (level > 280 && level <= 284) {
+        } else if (currentLevel > 280 && currentLevel <= 284) {
             setModeOne(3);
             movesLeft = 16;
             matchesNeeded = 9;
@@ -1863,7 +1863,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
             bonusPoints = 120;
 
-        } else if (level > 284 && level <= 290) {
+        } else if (currentLevel > 284 && currentLevel <= 290) {
             setModeTwo(2);
             movesLeft = 17;
             matchesNeeded = 8;
@@ -1873,7 +1873,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
             bonusPoints = 124;
 
-        } else if (level > 290 && level <= 295) {
+        } else if (currentLevel > 290 && currentLevel <= 295) {
             setModeTwo(3);
             movesLeft = 14;
             matchesNeeded = 6;
@@ -1883,7 +1883,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
             bonusPoints = 126;
 
-        } else if (level > 295 && level <= 300) {
+        } else if (currentLevel > 295 && currentLevel <= 300) {
             setModeOne(2);
             movesLeft = 16;
             matchesNeeded = 9;
@@ -1893,7 +1893,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
             bonusPoints = 126;
 
-        } else if (level > 300 && level <= 306) {
+        } else if (currentLevel > 300 && currentLevel <= 306) {
             setModeTwo(4);
             movesLeft = 16;
             matchesNeeded = 6;
@@ -1903,7 +1903,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
             bonusPoints = 130;
 
-        } else if (level > 306 && level <= 310) {
+        } else if (currentLevel > 306 && currentLevel <= 310) {
             setModeOne(1);
             movesLeft = 17;
             matchesNeeded = 9;
@@ -1913,7 +1913,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 4);
             bonusPoints = 130;
 
-        } else if (level > 310 && level <= 316) {
+        } else if (currentLevel > 310 && currentLevel <= 316) {
             setModeTwo(5);
             movesLeft = 13;
             matchesNeeded = 5;
@@ -1923,7 +1923,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
             bonusPoints = 132;
 
-        } else if (level > 316 && level <= 320) {
+        } else if (currentLevel > 316 && currentLevel <= 320) {
             setModeTwo(1);
             movesLeft = 17;
             matchesNeeded = 9;
@@ -1933,7 +1933,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
             bonusPoints = 132;
 
-        } else if (level > 320 && level <= 324) {
+        } else if (currentLevel > 320 && currentLevel <= 324) {
             setModeTwo(2);
             movesLeft = 16;
             matchesNeeded = 8;
@@ -1943,7 +1943,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
             bonusPoints = 136;
 
-        } else if (level > 324 && level <= 330) {
+        } else if (currentLevel > 324 && currentLevel <= 330) {
             setModeTwo(3);
             movesLeft = 18;
             matchesNeeded = 8;
@@ -1953,7 +1953,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
             bonusPoints = 140;
 
-        } else if (level > 330 && level <= 334) {
+        } else if (currentLevel > 330 && currentLevel <= 334) {
             setModeTwo(1);
             movesLeft = 18;
             matchesNeeded = 9;
@@ -1963,7 +1963,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 4);
             bonusPoints = 140;
 
-        } else if (level > 334 && level <= 340) {
+        } else if (currentLevel > 334 && currentLevel <= 340) {
             setModeTwo(4);
             movesLeft = 15;
             matchesNeeded = 6;
@@ -1973,7 +1973,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
             bonusPoints = 142;
 
-        } else if (level > 340 && level <= 344) {
+        } else if (currentLevel > 340 && currentLevel <= 344) {
             setModeTwo(2);
             movesLeft = 18;
             matchesNeeded = 9;
@@ -1983,7 +1983,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 4);
             bonusPoints = 144;
 
-        } else if (level > 344 && level <= 360) {
+        } else if (currentLevel > 344 && currentLevel <= 360) {
             setModeTwo(3);
             movesLeft = 17;
             matchesNeeded = 8;
@@ -1993,7 +1993,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
             bonusPoints = 144;
 
-        } else if (level > 360 && level <= 364) {
+        } else if (currentLevel > 360 && currentLevel <= 364) {
             setModeTwo(4);
             movesLeft = 19;
             matchesNeeded = 8;
@@ -2003,7 +2003,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
             bonusPoints = 150;
 
-        } else if (level > 364 && level <= 370) {
+        } else if (currentLevel > 364 && currentLevel <= 370) {
             setModeTwo(4);
             movesLeft = 14;
             matchesNeeded = 6;
@@ -2013,7 +2013,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
             bonusPoints = 154;
 
-        } else if (level > 370 && level <= 374) {
+        } else if (currentLevel > 370 && currentLevel <= 374) {
             setModeTwo(2);
             movesLeft = 18;
             matchesNeeded = 9;
@@ -2023,7 +2023,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
             bonusPoints = 154;
 
-        } else if (level > 374 && level <= 380) {
+        } else if (currentLevel > 374 && currentLevel <= 380) {
             setModeTwo(5);
             movesLeft = 16;
             matchesNeeded = 6;
@@ -2033,7 +2033,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
             bonusPoints = 160;
 
-        } else if (level > 380 && level <= 384) {
+        } else if (currentLevel > 380 && currentLevel <= 384) {
             setModeTwo(4);
             movesLeft = 18;
             matchesNeeded = 8;
@@ -2043,7 +2043,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
             bonusPoints = 164;
 
-        } else if (level > 384 && level <= 390) {
+        } else if (currentLevel > 384 && currentLevel <= 390) {
             setModeTwo(5);
             movesLeft = 14;
             matchesNeeded = 6;
@@ -2053,7 +2053,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
             bonusPoints = 168;
 
-        } else if (level > 390 && level <= 394) {
+        } else if (currentLevel > 390 && currentLevel <= 394) {
             setModeTwo(3);
             movesLeft = 18;
             matchesNeeded = 9;
@@ -2063,7 +2063,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
             bonusPoints = 170;
 
-        } else if (level > 394 && level <= 400) {
+        } else if (currentLevel > 394 && currentLevel <= 400) {
             setModeTwo(5);
             movesLeft = 18;
             matchesNeeded = 8;
@@ -2073,7 +2073,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
             bonusPoints = 170;
 
-        } else if (level > 400 && level <= 404) {
+        } else if (currentLevel > 400 && currentLevel <= 404) {
             setModeTwo(3);
             movesLeft = 18;
             matchesNeeded = 9;
@@ -2083,7 +2083,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
             bonusPoints = 170;
 
-        } else if (level > 404 && level <= 410) {
+        } else if (currentLevel > 404 && currentLevel <= 410) {
             setModeTwo(6);
             movesLeft = 13;
             matchesNeeded = 6;
@@ -2093,7 +2093,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
             bonusPoints = 172;
 
-        } else if (level > 410 && level <= 415) {
+        } else if (currentLevel > 410 && currentLevel <= 415) {
             setModeTwo(3);
             movesLeft = 17;
             matchesNeeded = 9;
@@ -2103,7 +2103,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
             bonusPoints = 172;
 
-        } else if (level > 415 && level <= 420) {
+        } else if (currentLevel > 415 && currentLevel <= 420) {
             setModeTwo(5);
             movesLeft = 16;
             matchesNeeded = 8;
@@ -2113,7 +2113,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
             bonusPoints = 176;
 
-        } else if (level > 420 && level <= 424) {
+        } else if (currentLevel > 420 && currentLevel <= 424) {
             setModeTwo(4);
             movesLeft = 19;
             matchesNeeded = 9;
@@ -2123,7 +2123,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
             bonusPoints = 178;
 
-        } else if (level > 424 && level <= 429) {
+        } else if (currentLevel > 424 && currentLevel <= 429) {
             setModeTwo(6);
             movesLeft = 17;
             matchesNeeded = 8;
@@ -2133,7 +2133,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
             bonusPoints = 180;
 
-        } else if (level > 429 && level <= 434) {
+        } else if (currentLevel > 429 && currentLevel <= 434) {
             setModeTwo(7);
             movesLeft = 18;
             matchesNeeded = 8;
@@ -2143,7 +2143,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
             bonusPoints = 186;
 
-        } else if (level > 434 && level <= 440) {
+        } else if (currentLevel > 434 && currentLevel <= 440) {
             setModeTwo(5);
             movesLeft = 20;
             matchesNeeded = 9;
@@ -2153,7 +2153,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
             bonusPoints = 186;
 
-        } else if (level > 440 && level <= 444) {
+        } else if (currentLevel > 440 && currentLevel <= 444) {
             setModeTwo(7);
             movesLeft = 17;
             matchesNeeded = 8;
@@ -2163,7 +2163,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
             bonusPoints = 186;
 
-        } else if (level > 444 && level <= 450) {
+        } else if (currentLevel > 444 && currentLevel <= 450) {
             setModeTwo(6);
             movesLeft = 22;
             matchesNeeded = 9;
@@ -2173,7 +2173,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
             bonusPoints = 186;
 
-        } else if (level > 450 && level <= 460) {
+        } else if (currentLevel > 450 && currentLevel <= 460) {
             setModeTwo(7);
             movesLeft = 16;
             matchesNeeded = 8;
@@ -2183,7 +2183,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
             bonusPoints = 190;
 
-        } else if (level > 460 && level <= 470) {
+        } else if (currentLevel > 460 && currentLevel <= 470) {
             setModeTwo(6);
             movesLeft = 24;
             matchesNeeded = 9;
@@ -2193,7 +2193,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
             bonusPoints = 194;
 
-        } else if (level > 470 && level <= 480) {
+        } else if (currentLevel > 470 && currentLevel <= 480) {
             setModeTwo(7);
             movesLeft = 26;
             matchesNeeded = 9;
@@ -2203,7 +2203,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
             bonusPoints = 196;
 
-        } else if (level > 480 && level <= 490) {
+        } else if (currentLevel > 480 && currentLevel <= 490) {
             setModeTwo(8);
             movesLeft = 18;
             matchesNeeded = 8;
@@ -2213,7 +2213,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
             bonusPoints = 196;
 
-        } else if (level > 490 && level <= 500) {
+        } else if (currentLevel > 490 && currentLevel <= 500) {
             setModeTwo(8);
             movesLeft = 28;
             matchesNeeded = 9;
@@ -2223,7 +2223,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
             bonusPoints = 200;
 
-        } else if (level > 500 && level <= 510) {
+        } else if (currentLevel > 500 && currentLevel <= 510) {
             setModeTwo(9);
             movesLeft = 28;
             matchesNeeded = 9;
