@@ -91,8 +91,8 @@ public class FlipCardsTask implements Runnable {
                         game.levelFailedLayout.startAnimation(game.levelCompletedAnim);
                         game.dimLayout.setVisibility(View.VISIBLE);
                         game.levelFailedLayout.setVisibility(View.VISIBLE);
-                        game.diamondItemLayout.setEnabled(false);
-                        game.adsItemLayout.setEnabled(false);
+                        game.itemDiamondLayout.setEnabled(false);
+                        game.itemAdsLayout.setEnabled(false);
                         // All three modal controls start disabled and are enabled 750 ms later, so
                         // taps during the popup animation are ignored.
                         game.cancelEnergyButton.setEnabled(false);
@@ -101,8 +101,8 @@ public class FlipCardsTask implements Runnable {
                             // The reward items come back only while fewer than three rewards have
                             // been claimed. Cancel always comes back.
                             if(game.rewardCount < 3) {
-                                game.diamondItemLayout.setEnabled(true);
-                                game.adsItemLayout.setEnabled(true);
+                                game.itemDiamondLayout.setEnabled(true);
+                                game.itemAdsLayout.setEnabled(true);
                             }
                             game.cancelEnergyButton.setEnabled(true);
                         }, 750);
@@ -116,23 +116,23 @@ public class FlipCardsTask implements Runnable {
                         @Override
                         public void run() {
                             if(game.rewardCount < 3) {
-                                game.diamondItemLayout.startAnimation(game.wobbleAnim);
+                                game.itemDiamondLayout.startAnimation(game.wobbleAnim);
                             }
                         }
                     },1500);
                     new Handler().postDelayed(() -> {
                         if(game.rewardCount < 3) {
-                            game.adsItemLayout.startAnimation(game.wobbleAnim);
+                            game.itemAdsLayout.startAnimation(game.wobbleAnim);
                         }
                     },1200 + 1500);
                     // These listeners are attached each time moves run out, replacing any set
                     // earlier.
-                    game.diamondItemLayout.setOnClickListener(new View.OnClickListener() {
+                    game.itemDiamondLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             DynamicGame10.playClickSound(game);
-                            game.diamondItemLayout.setEnabled(false);
-                            game.adsItemLayout.setEnabled(false);
+                            game.itemDiamondLayout.setEnabled(false);
+                            game.itemAdsLayout.setEnabled(false);
                             // The cost rises with each reward: 1, then 3, then 5 diamonds. From
                             // rewardCount 3 on, diamondCost keeps its last value, and the branch
                             // below does nothing.
@@ -176,16 +176,16 @@ public class FlipCardsTask implements Runnable {
                                     // The third reward uses up the offer. All four item layouts
                                     // get the greyed background, and both items stay disabled.
                                     if(game.rewardCount >= 3) {
-                                        game.diamondItemLayout.setBackgroundResource(R.drawable.item_layout_false_bg);
-                                        game.adsItemLayout.setBackgroundResource(R.drawable.item_layout_false_bg);
+                                        game.itemDiamondLayout.setBackgroundResource(R.drawable.item_layout_false_bg);
+                                        game.itemAdsLayout.setBackgroundResource(R.drawable.item_layout_false_bg);
                                         game.bottomDiamondLayout.setBackgroundResource(R.drawable.item_layout_false_bg);
                                         game.bottomAdsLayout.setBackgroundResource(R.drawable.item_layout_false_bg);
-                                        game.diamondItemLayout.setEnabled(false);
-                                        game.adsItemLayout.setEnabled(false);
+                                        game.itemDiamondLayout.setEnabled(false);
+                                        game.itemAdsLayout.setEnabled(false);
                                     } else {
                                         GameUtils.setSumText(game.diamondCost, 2, game.shopDiamondText);
-                                        game.diamondItemLayout.setEnabled(true);
-                                        game.adsItemLayout.setEnabled(true);
+                                        game.itemDiamondLayout.setEnabled(true);
+                                        game.itemAdsLayout.setEnabled(true);
                                     }
                                 } else {
                                     // Not enough diamonds opens the shop popup. Both items remain
@@ -196,7 +196,7 @@ public class FlipCardsTask implements Runnable {
                             }
                         }
                     });
-                    game.adsItemLayout.setOnClickListener(new View.OnClickListener() {
+                    game.itemAdsLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             DynamicGame10.playClickSound(game);

@@ -7,7 +7,7 @@ import android.util.Log;
  * these calls.
  */
 public class FullScreenAdLogger extends c.c.b.b.a.k {
-    public FullScreenAdLogger(AdLoadHandler adLoadHandler) {
+    public FullScreenAdLogger(AdLoadCallback adLoadHandler) {
     }
 
     @Override

@@ -29,8 +29,8 @@ public class GameSetupTask implements Runnable {
 
         // All three buttons start disabled so no tap lands during the entry animation. The 750 ms
         // handler turns them back on.
-        game.diamondItemLayout.setEnabled(false);
-        game.adsItemLayout.setEnabled(false);
+        game.itemDiamondLayout.setEnabled(false);
+        game.itemAdsLayout.setEnabled(false);
         game.cancelEnergyButton.setEnabled(false);
 
         ((AnimationDrawable) (game.lowEnergyImage.getBackground())).start();
@@ -41,8 +41,8 @@ public class GameSetupTask implements Runnable {
             public void run() {
                 //buton aktif olacak
                 if (game.rewardCount < 3) {
-                    game.diamondItemLayout.setEnabled(true);
-                    game.adsItemLayout.setEnabled(true);
+                    game.itemDiamondLayout.setEnabled(true);
+                    game.itemAdsLayout.setEnabled(true);
                 }
                 game.cancelEnergyButton.setEnabled(true);
             }
@@ -54,7 +54,7 @@ public class GameSetupTask implements Runnable {
             @Override
             public void run() {
                 if (game.rewardCount < 3) {
-                    game.diamondItemLayout.startAnimation(game.wobbleAnim);
+                    game.itemDiamondLayout.startAnimation(game.wobbleAnim);
                 }
             }
         }, 1200);
@@ -63,21 +63,21 @@ public class GameSetupTask implements Runnable {
             @Override
             public void run() {
                 if (game.rewardCount < 3) {
-                    game.adsItemLayout.startAnimation(game.wobbleAnim);
+                    game.itemAdsLayout.startAnimation(game.wobbleAnim);
                 }
             }
         }, 2400);
 
         // The diamond price rises with each use: 1, 3 and 5 for rewardCount 0, 1 and 2. Each
         // purchase adds 3 moves.
-        game.diamondItemLayout.setOnClickListener(new View.OnClickListener() { // Elmasla 3 Hamle
+        game.itemDiamondLayout.setOnClickListener(new View.OnClickListener() { // Elmasla 3 Hamle
             public void onClick(View v) {
                 DynamicGame10.playClickSound(game);
                 int updated;
                 // Both offers are disabled first so a second tap cannot buy twice while this click
                 // runs.
-                game.diamondItemLayout.setEnabled(false);
-                game.adsItemLayout.setEnabled(false);
+                game.itemDiamondLayout.setEnabled(false);
+                game.itemAdsLayout.setEnabled(false);
                 if (game.rewardCount == 0) {
                     game.diamondCost = 1;
                 } else if (game.rewardCount == 1) {
@@ -112,17 +112,17 @@ public class GameSetupTask implements Runnable {
                         // offers stay off. Otherwise the next price shown is cost + 2, which
                         // matches the tiers 1→3→5.
                         if (game.rewardCount >= 3) {
-                            game.diamondItemLayout.setBackgroundResource(R.drawable.item_layout_false_bg);
-                            game.adsItemLayout.setBackgroundResource(R.drawable.item_layout_false_bg);
+                            game.itemDiamondLayout.setBackgroundResource(R.drawable.item_layout_false_bg);
+                            game.itemAdsLayout.setBackgroundResource(R.drawable.item_layout_false_bg);
                             game.bottomDiamondLayout.setBackgroundResource(R.drawable.item_layout_false_bg);
                             game.bottomAdsLayout.setBackgroundResource(R.drawable.item_layout_false_bg);
-                            game.diamondItemLayout.setEnabled(false);
-                            game.adsItemLayout.setEnabled(false);
+                            game.itemDiamondLayout.setEnabled(false);
+                            game.itemAdsLayout.setEnabled(false);
                         } else {
                             // sonraki elmas bedeli
                             game.shopDiamondText.setText(String.valueOf(game.diamondCost + 2));
-                            game.diamondItemLayout.setEnabled(true);
-                            game.adsItemLayout.setEnabled(true);
+                            game.itemDiamondLayout.setEnabled(true);
+                            game.itemAdsLayout.setEnabled(true);
                         }
                     } else {
                         // Without enough diamonds the shop popup opens, and both offers stay
@@ -134,7 +134,7 @@ public class GameSetupTask implements Runnable {
             }
         });
 
-        game.adsItemLayout.setOnClickListener(new View.OnClickListener() {
+        game.itemAdsLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 DynamicGame10.playClickSound(game);
                 // The ad is offered only below three rewards. This click changes no counters

@@ -51,14 +51,14 @@ import app.career.levels.LevelDao;
 import app.career.model.GameResult;
 import app.career.model.LevelData;
 import app.career.model.LevelSnapshot;
+import app.game.callbacks.AdLoadCallback;
 import app.game.callbacks.ArrayItemXResetListener;
-import memory.game.core.tasks.ButtonSoundReleaseRunnable;
 import app.game.callbacks.CardHorizontalResetListener;
 import app.game.callbacks.CardVerticalResetListener;
 import app.game.callbacks.FlipCardsTask;
 import app.game.callbacks.Game10CheckEnableRunnable;
+import app.game.callbacks.Game10ClipReleaseTask;
 import app.game.callbacks.Game10ResetVisibilityRunnable;
-import memory.game.core.tasks.Game10RewardedAdCallback;
 import app.game.callbacks.Game10ScoreUpdateRunnable;
 import app.game.callbacks.Game10TileXNextListener;
 import app.game.callbacks.Game10TileYNextListener;
@@ -82,7 +82,7 @@ public class DynamicGame10 extends AppCompatActivity implements f, o {
                              itemDiamondLayout, itemAdsLayout, bottomDiamondLayout, bottomAdsLayout, levelFailedLayout;
 
     public int userId, userDiamonds, userGold, modeOneParam, modeTwoParam, stageOneTarget, stageTwoTarget, stageThreeTarget,
-                stageBonusTarget, modeType, radioMode, userPoints, levelIndex, userLevel, levelScore,
+                diamondCost, modeType, radioMode, userPoints, levelIndex, userLevel, levelScore,
                 levelBonus, levelStars, rewardCount, pairsToWin, pointsPerMatch, movesSnapshot, movesLeft, clickCount, bonusTimer, hintLimit, hintCount, pendingReward, pointsReward, goldReward,
                 rewardCooldown, levelNumber, levelType, levelMode, levelFlag, levelMoves, matchedPairs, animationDelay, adCount, moveCount;
 
@@ -99,7 +99,7 @@ public class DynamicGame10 extends AppCompatActivity implements f, o {
 
     public Animation dimAnim, levelCompletedAnim, popupAnim, popupCloseAnim, pointsAnim, scaleAnim, wobbleAnim, shineImageAnim, shineDiamondAnim, shineTextAnim;
 
-    public String levelTitle, intentGameMode, logTag = "Dynamic10", levelGameMode, firstSelectedCard, secondSelectedCard, card1Name, card2Name,
+    public String levelTitle, intentGameMode, levelTag = "Dynamic10", levelGameMode, firstSelectedCard, secondSelectedCard, card1Name, card2Name,
                     card3Name, card4Name, card5Name, card6Name, card7Name, card8Name, card9Name, card10Name,
                     userName, volumeSetting;
 
@@ -226,7 +226,7 @@ public class DynamicGame10 extends AppCompatActivity implements f, o {
                 DynamicGame10 game = DynamicGame10.this;
                 c.c.b.b.a.f.a_2 requestBuilder = new c.c.b.b.a.f.a_2();
                 c.c.b.b.a.g0.a_2.a(game, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
-                        new c.c.b.b.a.f(requestBuilder), new Game10RewardedAdCallback(game));
+                        new c.c.b.b.a.f(requestBuilder), new AdLoadCallback(game));
             }
         });
 
@@ -374,10 +374,10 @@ public class DynamicGame10 extends AppCompatActivity implements f, o {
 
         // Level verileri için ara değişkenler
         levelInfo = (LevelData) getIntent().getSerializableExtra("nesne");
-        levelType = levelInfo.type;
-        levelNumber = levelInfo.number;
-        levelMode = levelInfo.mode;
-        levelFlag = levelInfo.flag;
+        levelType = levelInfo.id;
+        levelNumber = levelInfo.levelName;
+        levelMode = levelInfo.completed;
+        levelFlag = levelInfo.locked;
         intentGameMode = getIntent().getStringExtra("game_mode");
 
         if (levelMode == 1) {
@@ -385,7 +385,7 @@ public class DynamicGame10 extends AppCompatActivity implements f, o {
         }
 
         gameDatabase = new GameDatabaseHelper(this);
-        levelInfos = new LevelDao().getCareerLevels(gameDatabase, levelNumber + 1);
+        levelInfos = new LevelDao().getDynamicLevels(gameDatabase, levelNumber + 1);
 
         SQLiteOpenHelper userHelper = gameDatabase;
         ArrayList<GameResult> userList = new ArrayList<>();
@@ -418,25 +418,25 @@ public class DynamicGame10 extends AppCompatActivity implements f, o {
         for (GameResult userProgress : userProgressList) {
             userId = userProgress.id;
             userName = userProgress.name;
-            userGold = userProgress.columnCount;
-            userDiamonds = userProgress.rowCount;
+            userGold = userProgress.rowCount;
+            userDiamonds = userProgress.columnCount;
         }
 
         yourDiamondText.setText(String.valueOf(userDiamonds));
 
         for (LevelData levelInfo : levelInfos) {
-            levelIndex = levelInfo.type;
-            userLevel = levelInfo.number;
-            levelScore = levelInfo.mode;
-            levelBonus = levelInfo.bonus;
-            levelStars = levelInfo.stars;
-            levelMoves = levelInfo.flag;
-            levelTitle = levelInfo.title;
+            levelIndex = levelInfo.id;
+            userLevel = levelInfo.levelName;
+            levelScore = levelInfo.completed;
+            levelBonus = levelInfo.stars;
+            levelStars = levelInfo.points;
+            levelMoves = levelInfo.locked;
+            levelTitle = levelInfo.activity;
         }
 
         for (LevelSnapshot levelProgress : levelProgressList) {
             levelGameMode = levelProgress.name;
-            userPoints = levelProgress.rowCount;
+            userPoints = levelProgress.columnCount;
         }
 
         levelText.setText(String.valueOf(levelNumber));
@@ -2024,7 +2024,7 @@ public class DynamicGame10 extends AppCompatActivity implements f, o {
             player.start();
 
             new Handler().postDelayed(
-                    new ButtonSoundReleaseRunnable(game, player),
+                    new Game10ClipReleaseTask(game, player),
                     500
             );
         }
