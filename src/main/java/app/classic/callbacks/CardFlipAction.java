@@ -95,7 +95,7 @@ public class CardFlipAction implements Runnable {
                                 @Override
                                 public void run() {
                                     // After three rewards only the cancel button is re-enabled.
-                                    if (game.rewardCount < 3) {
+                                    if (game.rewardCounter < 3) {
                                         game.diamondItemLayout.setEnabled(true);
                                         game.adsItemLayout.setEnabled(true);
                                     }
@@ -106,12 +106,12 @@ public class CardFlipAction implements Runnable {
                     }, 300);
                     ((AnimationDrawable) game.lowEnergyIcon.getBackground()).start();
                     // The wobbles fire 1500 ms and 2700 ms after this check. Each one checks
-                    // rewardCount again when it fires.
+                    // rewardCounter again when it fires.
                     Handler scaleHandler = GameUtils.startAnimationWithHandler(game.lowEnergyIcon, game.scaleAnimation);
                     scaleHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (game.rewardCount < 3) {
+                            if (game.rewardCounter < 3) {
                                 game.diamondItemLayout.startAnimation(game.wobbleAnimation);
                             }
                         }
@@ -120,7 +120,7 @@ public class CardFlipAction implements Runnable {
                     diamondHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (game.rewardCount < 3) {
+                            if (game.rewardCounter < 3) {
                                 game.adsItemLayout.startAnimation(game.wobbleAnimation);
                             }
                         }
@@ -136,25 +136,25 @@ public class CardFlipAction implements Runnable {
                             game.adsItemLayout.setEnabled(false);
                             int unusedCounter;
                             // The diamond price grows with each purchase: 1, 3, then 5.
-                            int rewardCounter = game.rewardCount;
-                            // For example, with rewardCount 2 and 5 diamonds the price is 5, which
+                            int rewardCounter = game.rewardCounter;
+                            // For example, with rewardCounter 2 and 5 diamonds the price is 5, which
                             // leaves 0. At 3 or more the old price stays and no purchase happens.
                             if (rewardCounter == 0) {
-                                game.unusedCounter = 1;
+                                game.bonusCounter = 1;
                             } else if (rewardCounter == 1) {
-                                game.unusedCounter = 3;
+                                game.bonusCounter = 3;
                             } else if (rewardCounter == 2) {
-                                game.unusedCounter = 5;
+                                game.bonusCounter = 5;
                             }
-                            rewardCounter = game.rewardCount;
+                            rewardCounter = game.rewardCounter;
                             if (rewardCounter < 3) {
-                                if (game.userDiamond >= game.unusedCounter) {
+                                if (game.userDiamond >= game.bonusCounter) {
                                     // A purchase adds 3 moves, saves the diamond total, and
                                     // resumes play.
-                                    game.rewardCount++;
+                                    game.rewardCounter++;
                                     game.moveCount += 3;
                                     game.moveText.setText(String.valueOf(game.moveCount));
-                                    game.userDiamond -= game.unusedCounter;
+                                    game.userDiamond -= game.bonusCounter;
                                     int userDiamond = game.userDiamond;
                                     int id = game.userId;
                                     SQLiteDatabase db = game.dbHelper.getWritableDatabase();
@@ -169,7 +169,7 @@ public class CardFlipAction implements Runnable {
                                     game.pauseButton.setEnabled(true);
                                     // The third purchase greys out all four layouts and keeps both
                                     // items disabled.
-                                    if (game.rewardCount >= 3) {
+                                    if (game.rewardCounter >= 3) {
                                         game.diamondItemLayout.setBackgroundResource(R.drawable.item_layout_false_bg);
                                         game.adsItemLayout.setBackgroundResource(R.drawable.item_layout_false_bg);
                                         game.bottomDiamondLayout.setBackgroundResource(R.drawable.item_layout_false_bg);
@@ -177,7 +177,7 @@ public class CardFlipAction implements Runnable {
                                         game.diamondItemLayout.setEnabled(false);
                                         game.adsItemLayout.setEnabled(false);
                                     } else {
-                                        unusedCounter = game.unusedCounter;
+                                        unusedCounter = game.bonusCounter;
                                         TextView bottomLayoutDiamondText = game.diamondText;
                                         GameUtils.setSumText(unusedCounter, 2, bottomLayoutDiamondText);
                                         game.diamondItemLayout.setEnabled(true);
@@ -198,7 +198,7 @@ public class CardFlipAction implements Runnable {
                             ClassicGame16.playButtonSound(game);
                             ClassicGame16 screen = game;
                             // This has the same three-reward limit as the diamond purchase.
-                            if (screen.rewardCount < 3) screen.rewardedAd.c(screen, screen);
+                            if (screen.rewardCounter < 3) screen.rewardedAd.c(screen, screen);
                         }
                     });
                     game.cancelEnergyButton.setOnClickListener(new View.OnClickListener() {

@@ -44,7 +44,7 @@ public class GameStartAction implements Runnable {
             public void run() {
                 // After three rewards the purchase items stay disabled, but cancel is always
                 // re-enabled.
-                if (game.rewardCount < 3) {
+                if (game.rewardCounter < 3) {
                     game.diamondItemLayout.setEnabled(true);
                     game.adsItemLayout.setEnabled(true);
                 }
@@ -53,11 +53,11 @@ public class GameStartAction implements Runnable {
         }, 750);
         Handler diamondHandler = new Handler();
         // The wobbles are staggered, diamond at 1200 ms and ads at 2400 ms. Each one checks
-        // rewardCount again when it fires, because a purchase may have happened in between.
+        // rewardCounter again when it fires, because a purchase may have happened in between.
         diamondHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (game.rewardCount < 3) {
+                if (game.rewardCounter < 3) {
                     game.diamondItemLayout.startAnimation(game.wobbleAnimation);
                 }
             }
@@ -66,7 +66,7 @@ public class GameStartAction implements Runnable {
         adsHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (game.rewardCount < 3) {
+                if (game.rewardCounter < 3) {
                     game.adsItemLayout.startAnimation(game.wobbleAnimation);
                 }
             }
@@ -80,26 +80,26 @@ public class GameStartAction implements Runnable {
                 game.diamondItemLayout.setEnabled(false);
                 game.adsItemLayout.setEnabled(false);
                 // The diamond price grows with each purchase: 1, 3, then 5.
-                int rewardCounter = game.rewardCount;
-                // For example, with rewardCount 1 and 4 diamonds the price is 3, which leaves 1.
-                // At rewardCount 3 or more, unusedCounter keeps its last value and the check below
+                int rewardCounter = game.rewardCounter;
+                // For example, with rewardCounter 1 and 4 diamonds the price is 3, which leaves 1.
+                // At rewardCounter 3 or more, bonusCounter keeps its last value and the check below
                 // skips the purchase.
                 if (rewardCounter == 0) {
-                    game.unusedCounter = 1;
+                    game.bonusCounter = 1;
                 } else if (rewardCounter == 1) {
-                    game.unusedCounter = 3;
+                    game.bonusCounter = 3;
                 } else if (rewardCounter == 2) {
-                    game.unusedCounter = 5;
+                    game.bonusCounter = 5;
                 }
-                rewardCounter = game.rewardCount;
+                rewardCounter = game.rewardCounter;
                 if (rewardCounter < 3) {
                     // A purchase adds 3 moves, saves the new diamond total for this user, and
                     // closes the panel so play resumes.
-                    if (game.userDiamond >= game.unusedCounter) {
-                        game.rewardCount++;
+                    if (game.userDiamond >= game.bonusCounter) {
+                        game.rewardCounter++;
                         game.moveCount += 3;
                         game.moveText.setText(String.valueOf(game.moveCount));
-                        game.userDiamond -= game.unusedCounter;
+                        game.userDiamond -= game.bonusCounter;
                         int userDiamond = game.userDiamond;
                         int id = game.userId;
                         SQLiteDatabase db = game.dbHelper.getWritableDatabase();
@@ -114,7 +114,7 @@ public class GameStartAction implements Runnable {
                         game.pauseButton.setEnabled(true);
                         // The third purchase greys out all four purchase layouts and leaves both
                         // items disabled for the rest of the level.
-                        if (game.rewardCount >= 3) {
+                        if (game.rewardCounter >= 3) {
                             game.diamondItemLayout.setBackgroundResource(R.drawable.item_layout_false_bg);
                             game.adsItemLayout.setBackgroundResource(R.drawable.item_layout_false_bg);
                             game.bottomDiamondLayout.setBackgroundResource(R.drawable.item_layout_false_bg);
@@ -124,7 +124,7 @@ public class GameStartAction implements Runnable {
                         } else {
                             // Below three rewards, the bottom diamond label is refreshed and both
                             // items are enabled again.
-                            int unusedCounter = game.unusedCounter;
+                            int unusedCounter = game.bonusCounter;
                             TextView bottomLayoutDiamondText = game.diamondText;
                             GameUtils.setSumText(unusedCounter, 2, bottomLayoutDiamondText);
                             game.diamondItemLayout.setEnabled(true);
@@ -144,7 +144,7 @@ public class GameStartAction implements Runnable {
                 ClassicGame16.playButtonSound(game);
                 ClassicGame16 screen = game;
                 // This uses the same three-reward limit as the diamond purchase.
-                if (screen.rewardCount < 3) screen.rewardedAd.c(screen, screen);
+                if (screen.rewardCounter < 3) screen.rewardedAd.c(screen, screen);
             }
         });
         game.cancelEnergyButton.setOnClickListener(new View.OnClickListener() {

@@ -442,16 +442,16 @@ public class ClassicGame16 extends AppCompatActivity implements f, o {
         Intent intent = getIntent();
         levelInfo = (LevelData) intent.getSerializableExtra("nesne");
 
-        levelCategory = levelInfo.category;
-        level = levelInfo.level;
-        levelType = levelInfo.type;
-        levelBonus = levelInfo.bonus;
+        levelCategory = levelInfo.id;
+        level = levelInfo.levelName;
+        levelType = levelInfo.completed;
+        levelBonus = levelInfo.locked;
         gameMode = getIntent().getStringExtra("game_mode");
         if (levelType == 1) {
             goldPerMatch = 5;
         }
         dbHelper = new GameDatabaseHelper(this);
-        levelInfoList = new LevelDao().getCareerLevels(dbHelper, level + 1);
+        levelInfoList = new LevelDao().getClassicLevels(dbHelper, level + 1);
 
         SQLiteOpenHelper dbHelperTimer = dbHelper;
         ArrayList<GameResult> userInfo = new ArrayList<>();
@@ -485,26 +485,26 @@ public class ClassicGame16 extends AppCompatActivity implements f, o {
         for (GameResult userProgress : userProgressList) {
             userId = userProgress.id;
             userName = userProgress.name;
-            userGold = userProgress.columnCount;
-            userDiamond = userProgress.rowCount;
+            userGold = userProgress.rowCount;
+            userDiamond = userProgress.columnCount;
         }
 
         yourDiamondText.setText(String.valueOf(userDiamond));
 
         for (LevelData level : levelInfoList) {
             // Seçilen seviye bilgilerini al
-            levelWidth = level.category;
-            userLevel = level.level;
-            levelHeight = level.type;
-            levelDepth = level.depth;
-            levelSpeed = level.speed;
-            levelDifficulty = level.bonus;
-            levelTitle = level.title;
+            levelWidth = level.id;
+            userLevel = level.levelName;
+            levelHeight = level.completed;
+            levelDepth = level.stars;
+            levelSpeed = level.points;
+            levelDifficulty = level.locked;
+            levelTitle = level.activity;
         }
 
         for (LevelSnapshot levelProgress : levelProgressList) {
             levelGameMode = levelProgress.name;
-            userPoints = levelProgress.rowCount;
+            userPoints = levelProgress.columnCount;
         }
 
         levelText.setText(String.valueOf(level));
