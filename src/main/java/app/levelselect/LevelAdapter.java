@@ -56,12 +56,12 @@ public class LevelAdapter extends RecyclerView.Adapter<LevelAdapter.LevelViewHol
 
         final LevelData levelInfo = levels.get(position);
 
-        int levelOrder = levelInfo.levelOrder;
-        int gameMode = levelInfo.gameMode;
-        int currentLevel = levelInfo.currentLevel;
-        int durum = levelInfo.durum;
-        int levelStatus = levelInfo.levelStatus;
-        String levelName = levelInfo.levelName;
+        int levelOrder = levelInfo.id;
+        int gameMode = levelInfo.levelName;
+        int currentLevel = levelInfo.completed;
+        int durum = levelInfo.stars;
+        int levelStatus = levelInfo.locked;
+        String levelName = levelInfo.activity;
 
         // The card shows gameMode as its label. The locked branch below blanks it.
         holder.questionText.setText(String.valueOf(gameMode));

@@ -61,11 +61,11 @@ public class LevelAdapter extends RecyclerView.Adapter<LevelAdapter.LevelViewHol
         this.soundOn = Boolean.parseBoolean(this.volumeSetting);
         LevelData levelData = this.levels.get(i);
         levelId = levelData.id;
-        levelNumber = levelData.levelNumber;
-        levelStatus = levelData.status;
+        levelNumber = levelData.levelName;
+        levelStatus = levelData.completed;
         levelStars = levelData.stars;
-        levelLocked = levelData.unlocked;
-        levelName = levelData.screenName;
+        levelLocked = levelData.locked;
+        levelName = levelData.activity;
         // The number is set first, and the locked branch below blanks it.
         levelViewHolder.levelText.setText(String.valueOf(levelNumber));
         // A value of 0 marks a level that is still locked

@@ -254,8 +254,8 @@ public class CareerModeActivity extends AppCompatActivity {
         // diamonds stay 0.
         for(GameResult gameResult : userProgressList) {
             int progressId = gameResult.id;
-            userGold = gameResult.columnCount;
-            userDiamonds = gameResult.rowCount;
+            userGold = gameResult.rowCount;
+            userDiamonds = gameResult.columnCount;
         }
 
         // Every level is copied into displayedLevels as a new object, so careerLevels is left
@@ -276,10 +276,10 @@ public class CareerModeActivity extends AppCompatActivity {
 
         levelAdapter.notifyDataSetChanged();
 
-        // userPoints ends as the rowCount of the last career snapshot, or 0 if there is none.
+        // userPoints ends as the points (columnCount) of the last career snapshot, or 0 if there is none.
         for(LevelSnapshot levelSnapshot : levelProgressList) {
             int snapshotId = levelSnapshot.id;
-            userPoints = levelSnapshot.rowCount;
+            userPoints = levelSnapshot.columnCount;
         }
 
         popupAnimation = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.popup_anim);

@@ -185,21 +185,21 @@ public class ClassicModeActivity extends AppCompatActivity {
         //Get data from database and then set to classic mode UI
         for (GameResult gameResult : userProgress) {
             int id = gameResult.id;
-            gold = gameResult.columnCount;
-            diamonds = gameResult.rowCount;
+            gold = gameResult.rowCount;
+            diamonds = gameResult.columnCount;
         }
         // This query is already limited to gameMode, so points come from the last classic row, or
         // 0 if there are none.
         for (LevelSnapshot levelSnapshot : levelProgress) {
             int id = levelSnapshot.id;
-            points = levelSnapshot.rowCount;
+            points = levelSnapshot.columnCount;
         }
 
         //call through levelsAdapters to populate the levels data into an arraylist
 
         for (LevelData levelData : classicLevels) {
             levelId=levelData.id;
-            levelNumber=levelData.levelNumber;
+            levelNumber=levelData.levelName;
             levelCompleted=levelData.completed;
             levelStars=levelData.stars;
             levelPoints=levelData.points;

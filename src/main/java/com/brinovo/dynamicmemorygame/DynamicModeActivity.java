@@ -233,8 +233,8 @@ public class DynamicModeActivity extends AppCompatActivity {
         for (GameResult userProgress: userProgressList) {
             // If the list is empty, goldCount and playerDiamonds keep their default of 0.
             int progressId = userProgress.id;
-            goldCount = userProgress.columnCount;
-            playerDiamonds = userProgress.rowCount;
+            goldCount = userProgress.rowCount;
+            playerDiamonds = userProgress.columnCount;
         }
 
         for (LevelData level: gameLevels) {
@@ -260,7 +260,7 @@ public class DynamicModeActivity extends AppCompatActivity {
         for (LevelSnapshot userLevelProgress : levelProgressList) {
             int progressId = userLevelProgress.id;
             // If the list is empty, playerPoints stays 0.
-            playerPoints = userLevelProgress.rowCount;
+            playerPoints = userLevelProgress.columnCount;
         }
 
         popupAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.popup_anim);

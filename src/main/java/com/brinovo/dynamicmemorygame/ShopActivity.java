@@ -273,7 +273,7 @@ public class ShopActivity extends AppCompatActivity implements PurchasesUpdatedL
                         connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
 
                     BillingFlowParams.Builder flowParamsBuilder = BillingFlowParams.newBuilder()
-                            .setSkuDetails(skuDetailsList.get(0));
+                            .setSkuDetails(getSkuDetails("diamond200"));
                     BillingFlowParams flowParams = flowParamsBuilder.build();
                     // Launch the billing flow
                     BillingClient billingClient1 = billingClient;
@@ -294,7 +294,7 @@ public class ShopActivity extends AppCompatActivity implements PurchasesUpdatedL
                         connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
 
                     BillingFlowParams.Builder flowParamsBuilder = BillingFlowParams.newBuilder()
-                            .setSkuDetails(skuDetailsList.get(3));
+                            .setSkuDetails(getSkuDetails("gold50000"));
 
                     BillingFlowParams flowParams = flowParamsBuilder.build();
                     // Launch the billing flow
@@ -316,7 +316,7 @@ public class ShopActivity extends AppCompatActivity implements PurchasesUpdatedL
                         connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
 
                     BillingFlowParams.Builder flowParamsBuilder = BillingFlowParams.newBuilder()
-                            .setSkuDetails(skuDetailsList.get(1));
+                            .setSkuDetails(getSkuDetails("diamond500"));
 
                     BillingFlowParams flowParams = flowParamsBuilder.build();
                     // Launch the billing flow
@@ -338,7 +338,7 @@ public class ShopActivity extends AppCompatActivity implements PurchasesUpdatedL
                         connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
 
                     BillingFlowParams.Builder flowParamsBuilder = BillingFlowParams.newBuilder()
-                            .setSkuDetails(skuDetailsList.get(2));
+                            .setSkuDetails(getSkuDetails("gold100000"));
 
                     BillingFlowParams flowParams = flowParamsBuilder.build();
                     // Launch the billing flow
@@ -368,6 +368,16 @@ public class ShopActivity extends AppCompatActivity implements PurchasesUpdatedL
             buyButton3.setImageResource(R.drawable.buybutonpink);
             buyButton4.setImageResource(R.drawable.buybutonpink);
         }
+    }
+
+    // The product of a buy button is picked by its id, like its price label
+    public final SkuDetails getSkuDetails(String sku) {
+        for (SkuDetails details : skuDetailsList) {
+            if (sku.equals(details.getSku())) {
+                return details;
+            }
+        }
+        return null;
     }
     @Override
     public void onStart() {
