@@ -21,7 +21,7 @@ public class AdLoadCallback3 extends b_2 {
     public void b(Object rewardedAd) {
         // game.rewardedAd is replaced on every successful load.
         game.rewardedAd = (a_2) rewardedAd;
-        ((a_2) rewardedAd).b(new RewardedAdContentCallback(this));
+        ((a_2) rewardedAd).b(new AdCallbackLogger(this));
     }
     @Override
     public void a(l loadAdError) {

@@ -29,12 +29,12 @@ import app.util.GameUtils;
 public class CardFlipStarter implements Runnable {
     @Override
     public void run() {
-        // Each play creates a new MediaPlayer, and WrongSoundReleaseTask frees it 500 ms later.
+        // Each play creates a new MediaPlayer, and MediaReleaseTaskG16Alt frees it 500 ms later.
         if (game.soundEnabled) {
             MediaPlayer mediaPlayer = MediaPlayer.create(game.getApplicationContext(), R.raw.wrong);
             mediaPlayer.setVolume(1f, 1f);
             mediaPlayer.start();
-            new android.os.Handler().postDelayed(new WrongSoundReleaseTask(game, mediaPlayer), 500);
+            new android.os.Handler().postDelayed(new MediaReleaseTaskG16Alt(game, mediaPlayer), 500);
         }
         AnimatorSet set = (AnimatorSet) AnimatorInflater.loadAnimator(game.getApplicationContext(), R.animator.card_flip_left_out);
         AnimatorSet set2 = (AnimatorSet) AnimatorInflater.loadAnimator(game.getApplicationContext(), R.animator.card_flip_left_in);
@@ -221,7 +221,7 @@ public class CardFlipStarter implements Runnable {
                             i.putExtra("point_max", game.stageLimitC);
                             i.putExtra("toplamPuan", game.pointsReward);
                             i.putExtra("toplamGold", game.goldReward);
-                            i.putExtra("level_TAG", game.x);
+                            i.putExtra("level_TAG", game.levelTag);
                             i.putExtra("game_mode_name", game.intentGameMode);
                             i.putExtra("failed", 1);
                             game.startActivity(i);

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.brinovo.dynamicmemorygame.careerscreen.CareerGame16;
 
 /**
- * Puts the layout back at game.originalLayoutX when the animation ends or is cancelled, undoing
+ * Puts the layout back at game.bonusValueA when the animation ends or is cancelled, undoing
  * any offset.
  */
 public class CareerGame16LayoutXListener extends AnimatorListenerAdapter {
@@ -18,7 +18,7 @@ public class CareerGame16LayoutXListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
-        layout.setX(game.originalLayoutX);
+        layout.setX(game.bonusValueA);
     }
 
     public CareerGame16LayoutXListener(CareerGame16 game, ConstraintLayout layout) {

@@ -33,7 +33,7 @@ public class Game16ResultLauncher implements Runnable {
         intent.putExtra("toplamPuan", game.pointsReward);
         intent.putExtra("toplamGold", game.goldReward);
 
-        intent.putExtra("level_TAG", game.logTag); // Seviye etiketi
+        intent.putExtra("level_TAG", game.levelTag); // Seviye etiketi
         intent.putExtra("game_mode_name", game.intentGameMode); // Oynanan oyun modunun ismi
 
         // finish() removes the game from the back stack, so Back does not return to it.

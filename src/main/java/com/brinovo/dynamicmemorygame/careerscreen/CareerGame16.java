@@ -35,7 +35,7 @@ import app.career.effects.CareerGame16StartTask;
 import app.career.effects.CardFlipStarter;
 import app.career.effects.PlayerReleaseTaskRunnable;
 import app.career.effects.AdLoadCallback3;
-import app.career.effects.SoundReleaseRunnable;
+import app.career.effects.SoundReleaseRunnable16;
 import app.career.effects.CardXSetter;
 import app.career.effects.CardYSetter;
 import app.career.effects.NextCardXPlacer;
@@ -71,7 +71,7 @@ import java.util.List;
 
 public class CareerGame16 extends AppCompatActivity implements f, o {
     public c.c.b.b.a.g0.a_2 rewardedAd;
-    public String tag = "Career16";
+    public String levelTag = "Career16";
     public ConstraintLayout baseLayout,exitLayout,shineLayout, shopDiamondLayout, settingsLayout, darkenLayout, diamondItemLayout, adItemLayout, levelFailedLayout, bottomDiamondLayout, bottomAdsLayout, firstCardLayout, secondCardLayout;
     public ImageButton exitYesButton, exitNoButton, shopBuyGoldButton, shopBuyMoneyButton, shopDiamondCancelButton, shopDiamondExitButton, settingsCancelButton, settingsExitButton, volumeButton, cancelEnergyButton;
     public TextView levelText, lifeText,scoreText,moveText,addPointsText,diamondCountText,shineText,diamondText, priceText;
@@ -99,9 +99,9 @@ public class CareerGame16 extends AppCompatActivity implements f, o {
     public String volumeSettingValue;
     public List<Object> shuffledCards;
 
-    public int movesLeft, matchedPairs = 0, pendingCardCount = 0, totalPairs, scoreIncrement, movesAtEnd, pointsReward = 0, goldReward = 0, extraMoves, bonusPoints;
+    public int movesLeft, matchedPairs = 0, pendingCardCount = 0, totalPairs, scoreIncrement, movesAtEnd, pointsReward = 0, goldReward = 0, hintCount, bonusMoveCount;
     public int adCount;
-    public int layoutWidth, layoutHeight, cardWidth, cardHeight;
+    public int bonusValueA, bonusValueB, bonusValueC, bonusValueD;
     public float cardCameraDistance, cardWidthScale, cardHeightScale, cardMarginScale, cardPaddingScale;
     public Animation darkenAnim, levelCompletedAnim, scaleAnim, pointsAnim, wobbleAnim, popupAnim, popupCloseAnim,shineImageAnim,shineTextAnim,shineDiamondAnim;
 
@@ -123,7 +123,7 @@ public class CareerGame16 extends AppCompatActivity implements f, o {
     }
 
     // Kalan kartları ikişerli gruplar halinde birbirlerinin yerine kaydırır.
-    public static void shuffleCards(CareerGame16 game, int pairCount) {
+    public static void shuffleAndAnimateCards(CareerGame16 game, int pairCount) {
         Log.e("listRandomCon Size", String.valueOf(game.shuffledCards.size()));
         Collections.shuffle(game.shuffledCards);
         int cardCount = pairCount * 2;
@@ -287,7 +287,7 @@ public class CareerGame16 extends AppCompatActivity implements f, o {
             MediaPlayer mp3 = MediaPlayer.create(game.getApplicationContext(), R.raw.nln_button);
             mp3.setVolume(1, 1);
             mp3.start();
-            new Handler().postDelayed(new SoundReleaseRunnable(game, mp3), 500);
+            new Handler().postDelayed(new SoundReleaseRunnable16(game, mp3), 500);
         }
     }
 
@@ -817,10 +817,10 @@ public class CareerGame16 extends AppCompatActivity implements f, o {
 
         levelData = (LevelData) getIntent().getSerializableExtra("nesne");
         levelCode = levelData.id;
-        levelNumber = levelData.levelNumber;
-        levelMode = levelData.mode;
+        levelNumber = levelData.levelName;
+        levelMode = levelData.completed;
 
-        levelBonus = levelData.scoreGoal;
+        levelBonus = levelData.locked;
 
         intentGameMode = getIntent().getStringExtra("game_mode");
         if (levelMode == 1) {
@@ -859,23 +859,23 @@ public class CareerGame16 extends AppCompatActivity implements f, o {
 
         for (GameResult item : userList) {
             userId = item.id;
-            gold = item.gold;
-            diamonds = item.diamond;
+            gold = item.rowCount;
+            diamonds = item.columnCount;
         }
         diamondText.setText(String.valueOf(diamonds));
 
         for (LevelData item : levelList) {
             levelRowCount = item.id;
-            userLevel = item.levelNumber;
-            levelTypeCount = item.mode;
-            levelPairCount = item.pairCount;
-            levelTimeLimit = item.timeLimit;
-            levelScoreGoal = item.scoreGoal;
-            levelTheme=item.theme;
+            userLevel = item.levelName;
+            levelTypeCount = item.completed;
+            levelPairCount = item.stars;
+            levelTimeLimit = item.points;
+            levelScoreGoal = item.locked;
+            levelTheme=item.activity;
         }
         for (LevelSnapshot item : levelProgressList) {
-            gameMode = item.gameMode;
-            userPoints = item.userPoints;
+            gameMode = item.name;
+            userPoints = item.columnCount;
         }
 
         levelText.setText(String.valueOf(levelNumber));
