@@ -1,0 +1,64 @@
+package c.c.b.b.a.g0;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+
+/**
+ * Stand-in for Mobile Ads' rewarded full-screen ad (not served here): a(...) = load, which hands
+ * the loaded ad to its load callback; b(callback) = setFullScreenContentCallback; c(activity,
+ * listener) = show, which runs the full-screen callback and the reward listener (show, showAd and
+ * showRewardedAd are the same call under the names some callers use); d(activity) shows it with no
+ * listener.
+ */
+public class a_2 extends RewardedInterstitialAd {
+
+    public static void a(Context context, String adUnitId, c.c.b.b.a.f request, b_2 loadCallback) {
+        loadCallback.b(new a_2());
+    }
+
+    public static void a(Context context, String adUnitId, c.c.b.b.a.f request, InterstitialAdLoadCallback loadCallback) {
+        loadCallback.onAdLoaded(new InterstitialAd());
+    }
+
+    public void b(c.c.b.b.a.k callback) {
+        fullScreenContentCallback = callback;
+    }
+
+    public void c(Activity activity, final c.c.b.b.a.o listener) {
+        present(new Runnable() {
+            @Override
+            public void run() {
+                listener.h(new c.c.b.b.a.f0.a_2(REWARD_AMOUNT, REWARD_TYPE));
+            }
+        });
+    }
+
+    public void c(Activity activity, final c.c.b.b.a.OnUserEarnedRewardListener listener) {
+        present(new Runnable() {
+            @Override
+            public void run() {
+                listener.onUserEarnedReward(new c.c.b.b.a.f0.RewardItem(REWARD_AMOUNT, REWARD_TYPE));
+            }
+        });
+    }
+
+    public void d(Activity activity) {
+        present(null);
+    }
+
+    public void show(Activity activity, c.c.b.b.a.o listener) {
+        c(activity, listener);
+    }
+
+    public void showAd(Activity activity, c.c.b.b.a.o listener) {
+        c(activity, listener);
+    }
+
+    public void showRewardedAd(Activity activity, c.c.b.b.a.o listener) {
+        c(activity, listener);
+    }
+}

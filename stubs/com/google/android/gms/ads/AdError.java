@@ -1,0 +1,5 @@
+package com.google.android.gms.ads;
+
+/** Stand-in for Mobile Ads' AdError (not served here). */
+public class AdError {
+}
