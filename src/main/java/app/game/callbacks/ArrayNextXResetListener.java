@@ -6,7 +6,7 @@ import android.animation.AnimatorListenerAdapter;
 import com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGame18;
 
 /**
- * Listener that positions the card after index, so index must be at most cardViews.length - 2.
+ * Listener that positions the card after index, so index must be at most cardSlots.length - 2.
  * Sets absolute X when the animation ends or is cancelled.
  */
 public class ArrayNextXResetListener extends AnimatorListenerAdapter {
@@ -21,6 +21,6 @@ public class ArrayNextXResetListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        activity.cardViews[index + 1].setX(value);
+        activity.cardSlots[index + 1].setX(value);
     }
 }

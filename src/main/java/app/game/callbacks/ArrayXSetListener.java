@@ -21,6 +21,6 @@ public class ArrayXSetListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        activity.cardViews[index].setX(value);
+        activity.cardSlots[index].setX(value);
     }
 }

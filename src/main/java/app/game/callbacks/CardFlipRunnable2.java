@@ -51,7 +51,7 @@ public class CardFlipRunnable2 implements Runnable {
 
             // Each wrong pair creates its own player, so each must be released. Anything in the
             // sound longer than 500 ms is cut off by the release.
-            new Handler().postDelayed(new Game18MediaRelease(game,sound),500);
+            new Handler().postDelayed(new ReleaseClipRunnable(game,sound),500);
         }
 
 
@@ -429,12 +429,16 @@ public class CardFlipRunnable2 implements Runnable {
 
                                 xAnim1.setDuration(1000);
                                 xAnim1.addListener(new Game18LayoutXEndListener(game,firstCard));
+                                xAnim1.start();
                                 yAnim1.setDuration(1000);
                                 yAnim1.addListener(new Game18LayoutYEndListener(game,firstCard));
+                                yAnim1.start();
                                 xAnim2.setDuration(1000);
                                 xAnim2.addListener(new Game18LayoutXEndAltListener(game,secondCard));
+                                xAnim2.start();
                                 yAnim2.setDuration(1000);
                                 yAnim2.addListener(new Game18LayoutYCheckListener(game,secondCard));
+                                yAnim2.start();
                             }
 
                         }

@@ -2,28 +2,25 @@ package app.game.callbacks;
 
 import android.util.Log;
 
-import com.google.android.gms.ads.AdError;
-import com.google.android.gms.ads.FullScreenContentCallback;
-
 /**
  * Only logs the full-screen ad events under the tag "TAG". No game state changes here.
  */
-public class FullScreenAdLogger2 extends FullScreenContentCallback {
-  public FullScreenAdLogger2(InterstitialAdLoader loader) {}
+public class FullScreenAdLogger2 extends c.c.b.b.a.k {
+  public FullScreenAdLogger2(InterstitialLoadCallback loader) {}
 
   @Override
-  public void onAdFailedToShowFullScreenContent(AdError adError) {
+  public void b(c.c.b.b.a.a_2 adError) {
     // Called when fullscreen content failed to show.
     Log.i("TAG", "onAdFailedToShowFullScreenContent");
   }
   @Override
-  public void onAdShowedFullScreenContent() {
+  public void c() {
     // Log çıktısı veriyoruz
     // We get the output of logs
     Log.i("TAG", "onAdShowedFullScreenContent");
   }
   @Override
-  public void onAdDismissedFullScreenContent() {
+  public void a() {
     // Log çıktısı veriyoruz
     // We get the output of logs
     Log.i("TAG", "onAdDismissedFullScreenContent");

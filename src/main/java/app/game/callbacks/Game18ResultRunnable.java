@@ -30,10 +30,10 @@ public class Game18ResultRunnable implements Runnable {
         game.pointsGain = (game.movesLeftAtEnd * game.pointsPerMatch) + game.spareCounterA;
         // only a negative result is kept as the deficit
         if (game.pointsGain >= 0) {
-            game.negativePoints = 0;
+            game.tapCount = 0;
         } else {
-            game.negativePoints = game.pointsGain;
-            game.negativePoints = game.pointsGain;
+            game.tapCount = game.pointsGain;
+            game.tapCount = game.pointsGain;
         }
         // A negative gain lowers userPoints, and that value is saved as it is.
         game.userPoints += game.pointsGain;
@@ -46,7 +46,7 @@ public class Game18ResultRunnable implements Runnable {
         SQLiteDatabase levelDatabase = game.dbHelper.getWritableDatabase();
         ContentValues levelValues = new ContentValues();
         GameUtils.putTwoValues(game.userLevel, levelValues, "user_level", game.userPoints, "user_points");
-        levelDatabase.update("level_progress", levelValues, "game_mode=?", new String[]{String.valueOf(game.gameMode)});
+        levelDatabase.update("level_progress", levelValues, "game_mode=?", new String[]{String.valueOf(game.savedGameMode)});
         levelDatabase.close();
         if (game.volumeOn) {
             MediaPlayer mp = MediaPlayer.create(game.getApplicationContext(), R.raw.spinner);

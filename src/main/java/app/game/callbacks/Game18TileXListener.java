@@ -7,7 +7,7 @@ import com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGame18;
 
 /**
  * Once the animation ends, this moves the tile at index to x = value. index must be within
- * tileViews.
+ * cardSlots.
  */
 public class Game18TileXListener extends AnimatorListenerAdapter
 {
@@ -27,6 +27,6 @@ public class Game18TileXListener extends AnimatorListenerAdapter
     public void onAnimationEnd(Animator animation)
     {
         super.onAnimationEnd(animation);
-        game.tileViews[index].setX(value);
+        game.cardSlots[index].setX(value);
     }
 }

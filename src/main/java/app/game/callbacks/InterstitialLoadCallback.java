@@ -9,7 +9,7 @@ import com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGame18;
 
 /**
  * On success, stores the loaded object as interstitialAd and attaches an
- * InterstitialContentCallback. On failure it only logs.
+ * FullScreenAdLogger2. On failure it only logs.
  */
 public class InterstitialLoadCallback extends b_2 {
     public final DynamicGame18 activity;
@@ -20,7 +20,7 @@ public class InterstitialLoadCallback extends b_2 {
     public void b(Object ad) {
         a_2 loadedAd = (a_2) ad;
         activity.interstitialAd = loadedAd;
-        loadedAd.b(new InterstitialContentCallback(this));
+        loadedAd.b(new FullScreenAdLogger2(this));
     }
     @Override
     public void a(l e) {

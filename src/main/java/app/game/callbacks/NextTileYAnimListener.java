@@ -23,7 +23,7 @@ public class NextTileYAnimListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        // Offset by one, so index must be at most tileViews.length - 2.
-        game.tileViews[index + 1].setY(targetY);
+        // Offset by one, so index must be at most cardSlots.length - 2.
+        game.cardSlots[index + 1].setY(targetY);
     }
 }

@@ -33,8 +33,8 @@ public class ResumeTurnRunnable implements Runnable {
             }
             // With more than two cards left, mode 2 shuffles instead and the cards are not
             // re-enabled here.
-            if (game.selectedCards.size() > 2) {
-                DynamicGame18.animateCardShuffle(game, game.shuffleCount);
+            if (game.cardSlotList.size() > 2) {
+                DynamicGame18.shuffleAndSlideCards(game, game.modeTwoValue);
                 return;
             }
         }

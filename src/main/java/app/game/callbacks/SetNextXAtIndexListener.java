@@ -6,7 +6,7 @@ import android.animation.AnimatorListenerAdapter;
 import com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGame18;
 
 /**
- * When the animation ends, sets X on the slot after index, cardSlot4[index + 1]. So index must be
+ * When the animation ends, sets X on the slot after index, cardSlots[index + 1]. So index must be
  * at most the array length minus two.
  */
 public class SetNextXAtIndexListener extends AnimatorListenerAdapter {
@@ -23,6 +23,6 @@ public class SetNextXAtIndexListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        game.cardSlot4[index + 1].setX(targetX);
+        game.cardSlots[index + 1].setX(targetX);
     }
 }

@@ -6,7 +6,7 @@ import android.animation.AnimatorListenerAdapter;
 import com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGame18;
 
 /**
- * When the animation ends, pins cardSlot4[index] at targetY as its final absolute Y position.
+ * When the animation ends, pins cardSlots[index] at targetY as its final absolute Y position.
  */
 public class SetYAtIndexListener extends AnimatorListenerAdapter {
     public final DynamicGame18 game;
@@ -22,6 +22,6 @@ public class SetYAtIndexListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        game.cardSlot4[index].setY(targetY);
+        game.cardSlots[index].setY(targetY);
     }
 }

@@ -346,9 +346,9 @@ public class DynamicGame18 extends AppCompatActivity implements f, o {
 
         levelInfo = (LevelData) getIntent().getSerializableExtra("nesne");
         levelId = levelInfo.id;
-        levelNumber = levelInfo.number;
-        difficultyTier = levelInfo.difficulty;
-        levelThemeId = levelInfo.themeId;
+        levelNumber = levelInfo.levelName;
+        difficultyTier = levelInfo.completed;
+        levelThemeId = levelInfo.locked;
         selectedGameMode = getIntent().getStringExtra("game_mode");
 
         if (difficultyTier == 1) {
@@ -356,7 +356,7 @@ public class DynamicGame18 extends AppCompatActivity implements f, o {
         }
 
         dbHelper = new GameDatabaseHelper(this);
-        levelList = new LevelDao().getCareerLevels(dbHelper, levelNumber + 1);
+        levelList = new LevelDao().getDynamicLevels(dbHelper, levelNumber + 1);
         SQLiteDatabase readDatabase = dbHelper.getWritableDatabase();
         Cursor cursor = readDatabase.rawQuery("SELECT * FROM user_progress", null);
         ArrayList<GameResult> list = new ArrayList<>();
@@ -389,24 +389,24 @@ public class DynamicGame18 extends AppCompatActivity implements f, o {
         for (GameResult gr : userProgressList) {
             userId = gr.id;
             userName = gr.name;
-            userGold = gr.columnCount;
-            userDiamond = gr.rowCount;
+            userGold = gr.rowCount;
+            userDiamond = gr.columnCount;
         }
         yourDiamondText.setText(String.valueOf(userDiamond));
 
         for (LevelData ld : levelList) {
             levelCardCount = ld.id;
-            userLevel = ld.number;
-            levelFlag = ld.difficulty;
-            levelRowCount = ld.rowCount;
-            levelColumnCount = ld.columnCount;
-            levelPairCount = ld.themeId;
-            levelBonusLabel = ld.bonusLabel;
+            userLevel = ld.levelName;
+            levelFlag = ld.completed;
+            levelRowCount = ld.stars;
+            levelColumnCount = ld.points;
+            levelPairCount = ld.locked;
+            levelBonusLabel = ld.activity;
         }
 
         for (LevelSnapshot uld : levelProgressList) {
             savedGameMode = uld.name;
-            userPoints = uld.rowCount;
+            userPoints = uld.columnCount;
         }
 
         levelText.setText(String.valueOf(levelNumber));
