@@ -117,7 +117,7 @@ public class CardFlipTask implements Runnable {
                     game.diamondItemLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            ClassicGame18.playClickSound(game);
+                            ClassicGame18.playButtonSound(game);
                             game.diamondItemLayout.setEnabled(false);
                             game.adsItemLayout.setEnabled(false);
                             if (game.rewardCount == 0) {
@@ -174,7 +174,7 @@ public class CardFlipTask implements Runnable {
                     game.adsItemLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            ClassicGame18.playClickSound(game);
+                            ClassicGame18.playButtonSound(game);
                             // The ad offer obeys the same three-reward cap.
                             if (game.rewardCount < 3) {
                                 game.rewardedAd.c(game, game);
@@ -186,7 +186,7 @@ public class CardFlipTask implements Runnable {
                         public void onClick(View v) {
                             // Giving up still credits pointsReward, saves the player and level
                             // state, and leaves with failed = 1.
-                            ClassicGame18.playClickSound(game);
+                            ClassicGame18.playButtonSound(game);
                             game.userPoints += game.pointsReward;
                             game.userGold = game.userGold + 0;
                             SQLiteDatabase db = game.databaseHelper.getWritableDatabase();

@@ -70,7 +70,7 @@ public class GameStartTask implements Runnable {
         game.diamondItemLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ClassicGame18.playClickSound(game);
+                ClassicGame18.playButtonSound(game);
                 // Both offers are locked at once so a double tap cannot buy twice before the
                 // balance is checked.
                 game.diamondItemLayout.setEnabled(false);
@@ -131,7 +131,7 @@ public class GameStartTask implements Runnable {
         game.adsItemLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ClassicGame18.playClickSound(game);
+                ClassicGame18.playButtonSound(game);
                 // The ad offer is gated by the same three-reward cap as the diamond offer.
                 if (game.rewardCount < 3) {
                     game.rewardedAd.c(game, game);
@@ -143,7 +143,7 @@ public class GameStartTask implements Runnable {
         game.cancelEnergyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ClassicGame18.playClickSound(game);
+                ClassicGame18.playButtonSound(game);
                 game.userPoints += game.pointsReward;
                 game.userGold = game.userGold + 0;
                 SQLiteDatabase db = game.databaseHelper.getWritableDatabase();

@@ -78,7 +78,7 @@ public class ClassicGame18 extends AppCompatActivity implements f, o {
             userGold, movesLeft, pointsForLevel, difficultyFlag, levelCardCount, wrongAttempts = 0, savedMovesLeft, levelRewardPoints,
             spareCounter,rewardCount=0,levelCardColumns,levelTypeCount;
     public c.c.b.b.a.g0.a_2 rewardedAd;
-    public String userName,firstCardName,scardName,levelDescription;
+    public String userName,firstCardName,secondCardName,levelDescription;
     public String[] cardResourceNames;
     public String cardName1, cardName2, cardName3, cardName4, cardName5, cardName6, cardName7, cardName8,
                    cardName9, cardName10, cardName11, cardName12, cardName13, cardName14, cardName15, cardName16, cardName17, cardName18;
@@ -348,10 +348,10 @@ public class ClassicGame18 extends AppCompatActivity implements f, o {
         cameraDistance = 8000 * scale;
 
         levelData = (LevelData) getIntent().getSerializableExtra("nesne");
-        levelPointsBase = levelData.typeCount;
-        levelNumber = levelData.levelNumber;
-        difficultyFlag = levelData.difficulty;
-        levelBonusPoints = levelData.bonusPoints;
+        levelPointsBase = levelData.id;
+        levelNumber = levelData.levelName;
+        difficultyFlag = levelData.completed;
+        levelBonusPoints = levelData.locked;
         selectedGameMode = getIntent().getStringExtra("game_mode");
 
         if (difficultyFlag==1){
@@ -362,7 +362,7 @@ public class ClassicGame18 extends AppCompatActivity implements f, o {
         databaseHelper = new GameDatabaseHelper(this);
         int currentLevel = levelNumber+1;
 
-        levelCardList = new LevelDao().getCareerLevels(databaseHelper,currentLevel);
+        levelCardList = new LevelDao().getClassicLevels(databaseHelper,currentLevel);
 
         ArrayList<GameResult> userProgress = new ArrayList<>();
         SQLiteDatabase userDb = databaseHelper.getWritableDatabase();
@@ -393,26 +393,26 @@ public class ClassicGame18 extends AppCompatActivity implements f, o {
         for (GameResult progress : userProgressList) {
             userId = progress.id;
             userName = progress.name;
-            userGold = progress.columnCount;
-            userDiamonds = progress.rowCount;
+            userGold = progress.rowCount;
+            userDiamonds = progress.columnCount;
 
         }
 
         diamondText.setText(String.valueOf(userDiamonds));
 
         for (LevelData levels : levelCardList) {
-            levelTypeCount = levels.typeCount;
-            userLevel = levels.levelNumber;
-            levelCardColumns = levels.difficulty;
-            levelMinMoves = levels.minMoves;
-            levelCardCount = levels.cardCount;
-            levelRewardPoints = levels.bonusPoints;
-            levelDescription = levels.description;
+            levelTypeCount = levels.id;
+            userLevel = levels.levelName;
+            levelCardColumns = levels.completed;
+            levelMinMoves = levels.stars;
+            levelCardCount = levels.points;
+            levelRewardPoints = levels.locked;
+            levelDescription = levels.activity;
         }
 
         for (LevelSnapshot snapshot : levelProgressList) {
             savedGameMode = snapshot.name;
-            userPoints = snapshot.rowCount;
+            userPoints = snapshot.columnCount;
 
         }
 
@@ -1624,7 +1624,7 @@ public class ClassicGame18 extends AppCompatActivity implements f, o {
         if (game.clickCount % 2 == 1) {
 
             game.firstCardName = selectedCard;
-            game.scardName="";
+            game.secondCardName="";
             Log.e("birinciSecim", selectedCard);
             game.firstCardLayout = cardContainer;
             game.firstCardFront = cardImageView;
@@ -1638,7 +1638,7 @@ public class ClassicGame18 extends AppCompatActivity implements f, o {
 
             game.moveText.setText(String.valueOf(game.movesLeft));
 
-            game.scardName = selectedCard;
+            game.secondCardName = selectedCard;
             Log.e("ikinciSecim", selectedCard);
             game.secondCardLayout = cardContainer;
             game.secondCardFront = cardImageView;
@@ -1646,8 +1646,8 @@ public class ClassicGame18 extends AppCompatActivity implements f, o {
             Log.e("ikinciCard", String.valueOf(cardImageView2));
 
             // Both cards of a pair share the same String instance, so a reference check finds a match
-            if (game.scardName != ""){
-            if (game.firstCardName==game.scardName){
+            if (game.secondCardName != ""){
+            if (game.firstCardName==game.secondCardName){
 
                 Log.e("listRandom", String.valueOf(game.cardList));
                 game.cardList.remove(game.firstCardLayout);
