@@ -1326,7 +1326,8 @@ public class ClassicGame10 extends AppCompatActivity implements c.a.a.a.f, c.c.b
                             delay = 3800L;
                         } else {
                             // Save the rewards right away
-                            game.userPoints += game.goldReward;
+                            // This pair's points reach the level score only when ClassicGame10ScoreTask runs, 800 ms from now
+                            game.userPoints += game.goldReward + game.gridSize;
                             int gold = game.userGold += game.levelGoldBonus;
                             GameDatabaseHelper dbHelper = game.databaseHelper;
                             int rowId = game.userRowId;

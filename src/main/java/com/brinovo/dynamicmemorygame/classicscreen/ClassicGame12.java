@@ -146,7 +146,8 @@ public class ClassicGame12 extends AppCompatActivity implements PurchasesUpdated
                             new Handler().postDelayed(new ScoreSaveTask12(game), 1500);
                             new Handler().postDelayed(new ClassicGame12ResultLauncher(game), 3800);
                         } else {
-                            game.userPoints = game.userPoints + game.bonusPoints;
+                            // This pair's points reach the level score only when ScoreIncrementTask12 runs, 800 ms from now
+                            game.userPoints = game.userPoints + game.bonusPoints + game.levelPoints;
                             game.gold = game.gold + game.pointsPerMatch;
                             GameDatabaseHelper progressHelper = game.dbHelper; int progressId = game.userId; int progressDiamonds = game.diamonds;
                             SQLiteDatabase progressDb = progressHelper.getWritableDatabase(); ContentValues progressValues = new ContentValues();

@@ -151,7 +151,8 @@ public class ClassicGame16 extends AppCompatActivity implements f, o {
                                 new Handler().postDelayed(new ResultLauncher16A(game), 3800);
                             } else {
                                 // Kazanılan puanı ve altını hesapla
-                                game.userPoints += game.pointsPerMatch;
+                                // This pair's points reach the level score only when ScoreTickTask runs, 800 ms from now
+                                game.userPoints += game.pointsPerMatch + game.addPointsValue;
                                 game.userGold += game.goldPerMatch;
 
                                 // Veritabanında ki altını güncelle

@@ -1665,7 +1665,8 @@ public class ClassicGame18 extends AppCompatActivity implements f, o {
                         new Handler().postDelayed(new Classic18ResultLauncher(game), 3800);
 
                     }else {
-                        game.userPoints += game.pointsReward;
+                        // This pair's points reach the level score only when ScoreTickRunnable runs, 800 ms from now
+                        game.userPoints += game.pointsReward + game.pointsForLevel;
                         game.userGold += game.goldReward;
                         SQLiteDatabase db = game.databaseHelper.getWritableDatabase();
                         ContentValues values = new ContentValues();

@@ -1441,7 +1441,8 @@ public class ClassicGame6 extends AppCompatActivity implements PurchasesUpdatedL
                             scoreUpdateHandler.postDelayed(new ScoreSaveTask6(game), 1500);
                         }
                         else{
-                            game.userPoints= game.userPoints+ game.levelPoints;
+                            // This pair's points reach the level score only when ScoreUpdateAction runs, 800 ms from now
+                            game.userPoints= game.userPoints+ game.levelPoints + game.pointsPerMatch;
                             game.userGold = game.userGold + game.bonusGold;
 
                             SQLiteDatabase updateDatabaseProgress2 = game.databaseHelper.getWritableDatabase();

@@ -1400,7 +1400,8 @@ public class ClassicGame8 extends AppCompatActivity implements f, o {
                             new Handler().postDelayed(new ClassicGame8ResultLauncher(game), 3800);
 
                         } else {
-                            game.userPoints += game.earnedPoints;
+                            // This pair's points reach the level score only when ScoreIncrementTask runs, 800 ms from now
+                            game.userPoints += game.earnedPoints + game.pointsPerMatch;
                             game.userGold += game.timeLimit;
 
                             SQLiteOpenHelper updateHelper = game.dbHelper;
