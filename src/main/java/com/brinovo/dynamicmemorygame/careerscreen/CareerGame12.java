@@ -336,22 +336,28 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
                             new Handler().postDelayed(new ProgressSaver(activity), 1500);
                             new Handler().postDelayed(new ResultLauncher3(activity), 3800);
                         } else {
-                            activity.userPoints += activity.pendingPoints;
-                            activity.userGold += activity.bonusPoints;
+                            // ScoreTickTask adds the last pair's points at 800 ms; the totals are saved after it.
+                            new Handler().postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    activity.userPoints += activity.pendingPoints;
+                                    activity.userGold += activity.bonusPoints;
 
-                            SQLiteDatabase playerDatabase = activity.gameDatabaseHelper.getWritableDatabase();
-                            ContentValues playerValues = new ContentValues();
-                            playerValues.put("gold", activity.userGold);
-                            playerValues.put("diamond", activity.userDiamond);
-                            playerDatabase.update("user_progress", playerValues, "id=?", new String[]{String.valueOf(activity.userID)});
-                            playerDatabase.close();
+                                    SQLiteDatabase playerDatabase = activity.gameDatabaseHelper.getWritableDatabase();
+                                    ContentValues playerValues = new ContentValues();
+                                    playerValues.put("gold", activity.userGold);
+                                    playerValues.put("diamond", activity.userDiamond);
+                                    playerDatabase.update("user_progress", playerValues, "id=?", new String[]{String.valueOf(activity.userID)});
+                                    playerDatabase.close();
 
-                            SQLiteDatabase levelDatabase = activity.gameDatabaseHelper.getWritableDatabase();
-                            ContentValues levelValues = new ContentValues();
-                            levelValues.put("user_level", activity.userLevel);
-                            levelValues.put("user_points", activity.userPoints);
-                            levelDatabase.update("level_progress", levelValues, "game_mode=?", new String[]{String.valueOf(activity.levelGameMode)});
-                            levelDatabase.close();
+                                    SQLiteDatabase levelDatabase = activity.gameDatabaseHelper.getWritableDatabase();
+                                    ContentValues levelValues = new ContentValues();
+                                    levelValues.put("user_level", activity.userLevel);
+                                    levelValues.put("user_points", activity.userPoints);
+                                    levelDatabase.update("level_progress", levelValues, "game_mode=?", new String[]{String.valueOf(activity.levelGameMode)});
+                                    levelDatabase.close();
+                                }
+                            }, 1500);
 
                             new Handler().postDelayed(new ResultIntentLauncher(activity), 2000);
                         }

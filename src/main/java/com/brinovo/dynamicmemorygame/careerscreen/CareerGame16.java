@@ -249,21 +249,27 @@ public class CareerGame16 extends AppCompatActivity implements f, o {
                             new Handler().postDelayed(new Game16ResultLauncher(game), 3800);
                         }
                         else {
-                            game.userPoints+=game.pointsReward;
-                            game.gold+=game.goldReward;
-                            SQLiteDatabase dbHelperGold=game.dbHelper.getWritableDatabase();
-                            ContentValues cvUserProgress = new ContentValues();
-                            cvUserProgress.put("gold", game.gold);
-                            cvUserProgress.put("diamond", game.diamonds);
-                            dbHelperGold.update("user_progress", cvUserProgress, "id=?", new String[]{String.valueOf(game.userId)});
-                            dbHelperGold.close();
+                            // ScoreTickTask2 adds the last pair's points at 800 ms; the totals are saved after it.
+                            new Handler().postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    game.userPoints+=game.pointsReward;
+                                    game.gold+=game.goldReward;
+                                    SQLiteDatabase dbHelperGold=game.dbHelper.getWritableDatabase();
+                                    ContentValues cvUserProgress = new ContentValues();
+                                    cvUserProgress.put("gold", game.gold);
+                                    cvUserProgress.put("diamond", game.diamonds);
+                                    dbHelperGold.update("user_progress", cvUserProgress, "id=?", new String[]{String.valueOf(game.userId)});
+                                    dbHelperGold.close();
 
-                            SQLiteDatabase dbHelper1=game.dbHelper.getWritableDatabase();
-                            ContentValues cvLevelProgress1 = new ContentValues();
-                            cvLevelProgress1.put("user_level", game.userLevel);
-                            cvLevelProgress1.put("user_points",game.userPoints);
-                            dbHelper1.update("level_progress", cvLevelProgress1, "game_mode=?", new String[]{String.valueOf(game.gameMode)});
-                            dbHelper1.close();
+                                    SQLiteDatabase dbHelper1=game.dbHelper.getWritableDatabase();
+                                    ContentValues cvLevelProgress1 = new ContentValues();
+                                    cvLevelProgress1.put("user_level", game.userLevel);
+                                    cvLevelProgress1.put("user_points",game.userPoints);
+                                    dbHelper1.update("level_progress", cvLevelProgress1, "game_mode=?", new String[]{String.valueOf(game.gameMode)});
+                                    dbHelper1.close();
+                                }
+                            }, 1500);
 
                             new Handler().postDelayed(new Game16ResultLauncherAlt(game),2000);
                         }
