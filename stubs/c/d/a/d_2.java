@@ -1,16 +1,15 @@
 package c.d.a;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
-import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Interpolator;
-import android.view.animation.LinearInterpolator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,10 +30,13 @@ import particle.modifier.ParticleModifier;
  * k = rotation speed range (degrees/s), i = acceleration (px/ms²) and its angle,
  * j = fade out over the last ms of a particle's life; d(view, perSecond, emittingTime) emits from
  * the view's centre for emittingTime ms, h(view, count) emits count particles at once. The
- * particles move for their time to live, drawn on a View (ParticleView) added over the activity's
- * content (android.R.id.content), which is removed when the last particle dies.
+ * particles move for their time to live, a tick every 16 ms on the main thread, drawn on a View
+ * (ParticleView) added over the activity's content (android.R.id.content), which is removed when
+ * the last particle dies.
  */
 public class d_2 {
+    private static final long FRAME_MILLIS = 16;
+
     private final Activity activity;
     private final int maxParticles;
     private final Drawable drawable;
@@ -100,31 +102,26 @@ public class d_2 {
         for (int index = 0; index < count; index++) {
             emit(view, originX, originY, 0);
         }
-        ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
-        animator.setDuration(emittingTime + timeToLive);
-        animator.setInterpolator(new LinearInterpolator());
-        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        final Handler handler = new Handler(Looper.getMainLooper());
+        final long startTime = SystemClock.uptimeMillis();
+        handler.post(new Runnable() {
             private int emitted;
 
             @Override
-            public void onAnimationUpdate(ValueAnimator animation) {
-                long time = animation.getCurrentPlayTime();
+            public void run() {
+                long time = SystemClock.uptimeMillis() - startTime;
                 long due = particlesPerSecond * Math.min(time, emittingTime) / 1000;
                 for (; emitted < due; emitted++) {
                     emit(view, originX, originY, time);
                 }
                 tick(view, time);
+                if (time < emittingTime + timeToLive) {
+                    handler.postDelayed(this, FRAME_MILLIS);
+                } else {
+                    content.removeView(view);
+                }
             }
         });
-        animator.addListener(new AnimatorListenerAdapter() {
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                view.particles.clear();
-                view.startTimes.clear();
-                content.removeView(view);
-            }
-        });
-        animator.start();
     }
 
     private void emit(ParticleView view, float originX, float originY, long time) {
