@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.animation.AnimatorInflater;
 import android.animation.AnimatorSet;
 import android.content.Context;
-import android.content.res.AssetFileDescriptor;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,6 +32,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Inflates every layout the screens name and checks that each view the code looks up is there,
@@ -192,11 +194,11 @@ public class LayoutsTest {
                 R.raw.spinner, R.raw.level_entry2, R.raw.item_buyed, R.raw.glass_004, R.raw.celebration_8_single,
                 R.raw.sort_fail_single};
         for (int s : sounds) {
-            // stored uncompressed, so MediaPlayer.create can open it by file descriptor
-            AssetFileDescriptor fd = context.getResources().openRawResourceFd(s);
-            assertNotNull(fd);
-            assertTrue(fd.getLength() > 0);
-            fd.close();
+            try (InputStream in = context.getResources().openRawResource(s)) {
+                byte[] magic = new byte[4];
+                assertEquals(4, in.read(magic));
+                assertEquals("OggS", new String(magic, StandardCharsets.US_ASCII));
+            }
         }
     }
 }
