@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for Play Billing's BillingClientImpl under its real name in package c.a.a.a (not
- * served here). The connection succeeds; a product query answers each product asked for, in the
+ * Stand-in for Play Billing's BillingClientImpl under its real name in package c.a.a.a
+ * (not served here). The connection succeeds; a product query answers each product asked for, in the
  * order asked, with a price text ("$0.99" for the first, "$1.99" for the second, ...); a purchase
  * flow answers unpaid: the app's listener hears USER_CANCELED (1) with no purchases.
  */
