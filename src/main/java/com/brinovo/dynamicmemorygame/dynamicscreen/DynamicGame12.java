@@ -303,7 +303,8 @@ public class DynamicGame12 extends AppCompatActivity implements PurchasesUpdated
 							new Handler().postDelayed(new ScoreSaveTask(game), 1500L);
 							new Handler().postDelayed(new LaunchResultTask(game), 3800L);
 						} else {
-							game.userPoints += game.bonusPoints;
+							// This pair's points reach the level score only when ScoreUpdateTask runs, 800 ms from now
+							game.userPoints += game.bonusPoints + game.pointsPerMatch;
 							int gold = game.userGold += game.goldReward;
 							int id = game.userId;
 							int diamonds = game.userDiamonds;

@@ -1376,7 +1376,8 @@ public class DynamicGame16 extends AppCompatActivity implements f, o {
 
                         }
                         else {
-                            activity.userPoints = activity.userPoints + activity.levelPointBonus;
+                            // This pair's points reach the level score only when ScoreTickTask runs, 800 ms from now
+                            activity.userPoints = activity.userPoints + activity.levelPointBonus + activity.pointsReward;
                             activity.userGold = activity.userGold + activity.levelGoldBonus;
 
                             SQLiteDatabase db = activity.gameDatabase.getWritableDatabase();

@@ -2222,7 +2222,8 @@ public class DynamicGame18 extends AppCompatActivity implements f, o {
                             final Handler handler3 = new Handler();
                             handler3.postDelayed(new GameResultRunnable(game), 3800);
                         } else {
-                            game.userPoints += game.pointsGain;
+                            // This pair's points reach the level score only when ScorePopRunnable2 runs, 800 ms from now
+                            game.userPoints += game.pointsGain + game.pointsPerMatch;
                             game.userGold += game.goldGain;
 
                             SQLiteDatabase updateDB = game.dbHelper.getWritableDatabase();
