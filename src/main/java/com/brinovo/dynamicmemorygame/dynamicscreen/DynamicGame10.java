@@ -2302,7 +2302,8 @@ public class DynamicGame10 extends AppCompatActivity implements f, o {
                             // Kazandınız
                             new Handler().postDelayed(new ResultLaunchTask(game), 3800);
                         } else {
-                            game.userPoints += game.pointsReward;
+                            // This pair's points reach the level score only when Game10ScoreUpdateRunnable runs, 800 ms from now
+                            game.userPoints += game.pointsReward + game.pointsPerMatch;
                             game.userGold += game.goldReward;
 
                             // Gold ve diamond tutarlarını güncelle

@@ -1748,7 +1748,8 @@ public class DynamicGame6 extends AppCompatActivity implements f, o {
                             bRHand.postDelayed(new Game6ResultLauncher(game6), 3800);
 
                         } else {
-                            game6.points = game6.points + game6.earnedPoints;
+                            // This pair's points reach the level score only when ScoreTickRunnable runs, 800 ms from now
+                            game6.points = game6.points + game6.earnedPoints + game6.pointsPerMatch;
                             game6.gold = game6.gold + game6.goldReward;
                             SQLiteDatabase dbi = game6.dbHelper.getWritableDatabase();
                             ContentValues c1Values = new ContentValues();

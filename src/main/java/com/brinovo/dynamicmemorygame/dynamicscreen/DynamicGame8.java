@@ -1860,7 +1860,8 @@ public class DynamicGame8 extends AppCompatActivity implements f, o {
                             new Handler().postDelayed(new GameRewardRunnable(activity), 1500);
                             new Handler().postDelayed(new GameEndResultRunnable(activity), 3800);
                         } else {
-                            activity.userPoints = activity.userPoints + activity.pointsPerMatch;
+                            // This pair's points reach the level score only when ScorePopRunnable runs, 800 ms from now
+                            activity.userPoints = activity.userPoints + activity.pointsPerMatch + activity.addPointsValue;
                             activity.userGold = activity.userGold + activity.pointsBonus;
 
                             SQLiteDatabase db = activity.gameDatabase.getWritableDatabase();
