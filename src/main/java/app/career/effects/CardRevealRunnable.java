@@ -233,9 +233,9 @@ public class CardRevealRunnable implements Runnable {
                             CareerGame6.playButtonSound(game);
 
 
-                            // Giving up still adds this level's totalPoints to userPoints before
+                            // Giving up still adds this level's levelScore to userPoints before
                             // saving.
-                            game.userPoints = game.userPoints + game.totalPoints;
+                            game.userPoints = game.userPoints + game.levelScore;
                             game.userGold = game.userGold + 0;
 
                             // USER GOLD AND DIAMONDS ARE SAVED WITHIN THIS LOCATION
@@ -293,9 +293,9 @@ public class CardRevealRunnable implements Runnable {
                             iC.putExtra("point_min", game.pointMin);
                             iC.putExtra("point_average", game.pointAverage);
                             iC.putExtra("point_max", game.pointMax);
-                            iC.putExtra("toplamPuan", game.totalPoints);
+                            iC.putExtra("toplamPuan", game.levelScore);
                             iC.putExtra("toplamGold", game.totalGold);
-                            iC.putExtra("level_TAG", game.logTag);
+                            iC.putExtra("level_TAG", game.levelTag);
                             iC.putExtra("game_mode_name", game.gameMode);
                             // failed is set to 1 only on this give-up path.
                             iC.putExtra("failed", 1);
@@ -400,6 +400,10 @@ public class CardRevealRunnable implements Runnable {
                             anim2.addListener(new LayoutYListener6(game,firstCardLayout));
                             anim3.addListener(new LayoutXAltListener6(game,secondCardLayout));
                             anim4.addListener(new LayoutYEnableListener3(game,secondCardLayout));
+                            anim1.start();
+                            anim2.start();
+                            anim3.start();
+                            anim4.start();
                         }
                     }
                 } else if (game.bonusMode == 2) {

@@ -21,12 +21,12 @@ public class Career6ResultLauncher implements Runnable {
         intent.putExtra("gold", game.userGold);
         intent.putExtra("diamond", game.userDiamond);
         intent.putExtra("level_id", game.levelId);
-        intent.putExtra("completed", game.completed);
-        intent.putExtra("locked", game.locked);
+        intent.putExtra("completed", game.levelCompleted);
+        intent.putExtra("locked", game.levelLocked);
         intent.putExtra("point_min", game.pointMin);
         intent.putExtra("point_average", game.pointAverage);
         intent.putExtra("point_max", game.pointMax);
-        intent.putExtra("toplamPuan", game.totalPoints);
+        intent.putExtra("toplamPuan", game.levelScore);
         intent.putExtra("toplamGold", game.totalGold);
         intent.putExtra("level_TAG", game.levelTag);
         // The "game_mode_name" extra carries gameMode here.

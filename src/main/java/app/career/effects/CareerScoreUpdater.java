@@ -29,22 +29,22 @@ public class CareerScoreUpdater implements Runnable {
         // The old score is kept here as the starting value for the score animation below.
         game.unusedCounterOne = lastScore;
         // For example, 4 remaining times 25 points each adds 100 to the level score.
-        int scoreIncrement = game.remainingCount*game.pointsPerCount;
+        int scoreIncrement = game.remainingCount*game.pointsGain;
 
         game.levelScore = lastScore + scoreIncrement;
 
-        // negativeScore holds the level score only when it is below zero, otherwise 0.
+        // totalPoints holds the level score only when it is below zero, otherwise 0.
         if (game.levelScore>= 0) {
-            game.negativeScore = 0;
+            game.totalPoints = 0;
         } else {
             int negativeScore = game.levelScore;
-            game.negativeScore = negativeScore;
+            game.totalPoints = negativeScore;
         }
 
         // The whole level score is added to the user's points, not just the increment.
         game.userPoints += game.levelScore;
 
-        game.userGold += game.earnedGold;
+        game.userGold += game.totalGold;
 
         SQLiteOpenHelper dbHelper20 = game.databaseHelper;
         int userId20 = game.userId;
@@ -74,9 +74,9 @@ public class CareerScoreUpdater implements Runnable {
             sound.setVolume(volControl1, volControl2);
             sound.start();
 
-            // SpinnerSoundTask receives the playing sound 1700 ms later, just before the 1800 ms
+            // ReleaseSoundTask6C receives the playing sound 1700 ms later, just before the 1800 ms
             // count animations finish.
-            new Handler().postDelayed(new SpinnerSoundTask(game, sound), 1700);
+            new Handler().postDelayed(new ReleaseSoundTask6C(game, sound), 1700);
         }
 
         // Both animators run for 1800 ms, so the count falls to 0 while the score climbs to its
@@ -84,12 +84,12 @@ public class CareerScoreUpdater implements Runnable {
         ValueAnimator lastCount = ValueAnimator.ofInt(game.remainingCount, 0);
         lastCount.setDuration(1800);
 
-        lastCount.addUpdateListener(new CountUpdateListener(game));
+        lastCount.addUpdateListener(new TextUpdateListenerS(game));
         lastCount.start();
 
         ValueAnimator mainScoreAnimator = ValueAnimator.ofInt(game.unusedCounterOne, game.levelScore);
         mainScoreAnimator.setDuration(1800);
-        mainScoreAnimator.addUpdateListener(new ScoreUpdateListener(game));
+        mainScoreAnimator.addUpdateListener(new TextUpdateListenerR(game));
         mainScoreAnimator.start();
     }
 }

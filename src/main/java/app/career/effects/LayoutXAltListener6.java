@@ -19,8 +19,8 @@ public class LayoutXAltListener6 extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        // Pins X to endX at the end; Android also calls this after a cancel, so the layout still
-        // lands there.
-        layout.setX(game.endX);
+        // Pins X to the first card's X at the end; Android also calls this after a cancel, so
+        // the layout still lands there.
+        layout.setX(game.firstCardX);
     }
 }

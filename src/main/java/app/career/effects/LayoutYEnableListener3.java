@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.brinovo.dynamicmemorygame.careerscreen.CareerGame6;
 
 /**
- * Parks the layout at hiddenY when the animation ends, then unlocks pause and cards only if moves
- * remain.
+ * Parks the layout at the first card's Y when the animation ends, then unlocks pause and cards
+ * only if moves remain.
  */
 public class LayoutYEnableListener3 extends AnimatorListenerAdapter {
 	   public final CareerGame6 game;
@@ -23,7 +23,7 @@ public class LayoutYEnableListener3 extends AnimatorListenerAdapter {
 	   @Override
 	   public void onAnimationEnd(Animator animation) {
 	      super.onAnimationEnd(animation);
-	      layout.setY(game.hiddenY);
+	      layout.setY(game.firstCardY);
 	      // With no moves left input stays disabled, even after a cancelled animation.
 	      if(game.movesLeft > 0) {
 	         game.pauseButton.setEnabled(true);

@@ -19,8 +19,8 @@ public class LayoutYListener6 extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        // Pins Y to endY at the end; Android also calls this after a cancel, so the layout still
-        // lands there.
-        layout.setY(game.endY);
+        // Pins Y to the second card's Y at the end; Android also calls this after a cancel, so
+        // the layout still lands there.
+        layout.setY(game.secondCardY);
     }
 }

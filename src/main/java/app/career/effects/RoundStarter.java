@@ -80,20 +80,20 @@ public class RoundStarter implements Runnable {
                 // The price rises with each purchase: 1, then 3, then 5 diamonds. At rewardCount 3
                 // the cost is left unchanged, and the guard below blocks the purchase anyway.
                 if (game.rewardCount == 0) {
-                    game.unlockCost = 1;
+                    game.diamondCost = 1;
                 } else if (game.rewardCount == 1) {
-                    game.unlockCost = 3;
+                    game.diamondCost = 3;
                 } else if (game.rewardCount == 2) {
-                    game.unlockCost = 5;
+                    game.diamondCost = 5;
                 }
                 if (game.rewardCount < 3) {
-                    if (game.userDiamond >= game.unlockCost) {
+                    if (game.userDiamond >= game.diamondCost) {
                         // Example: with 7 diamonds and rewardCount 1, the cost is 3. The user ends
                         // with 4 diamonds, rewardCount 2 and three more moves.
                         game.rewardCount += 1;
                         game.movesLeft += 3;
                         game.moveText.setText(String.valueOf(game.movesLeft)); // Hamle metnini güncelle
-                        game.userDiamond -= game.unlockCost;
+                        game.userDiamond -= game.diamondCost;
                         SQLiteOpenHelper dbHelper1 = game.databaseHelper;
                         int userId = game.userId;
                         SQLiteDatabase db1 = dbHelper1.getWritableDatabase();
@@ -121,7 +121,7 @@ public class RoundStarter implements Runnable {
                             game.itemDiamondLayout.setEnabled(false);
                             game.itemAdsLayout.setEnabled(false);
                         } else {
-                            GameUtils.setSumText(game.unlockCost, 2, game.diamondCountText);
+                            GameUtils.setSumText(game.diamondCost, 2, game.diamondCountText);
                             game.itemDiamondLayout.setEnabled(true);
                             game.itemAdsLayout.setEnabled(true);
                         }
@@ -150,7 +150,7 @@ public class RoundStarter implements Runnable {
             public void onClick(View v) {
                 CareerGame6.playButtonSound(game);
                 // ResultActivity'e geçiş yap ve kullanıcı puanını güncelle
-                game.userPoints += game.pointsEarned;
+                game.userPoints += game.levelScore;
                 // Kullanıcı altın puanını güncelle
                 game.userGold += 0;
 
@@ -191,7 +191,7 @@ public class RoundStarter implements Runnable {
                 durumActivity.putExtra("point_min", game.pointMin);
                 durumActivity.putExtra("point_average", game.pointAverage);
                 durumActivity.putExtra("point_max", game.pointMax);
-                durumActivity.putExtra("toplamPuan", game.pointsEarned);
+                durumActivity.putExtra("toplamPuan", game.levelScore);
                 durumActivity.putExtra("toplamGold", game.totalGold);
                 durumActivity.putExtra("level_TAG", game.levelTag);
                 durumActivity.putExtra("game_mode_name", game.gameMode);

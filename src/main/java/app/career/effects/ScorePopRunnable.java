@@ -17,7 +17,7 @@ public class ScorePopRunnable implements Runnable {
                     R.raw.pop_button);
             mediaPlayer.start();
             // The MediaPlayer is created per play and released 500 ms later.
-            new Handler().postDelayed(new PopSoundReleaseTask(game, mediaPlayer), 500);
+            new Handler().postDelayed(new ReleaseSoundTask6A(game, mediaPlayer), 500);
         }
         // Only levelScore is shown. totalPoints is just accumulated.
         game.levelScore = game.levelScore + game.pointsGain;
