@@ -75,7 +75,7 @@ public class CardFlipStarter2 implements Runnable {
                 // Only exactly 0 opens the panel. Negative counts fall through to the checks
                 // below, and those all return when movesLeft <= 0.
                 if (game.movesLeft == 0) {
-                    game.setCardsClickable(false);
+                    game.setCardsEnabled(false);
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -128,7 +128,7 @@ public class CardFlipStarter2 implements Runnable {
                     game.itemDiamondLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            CareerGame10.callButtonSound(game);
+                            CareerGame10.playButtonSound(game);
                             // Both offers are disabled before any checks, so a second tap cannot
                             // buy twice. If diamonds fall short, they stay disabled and the shop
                             // popup opens.
@@ -136,22 +136,22 @@ public class CardFlipStarter2 implements Runnable {
                             game.itemAdsLayout.setEnabled(false);
                             // Diamond cost of extra moves rises with each purchase
                             if (game.rewardCount == 0) {
-                                game.levelKey = 1;
+                                game.levelId = 1;
                             } else if (game.rewardCount == 1) {
-                                game.levelKey = 3;
+                                game.levelId = 3;
                             } else if (game.rewardCount == 2) {
-                                game.levelKey = 5;
+                                game.levelId = 5;
                             }
                             // The costs are 1, 3 and 5 for rewardCount 0, 1 and 2. Buying all
                             // three costs 9 diamonds for 9 extra moves.
                             if (game.rewardCount < 3) {
-                                if (game.userDiamonds >= game.levelKey) {
+                                if (game.userDiamonds >= game.levelId) {
                                     // The counter rises before the diamonds are deducted and saved
                                     // to this user's user_progress row.
                                     game.rewardCount++;
                                     game.movesLeft += 3;
                                     game.moveText.setText(String.valueOf(game.movesLeft));
-                                    game.userDiamonds -= game.levelKey;
+                                    game.userDiamonds -= game.levelId;
                                     SQLiteDatabase db = game.databaseHelper.getWritableDatabase();
                                     ContentValues values = new ContentValues();
                                     values.put("diamond", game.userDiamonds);
@@ -163,7 +163,7 @@ public class CardFlipStarter2 implements Runnable {
                                     // while hidden.
                                     game.levelFailedLayout.setVisibility(8);
                                     game.dimLayout.setVisibility(4);
-                                    game.setCardsClickable(true);
+                                    game.setCardsEnabled(true);
                                     game.pauseButton.setEnabled(true);
                                     // After the third purchase, all offer layouts get the false
                                     // background and both offers stay disabled.
@@ -177,7 +177,7 @@ public class CardFlipStarter2 implements Runnable {
                                         game.itemAdsLayout.setEnabled(false);
                                     } else {
                                         TextView textView = game.bonusText;
-                                        GameUtils.setSumText(game.levelKey, 2, textView);
+                                        GameUtils.setSumText(game.levelId, 2, textView);
                                         game.itemDiamondLayout.setEnabled(true);
                                         game.itemAdsLayout.setEnabled(true);
                                     }
@@ -191,7 +191,7 @@ public class CardFlipStarter2 implements Runnable {
                     game.itemAdsLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            CareerGame10.callButtonSound(game);
+                            CareerGame10.playButtonSound(game);
                             // Allowed only while fewer than three extras have been taken.
                             if (game.rewardCount < 3) {
                                 game.rewardedAd.c(game, game);
@@ -201,7 +201,7 @@ public class CardFlipStarter2 implements Runnable {
                     game.cancelEnergyButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            CareerGame10.callButtonSound(game);
+                            CareerGame10.playButtonSound(game);
                             // Giving up adds pointsBonus, saves gold and diamonds per user and
                             // level and points per savedGameMode, then opens the result screen.
                             game.userPoints += game.pointsBonus;
@@ -228,7 +228,7 @@ public class CardFlipStarter2 implements Runnable {
                             intent.putExtra("user_points", game.userPoints);
                             intent.putExtra("gold", game.userGold);
                             intent.putExtra("diamond", game.userDiamonds);
-                            intent.putExtra("level_id", game.levelId);
+                            intent.putExtra("level_id", game.levelKey);
                             intent.putExtra("completed", game.levelType);
                             intent.putExtra("locked", game.levelBonus);
                             intent.putExtra("point_min", game.lowerThreshold);
@@ -263,7 +263,7 @@ public class CardFlipStarter2 implements Runnable {
                 } else if (specialMode != 2 || game.movesLeft <= 0 || game.shuffledCardLayouts.size() > 2) {
                     return;
                 }
-                game.setCardsClickable(true);
+                game.setCardsEnabled(true);
                 game.pauseButton.setEnabled(true);
             }
         }, 400);
@@ -319,7 +319,7 @@ public class CardFlipStarter2 implements Runnable {
                         && game.shuffledCardLayouts.size() > 2) {
                     // This is the complement of the 400 ms check: mode 2 shuffles only when more
                     // than two layouts remain and moves are left.
-                    CareerGame10.shuffleCardLayouts(game, game.bonusCount2);
+                    CareerGame10.shuffleAndAnimateCards(game, game.bonusCount2);
                 }
             }
         });

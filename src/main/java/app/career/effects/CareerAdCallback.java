@@ -3,7 +3,7 @@ package app.career.effects;
 import android.util.Log;
 
 public class CareerAdCallback extends c.c.b.b.a.k {
-    public CareerAdCallback(CareerAdLoadCallback adLoadCallback) {
+    public CareerAdCallback(AdLoadCallback adLoadCallback) {
 
     }
 

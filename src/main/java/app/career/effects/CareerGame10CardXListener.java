@@ -17,7 +17,7 @@ public class CareerGame10CardXListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
-        game.cardViews[index].setX(position);
+        game.cardSlots[index].setX(position);
     }
 
     public CareerGame10CardXListener(CareerGame10 game, int index, int position) {

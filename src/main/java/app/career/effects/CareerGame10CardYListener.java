@@ -13,7 +13,7 @@ public class CareerGame10CardYListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
-        game.cardViews[index].setY(position);
+        game.cardSlots[index].setY(position);
     }
 
     public CareerGame10CardYListener(CareerGame10 game, int index, int position) {

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.brinovo.dynamicmemorygame.careerscreen.CareerGame10;
 
 /**
- * Snaps the layout back to the game's stored initialX once the animation finishes.
+ * Snaps the layout to the first card's stored X (firstX) once the animation finishes.
  */
 public class HorizontalResetListener extends AnimatorListenerAdapter {
     public final CareerGame10 game;
@@ -23,6 +23,6 @@ public class HorizontalResetListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         // onAnimationEnd also fires after a cancel, so the position is restored either way.
         super.onAnimationEnd(animation);
-        layout.setX(game.initialX);
+        layout.setX(game.firstX);
     }
 }

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.brinovo.dynamicmemorygame.careerscreen.CareerGame10;
 
 /**
- * Puts the layout back at layoutStartY when its move ends, and returns input only while moves
- * remain.
+ * Puts the layout at the first card's stored Y (firstY) when its move ends, and returns input
+ * only while moves remain.
  */
 public class LayoutYResetListener extends AnimatorListenerAdapter {
     public final ConstraintLayout layout;
@@ -18,10 +18,10 @@ public class LayoutYResetListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        layout.setY(game.layoutStartY);
+        layout.setY(game.firstY);
         if (game.movesLeft > 0) {
             game.pauseButton.setEnabled(true);
-            game.setCardsClickable(true);
+            game.setCardsEnabled(true);
         }
     }
 

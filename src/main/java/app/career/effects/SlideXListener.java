@@ -18,9 +18,9 @@ public class SlideXListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        // slideTargetX is read when the animation ends, not when the listener is made, so any
+        // secondX is read when the animation ends, not when the listener is made, so any
         // change in between takes effect.
-        this.layout.setX(game.slideTargetX);
+        this.layout.setX(game.secondX);
     }
 
     /**

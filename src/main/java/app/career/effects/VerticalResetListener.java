@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.brinovo.dynamicmemorygame.careerscreen.CareerGame10;
 
 /**
- * Snaps the layout back to the game's stored initialY once the animation finishes.
+ * Snaps the layout to the second card's stored Y (secondY) once the animation finishes.
  */
 public class VerticalResetListener extends AnimatorListenerAdapter {
     public final CareerGame10 game;
@@ -23,6 +23,6 @@ public class VerticalResetListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         // onAnimationEnd also fires after a cancel, so the position is restored either way.
         super.onAnimationEnd(animation);
-        layout.setY(game.initialY);
+        layout.setY(game.secondY);
     }
 }
