@@ -1090,7 +1090,6 @@ public class CareerGame10 extends AppCompatActivity implements f, o {
         });
     }
 
-
     // Seviyeye göre hamle, eşleşme, puan, eşik değerleri ve kart hareket modu
     public final void setupLevel() {
         if (levelNumber <= 5) {
