@@ -38,7 +38,7 @@ public class CareerGame8MismatchHandler implements Runnable {
             player.start();
             // The player is released 500 ms after it starts, which also stops any longer clip at
             // that point.
-            new Handler().postDelayed(new CareerGame8PlayerReleaser(game, player), 500L);
+            new Handler().postDelayed(new ReleaseSoundTask8C(game, player), 500L);
         }
 
         // Flip both selected cards back
@@ -49,16 +49,16 @@ public class CareerGame8MismatchHandler implements Runnable {
         // A large camera distance keeps the 3D flip rotation from looking distorted.
         game.firstCardBack.setCameraDistance(game.cameraDistance);
         game.firstCardFront.setCameraDistance(game.cameraDistance);
-        firstOut.setTarget(game.firstCardFront);
-        firstIn.setTarget(game.firstCardBack);
+        firstOut.setTarget(game.firstCardBack);
+        firstIn.setTarget(game.firstCardFront);
         AnimatorSet secondOut = (AnimatorSet) AnimatorInflater.loadAnimator(game.getApplicationContext(),
                 R.animator.card_flip_left_out);
         AnimatorSet secondIn = (AnimatorSet) AnimatorInflater.loadAnimator(game.getApplicationContext(),
                 R.animator.card_flip_left_in);
         game.secondCardBack.setCameraDistance(game.cameraDistance);
         game.secondCardFront.setCameraDistance(game.cameraDistance);
-        secondOut.setTarget(game.secondCardFront);
-        secondIn.setTarget(game.secondCardBack);
+        secondOut.setTarget(game.secondCardBack);
+        secondIn.setTarget(game.secondCardFront);
         // All four animators start together, so both cards turn at the same time.
         firstOut.start();
         firstIn.start();
@@ -69,7 +69,7 @@ public class CareerGame8MismatchHandler implements Runnable {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                int moves = game.movesLefts;
+                int moves = game.movesLeft;
                 if (moves == 0) {
                     // Out of moves: show the failed panel with its options
                     game.setCardsEnabled(false);
@@ -142,8 +142,8 @@ public class CareerGame8MismatchHandler implements Runnable {
                             if (rewardCount < 3) {
                                 if (game.diamond >= game.bonustickets) {
                                     game.reward_count = rewardCount + 1;
-                                    game.movesLefts += 3;
-                                    game.movesText.setText(String.valueOf(game.movesLefts));
+                                    game.movesLeft += 3;
+                                    game.movesText.setText(String.valueOf(game.movesLeft));
                                     game.diamond -= game.bonustickets;
                                     // The balance is written immediately, so spent diamonds
                                     // persist even if the round is abandoned.
@@ -225,7 +225,7 @@ public class CareerGame8MismatchHandler implements Runnable {
                             intent.putExtra("toplamPuan", game.totalPoints);
                             intent.putExtra("toplamGold", game.totalGold);
                             intent.putExtra("level_TAG", game.levelTag);
-                            intent.putExtra("game_mode_name", game.gameModeName);
+                            intent.putExtra("game_mode_name", game.gameMode);
                             intent.putExtra("failed", 1);
                             game.startActivity(intent);
                             // finish() keeps Back from returning to the failed round.
@@ -234,7 +234,7 @@ public class CareerGame8MismatchHandler implements Runnable {
                     });
                 } else {
                     // Moves left: re-enable the cards unless a swap or rearrangement follows
-                    int levelType = game.levelType;
+                    int levelType = game.bonusMode;
                     // Cards stay disabled wherever the flip-end listener below is about to move
                     // them: type 1 on every swapInterval-th move, and type 2 while more than two
                     // cards remain. Any other level type also stays disabled.
@@ -263,12 +263,12 @@ public class CareerGame8MismatchHandler implements Runnable {
             @Override
             public void onAnimationEnd(Animator animator) {
                 super.onAnimationEnd(animator);
-                int levelType = game.levelType;
+                int levelType = game.bonusMode;
                 if (levelType == 1) {
-                    if (game.moveCounter % game.swapInterval == 0 && game.movesLefts > 0) {
+                    if (game.moveCounter % game.swapInterval == 0 && game.movesLeft > 0) {
                         // Swap the two layouts' positions
-                        ConstraintLayout firstLayout = game.firstSwapLayout;
-                        ConstraintLayout secondLayout = game.secondSwapLayout;
+                        ConstraintLayout firstLayout = game.firstCardLayout;
+                        ConstraintLayout secondLayout = game.secondCardLayout;
                         // Positions are truncated to whole pixels when stored.
                         game.firstX = (int) firstLayout.getX();
                         game.firstY = (int) firstLayout.getY();
@@ -305,13 +305,13 @@ public class CareerGame8MismatchHandler implements Runnable {
                         ObjectAnimator firstMoveY = GameUtils.animateFloat(firstLayout, "translationY", new float[]{game.distanceY}, 1000L);
                         ObjectAnimator secondMoveX = GameUtils.animateFloat(secondLayout, "translationX", new float[]{-game.reverseDistanceX}, 1000L);
                         ObjectAnimator secondMoveY = GameUtils.animateFloat(secondLayout, "translationY", new float[]{-game.reverseDistanceY}, 1000L);
-                        firstMoveX.addListener(new CareerGame8FirstTranslationXListener(game, firstLayout));
-                        firstMoveY.addListener(new CareerGame8FirstTranslationYListener(game, firstLayout));
-                        secondMoveX.addListener(new CareerGame8SecondTranslationXListener(game, secondLayout));
-                        secondMoveY.addListener(new CareerGame8SecondTranslationYListener(game, secondLayout));
+                        firstMoveX.addListener(new LayoutXListener2(game, firstLayout));
+                        firstMoveY.addListener(new LayoutYListener2(game, firstLayout));
+                        secondMoveX.addListener(new LayoutXSetListener(game, secondLayout));
+                        secondMoveY.addListener(new LayoutResetListener(game, secondLayout));
                     }
-                } else if (levelType == 2 && game.movesLefts > 0 && game.remainingCards.size() > 2) {
-                    CareerGame8.rearrangeCards(game, game.rearrangeCount);
+                } else if (levelType == 2 && game.movesLeft > 0 && game.remainingCards.size() > 2) {
+                    CareerGame8.shuffleAndDealCards(game, game.specialGroupSize);
                 }
             }
         });

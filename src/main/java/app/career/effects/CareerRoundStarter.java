@@ -93,8 +93,8 @@ public class CareerRoundStarter implements Runnable {
                 if (game.reward_count < 3) {
                     if (game.diamond >= game.bonustickets) {
                         game.reward_count++;
-                        game.movesLefts += 3;
-                        game.movesText.setText(String.valueOf(game.movesLefts));
+                        game.movesLeft += 3;
+                        game.movesText.setText(String.valueOf(game.movesLeft));
                         game.diamond = game.diamond - (game.bonustickets);
 
                         // The new balance is written at once, so spent diamonds persist even if
@@ -184,7 +184,7 @@ public class CareerRoundStarter implements Runnable {
                 intent.putExtra("toplamPuan", game.totalPoints);
                 intent.putExtra("toplamGold", game.totalGold);
                 intent.putExtra("level_TAG", game.levelTag);
-                intent.putExtra("game_mode_name", game.gameModeName);
+                intent.putExtra("game_mode_name", game.gameMode);
                 intent.putExtra("failed", 1);
                 game.startActivity(intent);
                 // finish() keeps Back from returning to the failed round.

@@ -19,8 +19,8 @@ public class LayoutResetListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
-        // Sets an absolute Y from tickCount, not a translation.
-        layout.setY(game.tickCount);
+        // Sets an absolute Y from firstY, not a translation.
+        layout.setY(game.firstY);
         // Pause and cards are re-enabled only while moves remain. At zero they stay off, so the
         // failure flow keeps control.
         if (game.movesLeft > 0) {

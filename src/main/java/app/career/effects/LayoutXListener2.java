@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.brinovo.dynamicmemorygame.careerscreen.CareerGame8;
 
 /**
- * Sets the layout's X to game.secondTick when the animation ends, which also happens after a
+ * Sets the layout's X to game.secondX when the animation ends, which also happens after a
  * cancel.
  */
 public class LayoutXListener2 extends AnimatorListenerAdapter {
@@ -23,6 +23,6 @@ public class LayoutXListener2 extends AnimatorListenerAdapter {
 	   @Override
 	   public void onAnimationEnd(Animator animation) {
 	      super.onAnimationEnd(animation);
-	      layout.setX((float)game.secondTick);
+	      layout.setX((float)game.secondX);
 	   }
 	}

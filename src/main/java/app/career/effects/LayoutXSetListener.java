@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.brinovo.dynamicmemorygame.careerscreen.CareerGame8;
 
 /**
- * Sets the layout's X to game.extraCount when the animation ends, which also happens after a
+ * Sets the layout's X to game.firstX when the animation ends, which also happens after a
  * cancel.
  */
 public class LayoutXSetListener extends AnimatorListenerAdapter {
@@ -23,6 +23,6 @@ public class LayoutXSetListener extends AnimatorListenerAdapter {
 	   @Override
 	   public void onAnimationEnd(Animator animation) {
 	      super.onAnimationEnd(animation);
-	      layout.setX((float)game.extraCount);
+	      layout.setX((float)game.firstX);
 	   }
 	}

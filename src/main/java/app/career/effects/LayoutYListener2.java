@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.brinovo.dynamicmemorygame.careerscreen.CareerGame8;
 
 /**
- * Sets the layout's Y to game.lastTick when the animation ends, which also happens after a cancel.
+ * Sets the layout's Y to game.secondY when the animation ends, which also happens after a cancel.
  */
 public class LayoutYListener2 extends AnimatorListenerAdapter {
 	   public final CareerGame8 game;
@@ -22,6 +22,6 @@ public class LayoutYListener2 extends AnimatorListenerAdapter {
 	   @Override
 	   public void onAnimationEnd(Animator animation) {
 	      super.onAnimationEnd(animation);
-	      layout.setY((float)game.lastTick);
+	      layout.setY((float)game.secondY);
 	   }
 	}

@@ -7,7 +7,6 @@ import com.brinovo.dynamicmemorygame.careerscreen.CareerGame8;
 
 /**
  * Launches ResultActivity with the same extras as ResultLaunchRunnable, then finishes CareerGame8.
- * The keys map to fields as written, for example "locked" carries timeLimit.
  */
 public class ResultLaunchRunnableAlt implements Runnable {
 
@@ -20,19 +19,19 @@ public class ResultLaunchRunnableAlt implements Runnable {
     public void run() {
         Intent i = new Intent(game.getApplicationContext(), ResultActivity.class);
         i.putExtra("user_id", game.userId);
-        i.putExtra("level_name", game.levelNumber);
+        i.putExtra("level_name", game.levelName);
         i.putExtra("user_points", game.userPoints);
         i.putExtra("gold", game.gold);
-        i.putExtra("diamond", game.diamonds);
+        i.putExtra("diamond", game.diamond);
         i.putExtra("level_id", game.levelId);
-        i.putExtra("completed", game.difficulty);
-        i.putExtra("locked", game.timeLimit);
-        i.putExtra("point_min", game.pointsBonusA);
-        i.putExtra("point_average", game.pointsBonusB);
-        i.putExtra("point_max", game.pointsBonusC);
-        i.putExtra("toplamPuan", game.bonusGold);
-        i.putExtra("toplamGold", game.bonusCards);
-        i.putExtra("level_TAG", game.logTag);
+        i.putExtra("completed", game.completed);
+        i.putExtra("locked", game.locked);
+        i.putExtra("point_min", game.pointMin);
+        i.putExtra("point_average", game.pointAverage);
+        i.putExtra("point_max", game.pointMax);
+        i.putExtra("toplamPuan", game.totalPoints);
+        i.putExtra("toplamGold", game.totalGold);
+        i.putExtra("level_TAG", game.levelTag);
         i.putExtra("game_mode_name", game.gameMode);
 
         game.startActivity(i);

@@ -30,7 +30,7 @@ public class RoundEndTask implements Runnable {
             // Bonus mode 2 redeals when more than two cards remain; otherwise input returns
             // directly.
             if (game.movesLeft > 0) {
-                if (game.cardList.size() > 2) {
+                if (game.remainingCards.size() > 2) {
                     CareerGame8.shuffleAndDealCards(game, game.specialGroupSize);
                 } else {
                     game.setCardsEnabled(true);

@@ -20,9 +20,9 @@ public class ScoreUpdateTask implements Runnable {
             new Handler().postDelayed(new ReleaseSoundTask8B(game, player), 500);
         }
 
-        // bonusGold and matchCount both grow by pointsPerMatch, and only bonusGold is shown.
-        game.bonusGold += game.pointsPerMatch;
-        game.scoreText.setText(String.valueOf(game.bonusGold));
+        // totalPoints and matchCount both grow by pointsPerMatch, and only totalPoints is shown.
+        game.totalPoints += game.pointsPerMatch;
+        game.scoreText.setText(String.valueOf(game.totalPoints));
         game.matchCount += game.pointsPerMatch;
         game.addPointsText.startAnimation(game.pointsAnimation);
 

@@ -24,25 +24,25 @@ public class SpinResultRunnable implements Runnable {
     @Override
     public void run() {
         // KAZANILAN ALTIN
-        game.timerBonus = game.bonusGold;
-        // timerBonus must take the old bonusGold before it is overwritten. Example: 4 moves at 10
-        // points each plus a previous 20 gives timerBonus 20 and bonusGold 60.
-        game.bonusGold = (game.movesSnapshot * game.pointsPerMatch) + game.timerBonus;
+        game.timerBonus = game.totalPoints;
+        // timerBonus must take the old totalPoints before it is overwritten. Example: 4 moves at 10
+        // points each plus a previous 20 gives timerBonus 20 and totalPoints 60.
+        game.totalPoints = (game.movesSnapshot * game.pointsPerMatch) + game.timerBonus;
 
         // matchCount keeps the total only when it is negative; otherwise it is reset to 0.
-        if (game.bonusGold < 0) {
-            game.matchCount = game.bonusGold;
+        if (game.totalPoints < 0) {
+            game.matchCount = game.totalPoints;
         } else {
             game.matchCount = 0;
         }
 
-        game.userPoints += game.bonusGold;
-        game.gold += game.bonusCards;
+        game.userPoints += game.totalPoints;
+        game.gold += game.totalGold;
 
         // Veritabanı güncelleme
         SQLiteOpenHelper dbHelper1 = game.databaseHelper;
         int userId = game.userId;
-        int userDiamond = game.diamonds;
+        int userDiamond = game.diamond;
         SQLiteDatabase db1 = dbHelper1.getWritableDatabase();
         ContentValues addDiamond = new ContentValues();
         // The user_progress row for userId gets the new gold and the unchanged diamond count.
@@ -74,16 +74,16 @@ public class SpinResultRunnable implements Runnable {
 
         // Kalan hamle sayısını sıfıra doğru say
         ValueAnimator animator = ValueAnimator.ofInt(game.movesSnapshot, 0);
-        // Both counters run for 1800 ms, so the moves reach 0 at the same moment the gold reaches
+        // Both counters run for 1800 ms, so the moves reach 0 at the same moment the score reaches
         // its new total.
         animator.setDuration(1800);
-        animator.addUpdateListener(new MovesCountUpdateListener(game));
+        animator.addUpdateListener(new AnimatorUpdateListenerA1(game));
         animator.start();
         // BONUS ALTIN SPIN EFEKTI
-        ValueAnimator valueAnimator = ValueAnimator.ofInt(game.timerBonus, game.bonusGold);
-        // The gold display spins from the carried-over bonus up to the new total.
+        ValueAnimator valueAnimator = ValueAnimator.ofInt(game.timerBonus, game.totalPoints);
+        // The score display spins from the score before the bonus up to the new total.
         valueAnimator.setDuration(1800);
-        valueAnimator.addUpdateListener(new BonusGoldUpdateListener(game));
+        valueAnimator.addUpdateListener(new AnimatorUpdateListenerZ0(game));
         valueAnimator.start();
     }
 }
