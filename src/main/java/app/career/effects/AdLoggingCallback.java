@@ -7,7 +7,7 @@ import android.util.Log;
  */
 public class AdLoggingCallback extends c.c.b.b.a.k {
 
-    public AdLoggingCallback(AdLoadListener listener) {}
+    public AdLoggingCallback(CareerGame18AdLoadHandler listener) {}
 
     @Override
     public void a() {

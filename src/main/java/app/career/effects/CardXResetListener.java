@@ -23,6 +23,6 @@ public class CardXResetListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
         // Reads cardViews[index + 1], so index must be at most cardViews.length - 2.
-        game.cardViews[index + 1].setX(targetX);
+        game.cardLayouts[index + 1].setX(targetX);
     }
 }

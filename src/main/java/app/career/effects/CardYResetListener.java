@@ -24,6 +24,6 @@ public class CardYResetListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
         // Uses index as given, so it must be a valid index into cardViews.
-        game.cardViews[index].setY(targetY);
+        game.cardLayouts[index].setY(targetY);
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.brinovo.dynamicmemorygame.careerscreen.CareerGame18;
 
 /**
- * Stores the loaded object in game.loadedAd, then attaches a CareerGame18AdCallback. A failed load
+ * Stores the loaded object in game.rewardedAd, then attaches an AdLoggingCallback. A failed load
  * only logs.
  */
 public class CareerGame18AdLoadHandler extends c.c.b.b.a.g0.b_2 {
@@ -14,8 +14,8 @@ public class CareerGame18AdLoadHandler extends c.c.b.b.a.g0.b_2 {
     @Override
     public void b(Object o) {
         c.c.b.b.a.g0.a_2 ad = (c.c.b.b.a.g0.a_2) o;
-        game.loadedAd = ad;
-        ad.b(new CareerGame18AdCallback(this));
+        game.rewardedAd = ad;
+        ad.b(new AdLoggingCallback(this));
     }
 
     public CareerGame18AdLoadHandler(CareerGame18 game) {

@@ -23,29 +23,29 @@ public class CareerGame18SpinTask implements Runnable {
 
         // The old target becomes the start value, so the number animation runs from the previous
         // total to the new one.
-        this.game.spinStartValue = this.game.spinTarget;
+        this.game.spinStartValue = this.game.totalPoints;
 
         // Example: a target of 20 with factors 4 and -10 gives 20 + (-40) = -20, which is then
         // kept as the remainder.
-        this.game.spinTarget += this.game.spinFactorA * this.game.spinFactorB;
+        this.game.totalPoints += this.game.spinFactorA * this.game.pointStep;
 
         // only a negative result is kept as the remainder
-        if (this.game.spinTarget >= 0) {
-            this.game.spinRemainder = 0;
+        if (this.game.totalPoints >= 0) {
+            this.game.sessionScore = 0;
         } else {
-            this.game.spinRemainder = this.game.spinTarget;
-            this.game.spinRemainder = this.game.spinTarget;
+            this.game.sessionScore = this.game.totalPoints;
+            this.game.sessionScore = this.game.totalPoints;
         }
 
-        this.game.userPoints += this.game.spinTarget;
-        this.game.gold += this.game.goldReward;
+        this.game.userPoints += this.game.totalPoints;
+        this.game.userGold += this.game.totalGold;
 
         // Both tables are written after the counters change, so the stored values already include
         // this spin.
         SQLiteOpenHelper progressHelper = this.game.dbHelper;
         int userId = this.game.userId;
-        int gold = this.game.gold;
-        int diamonds = this.game.diamonds;
+        int gold = this.game.userGold;
+        int diamonds = this.game.userDiamond;
         SQLiteDatabase db1 = progressHelper.getWritableDatabase();
         ContentValues cv1 = new ContentValues();
         cv1.put("gold", gold);
@@ -83,9 +83,9 @@ public class CareerGame18SpinTask implements Runnable {
         spinProgressAnimator.addUpdateListener(new ProgressUpdateListener2(this.game));
         spinProgressAnimator.start();
 
-        ValueAnimator numberAnimator = ValueAnimator.ofInt(this.game.spinStartValue, this.game.spinTarget);
+        ValueAnimator numberAnimator = ValueAnimator.ofInt(this.game.spinStartValue, this.game.totalPoints);
         numberAnimator.setDuration(1800);
-        numberAnimator.addUpdateListener(new SpinUpdateListener(this.game));
+        numberAnimator.addUpdateListener(new ProgressUpdateListener(this.game));
         numberAnimator.start();
 
     }

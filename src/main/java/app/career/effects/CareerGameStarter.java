@@ -28,25 +28,25 @@ public class CareerGameStarter implements Runnable {
 
     @Override
     public void run() {
-        game.overlayView.startAnimation(game.overlayAnimation);
+        game.outOfMovesBackground.startAnimation(game.backgroundAnimation);
 
-        game.continuePanel.startAnimation(game.continuePanelAnimation);
+        game.outOfMovesPanel.startAnimation(game.panelAnimation);
 
-        game.overlayView.setVisibility(View.VISIBLE);
+        game.outOfMovesBackground.setVisibility(View.VISIBLE);
 
-        game.continuePanel.setVisibility(View.VISIBLE);
+        game.outOfMovesPanel.setVisibility(View.VISIBLE);
 
         // All three buttons start disabled, so a tap that lands while the panel is still animating
         // in is ignored.
-        game.diamondContinueButton.setEnabled(false);
-        game.adContinueButton.setEnabled(false);
-        game.giveUpButton.setEnabled(false);
+        game.buyMovesButton.setEnabled(false);
+        game.watchAdButton.setEnabled(false);
+        game.finishButton.setEnabled(false);
 
-        AnimationDrawable lightsAnimation = (AnimationDrawable) game.lightsView.getBackground();
+        AnimationDrawable lightsAnimation = (AnimationDrawable) game.animatedIcon.getBackground();
 
         lightsAnimation.start();
 
-        Handler lightsHandler = GameUtils.startAnimationWithHandler(game.lightsView, game.lightsViewAnimation);
+        Handler lightsHandler = GameUtils.startAnimationWithHandler(game.animatedIcon, game.iconAnimation);
 
         lightsHandler.postDelayed(new Runnable() {
             @Override
@@ -54,11 +54,11 @@ public class CareerGameStarter implements Runnable {
 
                 // The checks run when the delay expires, not when they are posted. After three
                 // continues, only give-up is enabled.
-                if (game.continueCount < 3) {
-                    game.diamondContinueButton.setEnabled(true);
-                    game.adContinueButton.setEnabled(true);
+                if (game.movesPurchaseCount < 3) {
+                    game.buyMovesButton.setEnabled(true);
+                    game.watchAdButton.setEnabled(true);
                 }
-                game.giveUpButton.setEnabled(true);
+                game.finishButton.setEnabled(true);
             }
         }, 750);
 
@@ -68,8 +68,8 @@ public class CareerGameStarter implements Runnable {
             @Override
             public void run() {
 
-                if (game.continueCount < 3) {
-                    game.diamondContinueButton.startAnimation(game.buttonPulseAnimation);
+                if (game.movesPurchaseCount < 3) {
+                    game.buyMovesButton.startAnimation(game.attentionAnimation);
                 }
             }
         }, 1200);
@@ -78,55 +78,55 @@ public class CareerGameStarter implements Runnable {
             @Override
             public void run() {
 
-                if (game.continueCount < 3) {
-                    game.adContinueButton.startAnimation(game.buttonPulseAnimation);
+                if (game.movesPurchaseCount < 3) {
+                    game.watchAdButton.startAnimation(game.attentionAnimation);
                 }
             }
         }, 2400);
 
-        game.diamondContinueButton.setOnClickListener(new View.OnClickListener() {
+        game.buyMovesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 CareerGame18.playClickSound(game);
 
                 // Both continue options are disabled before any charge. Only the successful branch
                 // below, with fewer than three continues, turns them back on.
-                game.diamondContinueButton.setEnabled(false);
-                game.adContinueButton.setEnabled(false);
+                game.buyMovesButton.setEnabled(false);
+                game.watchAdButton.setEnabled(false);
 
                 // Each further continue costs more diamonds.
-                if (game.continueCount == 0)
-                    game.continueCost = 1;
-                else if (game.continueCount == 1)
-                    game.continueCost = 3;
-                else if (game.continueCount == 2)
-                    game.continueCost = 5;
+                if (game.movesPurchaseCount == 0)
+                    game.movesPurchaseCost = 1;
+                else if (game.movesPurchaseCount == 1)
+                    game.movesPurchaseCost = 3;
+                else if (game.movesPurchaseCount == 2)
+                    game.movesPurchaseCost = 5;
 
                 // This repeats the cap check because the listener stays attached after the third
                 // continue.
-                if (game.continueCount < 3) {
-                    if (game.userDiamond >= game.continueCost) {
+                if (game.movesPurchaseCount < 3) {
+                    if (game.userDiamond >= game.movesPurchaseCost) {
 
                         // The count rises before the cap test at the bottom, so the third paid
                         // continue greys out both options.
-                        game.continueCount += 1;
+                        game.movesPurchaseCount += 1;
 
                         int mProgress;
 
-                        // The compound assignment updates game.remainingMoves and the local
+                        // The compound assignment updates game.movesLeft and the local
                         // together. For example, 2 moves left becomes 5.
-                        mProgress = game.remainingMoves += 3;
+                        mProgress = game.movesLeft += 3;
 
                         int prizeMultipler = mProgress;
 
-                        game.remainingMovesText.setText(String.valueOf(prizeMultipler));
+                        game.movesText.setText(String.valueOf(prizeMultipler));
 
 
                         // The cost is deducted in memory before it is saved, so the database row
                         // gets the new total. For example, 4 diamonds with a cost of 3 leaves 1.
-                        game.userDiamond -= game.continueCost;
+                        game.userDiamond -= game.movesPurchaseCost;
 
-                        SQLiteOpenHelper databaseHelper = game.databaseHelper;
+                        SQLiteOpenHelper databaseHelper = game.dbHelper;
 
                         int userId = game.userId;
 
@@ -143,8 +143,8 @@ public class CareerGameStarter implements Runnable {
 
                         game.diamondText.setText(String.valueOf(game.userDiamond));
 
-                        game.continuePanel.setVisibility(View.GONE);
-                        game.overlayView.setVisibility(View.INVISIBLE);
+                        game.outOfMovesPanel.setVisibility(View.GONE);
+                        game.outOfMovesBackground.setVisibility(View.INVISIBLE);
 
                         // Cards and pause come back only on a successful continue. The panel stays
                         // up if there aren't enough diamonds.
@@ -152,41 +152,41 @@ public class CareerGameStarter implements Runnable {
 
                         game.pauseButton.setEnabled(true);
 
-                        if (game.continueCount >= 3) {
+                        if (game.movesPurchaseCount >= 3) {
 
-                            game.diamondContinueButton.setBackgroundResource(R.drawable.item_layout_false_bg);
-                            game.adContinueButton.setBackgroundResource(R.drawable.item_layout_false_bg);
-                            game.diamondOptionLayout.setBackgroundResource(R.drawable.item_layout_false_bg);
-                            game.adOptionLayout.setBackgroundResource(R.drawable.item_layout_false_bg);
+                            game.buyMovesButton.setBackgroundResource(R.drawable.item_layout_false_bg);
+                            game.watchAdButton.setBackgroundResource(R.drawable.item_layout_false_bg);
+                            game.buyMovesIcon.setBackgroundResource(R.drawable.item_layout_false_bg);
+                            game.watchAdIcon.setBackgroundResource(R.drawable.item_layout_false_bg);
 
-                            game.diamondContinueButton.setEnabled(false);
-                            game.adContinueButton.setEnabled(false);
+                            game.buyMovesButton.setEnabled(false);
+                            game.watchAdButton.setEnabled(false);
 
                         } else {
-                            GameUtils.setSumText(game.continueCost, 2, game.continueCostText);
-                            game.diamondContinueButton.setEnabled(true);
-                            game.adContinueButton.setEnabled(true);
+                            GameUtils.setSumText(game.movesPurchaseCost, 2, game.movesCostText);
+                            game.buyMovesButton.setEnabled(true);
+                            game.watchAdButton.setEnabled(true);
                         }
 
                     } else {
-                        game.notEnoughDiamondsView.startAnimation(game.notEnoughDiamondsAnimation);
+                        game.notEnoughDiamondsView.startAnimation(game.warningAnimation);
                         game.notEnoughDiamondsView.setVisibility(View.VISIBLE);
                     }
                 }
             }
         });
 
-        game.adContinueButton.setOnClickListener(new View.OnClickListener() {
+        game.watchAdButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 CareerGame18.playClickSound(game);
 
-                if (game.continueCount < 3)
+                if (game.movesPurchaseCount < 3)
                     game.rewardedAd.c(game, game);
             }
         });
 
-        game.giveUpButton.setOnClickListener(new View.OnClickListener() {
+        game.finishButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 CareerGame18.playClickSound(game);
@@ -195,7 +195,7 @@ public class CareerGameStarter implements Runnable {
                 game.userPoints += game.totalPoints;
                 game.userGold += 0;
 
-                SQLiteOpenHelper dbHelper = game.databaseHelper;
+                SQLiteOpenHelper dbHelper = game.dbHelper;
                 int userId = game.userId;
                 int userGold = game.userGold;
                 int userDiamond = game.userDiamond;
@@ -206,9 +206,9 @@ public class CareerGameStarter implements Runnable {
                 dbWriter.update("user_progress", values, "id=?", new String[]{String.valueOf(userId)});
                 dbWriter.close();
 
-                SQLiteOpenHelper helper = game.databaseHelper;
+                SQLiteOpenHelper helper = game.dbHelper;
                 String gameId = game.gameMode;
-                int levelProgress = game.userLevel;
+                int levelProgress = game.levelName;
                 int levelPoints = game.userPoints;
                 SQLiteDatabase db = helper.getWritableDatabase();
                 ContentValues values2 = new ContentValues();
@@ -220,7 +220,7 @@ public class CareerGameStarter implements Runnable {
 
                 Intent intent18 = new Intent(game.getApplicationContext(), ResultActivity.class);
                 intent18.putExtra("user_id", game.userId);
-                intent18.putExtra("level_name", game.userLevel);
+                intent18.putExtra("level_name", game.levelName);
                 intent18.putExtra("user_points", game.userPoints);
                 intent18.putExtra("gold", game.userGold);
                 intent18.putExtra("diamond", game.userDiamond);

@@ -3,7 +3,7 @@ package app.career.effects;
 import com.brinovo.dynamicmemorygame.careerscreen.CareerGame18;
 
 /**
- * Gives exit and cards back only while moves remain; at zero, neither is touched.
+ * Gives pause and cards back only while moves remain; at zero, neither is touched.
  */
 public class EnableButtonRunnable2 implements Runnable {
     public final CareerGame18 game;
@@ -16,7 +16,7 @@ public class EnableButtonRunnable2 implements Runnable {
     @Override
     public void run() {
         if (game.movesLeft > 0) {
-            game.exitButton.setEnabled(true);
+            game.pauseButton.setEnabled(true);
             game.setCardsEnabled(true);
         }
     }

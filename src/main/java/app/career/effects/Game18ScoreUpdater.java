@@ -28,12 +28,12 @@ public class Game18ScoreUpdater implements Runnable {
                 new Handler().postDelayed(new SoundReleaseRunnable182(game, mediaPlayer), 500);
             }
         // Mevcut puanı al ve pointStep ekle
-        int score = game.roundScore;
+        int score = game.totalPoints;
         // Example: with roundScore 20 and pointStep 5, the screen shows 25 and sessionScore also
         // grows by 5.
         score += game.pointStep;  // pointStep ile puanı artır
         // roundScore değişkenini güncelle
-        game.roundScore = score;  // roundScore ile kullanıcının puanını güncelliyoruz
+        game.totalPoints = score;  // roundScore ile kullanıcının puanını güncelliyoruz
         game.scoreText.setText(String.valueOf(score));  // roundScore değerini ekranda güncelle
         game.sessionScore += game.pointStep;
 

@@ -13,31 +13,31 @@ public class Game18TurnFinisher implements Runnable {
 
     @Override
     public void run() {
-        game.leftPanel.setVisibility(View.INVISIBLE);
-        game.rightPanel.setVisibility(View.INVISIBLE);
+        game.firstSwapLayout.setVisibility(View.INVISIBLE);
+        game.secondSwapLayout.setVisibility(View.INVISIBLE);
         // In every state, remainingMoves <= 0 returns with the board still locked. A turnState
         // other than 0, 1 or 2 also returns without unlocking.
-        if (game.turnState == 0) {
+        if (game.bonusMode == 0) {
             // Kalan hamle yoksa işlemi durdur
-            if (game.remainingMoves <= 0) {
+            if (game.movesLeft <= 0) {
                 return;
             }
-        } else if (game.turnState == 1) {
+        } else if (game.bonusMode == 1) {
             // Kalan hamle yoksa işlemi durdur
-            if (game.remainingMoves <= 0) {
+            if (game.movesLeft <= 0) {
                 return;
             }
 
-        } else if (game.turnState == 2) {
+        } else if (game.bonusMode == 2) {
             // Kalan hamle yoksa işlemi durdur
-            if (game.remainingMoves <= 0) {
+            if (game.movesLeft <= 0) {
                 return;
             }
 
             // Seçilen kart sayısı 2'den fazlaysa kartları karıştır
-            if (game.selectedCards.size()>2){
+            if (game.cardList.size()>2){
 
-                CareerGame18.shuffleAndAnimateCards(game, game.roundKey);
+                CareerGame18.shuffleAndAnimateCards(game, game.specialGroupSize);
                 return; // İşlemi burada durdur (aşağıdaki kod çalışmaz)
             }
 
@@ -46,7 +46,7 @@ public class Game18TurnFinisher implements Runnable {
         }
         // Kartları ve sonraki butonunu aktif et
         game.setCardsEnabled(true);
-        game.nextButton.setEnabled(true);
+        game.pauseButton.setEnabled(true);
 
     }
 }

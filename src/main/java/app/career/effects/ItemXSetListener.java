@@ -23,6 +23,6 @@ public class ItemXSetListener extends AnimatorListenerAdapter {
 	   @Override
 	   public void onAnimationEnd(Animator animation) {
 	      super.onAnimationEnd(animation);
-	      game.cardViews[index].setX((float)targetX);
+	      game.cardLayouts[index].setX((float)targetX);
 	   }
 	}

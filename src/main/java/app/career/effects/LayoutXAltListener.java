@@ -19,8 +19,8 @@ public class LayoutXAltListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        // Pins X to initialX at the end; Android also calls this after a cancel, so the layout
+        // Pins X to the first card's X at the end; Android also calls this after a cancel, so the layout
         // still lands there.
-        layout.setX(game.initialX);
+        layout.setX(game.firstX);
     }
 }

@@ -19,8 +19,8 @@ public class LayoutXListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        // Pins X to finalX at the end; Android also calls this after a cancel, so the layout still
+        // Pins X to the second card's X at the end; Android also calls this after a cancel, so the layout still
         // lands there.
-        layout.setX(game.finalX);
+        layout.setX(game.secondX);
     }
 }

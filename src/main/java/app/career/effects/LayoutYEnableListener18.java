@@ -19,11 +19,11 @@ public class LayoutYEnableListener18 extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        // Y returns to initialY; continueButton and cards unlock only while movesLeft is above
+        // Y goes to the first card's Y; pause and cards unlock only while movesLeft is above
         // zero, otherwise stay disabled.
-        layout.setY(game.initialY);
+        layout.setY(game.firstY);
         if (game.movesLeft > 0) {
-            game.continueButton.setEnabled(true);
+            game.pauseButton.setEnabled(true);
             game.setCardsEnabled(true);
         }
     }

@@ -19,8 +19,8 @@ public class LayoutYListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        // Pins Y to finalY at the end; Android also calls this after a cancel, so the layout still
+        // Pins Y to the second card's Y at the end; Android also calls this after a cancel, so the layout still
         // lands there.
-        layout.setY(game.finalY);
+        layout.setY(game.secondY);
     }
 }

@@ -23,6 +23,6 @@ public class NextItemXListener extends AnimatorListenerAdapter {
 	   @Override
 	   public void onAnimationEnd(Animator animation) {
 	      super.onAnimationEnd(animation);
-	      game.cardViews[index + 1].setX((float)targetX);
+	      game.cardLayouts[index + 1].setX((float)targetX);
 	   }
 	}

@@ -22,6 +22,6 @@ public class NextItemYListener extends AnimatorListenerAdapter {
 	   @Override
 	   public void onAnimationEnd(Animator animation) {
 	      super.onAnimationEnd(animation);
-	      game.cardViews[index + 1].setY((float)targetY);
+	      game.cardLayouts[index + 1].setY((float)targetY);
 	   }
 	}

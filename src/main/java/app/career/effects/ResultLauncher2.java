@@ -17,8 +17,8 @@ public class ResultLauncher2 implements Runnable {
         i.putExtra("user_id", game.userId);
         i.putExtra("level_name", game.levelName);
         i.putExtra("user_points", game.userPoints);
-        i.putExtra("gold", game.gold);
-        i.putExtra("diamond", game.diamonds);
+        i.putExtra("gold", game.userGold);
+        i.putExtra("diamond", game.userDiamond);
         i.putExtra("level_id", game.levelId);
         i.putExtra("completed", game.completed);
         i.putExtra("locked", game.locked);
@@ -27,7 +27,7 @@ public class ResultLauncher2 implements Runnable {
         i.putExtra("point_max", game.pointMax);
         i.putExtra("toplamPuan", game.totalPoints);
         i.putExtra("toplamGold", game.totalGold);
-        i.putExtra("level_TAG", game.x);
+        i.putExtra("level_TAG", game.levelTag);
         i.putExtra("game_mode_name", game.gameModeName);
         game.startActivity(i);
         game.finish();

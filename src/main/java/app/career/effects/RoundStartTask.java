@@ -32,7 +32,7 @@ public class RoundStartTask implements Runnable {
             MediaPlayer reverseSound = MediaPlayer.create(game.getApplicationContext(), R.raw.wrong);
             reverseSound.setVolume(1, 1);
             reverseSound.start();
-            new Handler().postDelayed(new MediaReleaseTaskG18(game, reverseSound), 500);
+            new Handler().postDelayed(new SoundReleaseRunnable18Alt(game, reverseSound), 500);
         }
 
         AnimatorSet flipOutFirst = (AnimatorSet) AnimatorInflater.loadAnimator(game.getApplicationContext(), R.animator.card_flip_left_out);
@@ -41,14 +41,14 @@ public class RoundStartTask implements Runnable {
         // distorted.
         game.firstCardBack.setCameraDistance(game.cameraDistance);
         game.firstCardFront.setCameraDistance(game.cameraDistance);
-        flipOutFirst.setTarget(game.firstCardFront);
-        flipInFirst.setTarget(game.firstCardBack);
+        flipOutFirst.setTarget(game.firstCardBack);
+        flipInFirst.setTarget(game.firstCardFront);
         AnimatorSet flipOutSecond = (AnimatorSet) AnimatorInflater.loadAnimator(game.getApplicationContext(), R.animator.card_flip_left_out);
         AnimatorSet flipInSecond = (AnimatorSet) AnimatorInflater.loadAnimator(game.getApplicationContext(), R.animator.card_flip_left_in);
         game.secondCardBack.setCameraDistance(game.cameraDistance);
         game.secondCardFront.setCameraDistance(game.cameraDistance);
-        flipOutSecond.setTarget(game.secondCardFront);
-        flipInSecond.setTarget(game.secondCardBack);
+        flipOutSecond.setTarget(game.secondCardBack);
+        flipInSecond.setTarget(game.secondCardFront);
         flipOutFirst.start();
         flipInFirst.start();
         flipOutSecond.start();
@@ -331,7 +331,7 @@ public class RoundStartTask implements Runnable {
                                        // Bonus mode 2 redeals the remaining cards once more than
                                        // two are left.
                                        if (game.cardList.size() > 2) {
-                                           CareerGame18.shuffleAndDealCards(game, game.specialGroupSize);
+                                           CareerGame18.shuffleAndAnimateCards(game, game.specialGroupSize);
                                        }
                                    }
                                }
