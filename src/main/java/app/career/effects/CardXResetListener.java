@@ -22,7 +22,7 @@ public class CardXResetListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        // Reads cardViews[index + 1], so index must be at most cardViews.length - 2.
+        // Reads cardLayouts[index + 1], so index must be at most cardLayouts.length - 2.
         game.cardLayouts[index + 1].setX(targetX);
     }
 }

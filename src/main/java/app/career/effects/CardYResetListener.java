@@ -23,7 +23,7 @@ public class CardYResetListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        // Uses index as given, so it must be a valid index into cardViews.
+        // Uses index as given, so it must be a valid index into cardLayouts.
         game.cardLayouts[index].setY(targetY);
     }
 }

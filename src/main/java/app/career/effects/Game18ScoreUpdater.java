@@ -29,12 +29,12 @@ public class Game18ScoreUpdater implements Runnable {
             }
         // Mevcut puanı al ve pointStep ekle
         int score = game.totalPoints;
-        // Example: with roundScore 20 and pointStep 5, the screen shows 25 and sessionScore also
+        // Example: with totalPoints 20 and pointStep 5, the screen shows 25 and sessionScore also
         // grows by 5.
         score += game.pointStep;  // pointStep ile puanı artır
-        // roundScore değişkenini güncelle
-        game.totalPoints = score;  // roundScore ile kullanıcının puanını güncelliyoruz
-        game.scoreText.setText(String.valueOf(score));  // roundScore değerini ekranda güncelle
+        // totalPoints değişkenini güncelle
+        game.totalPoints = score;  // totalPoints ile kullanıcının puanını güncelliyoruz
+        game.scoreText.setText(String.valueOf(score));  // totalPoints değerini ekranda güncelle
         game.sessionScore += game.pointStep;
 
         game.scoreImage.startAnimation(game.scoreAnim);

@@ -15,7 +15,7 @@ public class Game18TurnFinisher implements Runnable {
     public void run() {
         game.firstSwapLayout.setVisibility(View.INVISIBLE);
         game.secondSwapLayout.setVisibility(View.INVISIBLE);
-        // In every state, remainingMoves <= 0 returns with the board still locked. A turnState
+        // In every state, movesLeft <= 0 returns with the board still locked. A bonusMode
         // other than 0, 1 or 2 also returns without unlocking.
         if (game.bonusMode == 0) {
             // Kalan hamle yoksa işlemi durdur

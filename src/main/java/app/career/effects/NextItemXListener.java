@@ -6,7 +6,7 @@ import android.animation.AnimatorListenerAdapter;
 import com.brinovo.dynamicmemorygame.careerscreen.CareerGame18;
 
 /**
- * Positions the card after index, so index must stay below cardViews.length - 1 when the animation
+ * Positions the card after index, so index must stay below cardLayouts.length - 1 when the animation
  * ends.
  */
 public class NextItemXListener extends AnimatorListenerAdapter {

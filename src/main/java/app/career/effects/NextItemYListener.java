@@ -6,7 +6,7 @@ import android.animation.AnimatorListenerAdapter;
 import com.brinovo.dynamicmemorygame.careerscreen.CareerGame18;
 
 /**
- * Snaps the card view after index to targetY on animation end; index + 1 must be within cardViews.
+ * Snaps the card view after index to targetY on animation end; index + 1 must be within cardLayouts.
  */
 public class NextItemYListener extends AnimatorListenerAdapter {
 	   public final CareerGame18 game;
