@@ -87,9 +87,9 @@ public class CareerFamilyTest {
         assertTrue(p.view("cancel_energy").isEnabled());
     }
 
-    /** Out of moves with no diamond: the diamond item opens the shop instead of adding moves. */
-    private static CareerPlay openShop() {
-        CareerPlay.update("user_progress", "diamond", 0);
+    /** Out of moves with this gold and no diamond: the diamond item opens the shop instead of adding moves. */
+    private static CareerPlay openShop(int gold) {
+        CareerPlay.setUser(gold, 0);
         CareerPlay p = new CareerPlay(STILL);
         p.runOutOfMoves();
         p.tap("cl_item_diamond");
@@ -102,8 +102,7 @@ public class CareerFamilyTest {
     /** 1000 gold buys 5 diamonds (saved), a second buy with the 0 gold left is refused; the diamonds then pay a rescue. */
     @Test
     public void tooFewDiamondsOpenTheShopWhereThousandGoldBuysFive() {
-        CareerPlay.update("user_progress", "gold", 1000);
-        CareerPlay p = openShop();
+        CareerPlay p = openShop(1000);
         p.tap("shop_buy_gold_button");
         assertEquals("5", p.text("your_diamond_text"));
         assertEquals(0, saved()[0]);
@@ -124,7 +123,7 @@ public class CareerFamilyTest {
     /** The billing flow for diamond200 answers USER_CANCELED: a toast, no diamond, the items usable again. */
     @Test
     public void purchaseOfTwoHundredDiamondsAnsweredUnpaidAddsNone() {
-        CareerPlay p = openShop();
+        CareerPlay p = openShop(0);
         p.tap("shop_buy_money_button");
         assertEquals(p.game.getString(R.string.payment_canceled), ShadowToast.getTextOfLatestToast());
         assertEquals("0", p.text("your_diamond_text"));
@@ -164,11 +163,11 @@ public class CareerFamilyTest {
 
         p.game.onBackPressed();
         assertEquals(View.VISIBLE, p.view("cl_exit").getVisibility());
-        assertFalse(p.card(p.open().get(0)).isEnabled());
+        assertFalse(p.card(p.onBoard().get(0)).isEnabled());
         p.tap("exit_no");
         idle(300);
         assertEquals(View.GONE, p.view("cl_exit").getVisibility());
-        assertTrue(p.card(p.open().get(0)).isEnabled());
+        assertTrue(p.card(p.onBoard().get(0)).isEnabled());
         assertNull(shadowOf(p.game).getNextStartedActivity());
 
         p.game.onBackPressed();
@@ -241,7 +240,7 @@ public class CareerFamilyTest {
         assertEquals(4, p.moved.size());
         int[] pair = p.pairs().get(0);
         p.match(pair);
-        List<Integer> rest = p.open();
+        List<Integer> rest = p.onBoard();
         assertEquals(rest, p.moved);
     }
 

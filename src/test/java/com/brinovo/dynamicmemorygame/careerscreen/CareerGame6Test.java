@@ -1,6 +1,6 @@
 package com.brinovo.dynamicmemorygame.careerscreen;
 
-import com.brinovo.dynamicmemorygame.careerscreen.CareerPlay.Level;
+import com.brinovo.dynamicmemorygame.LevelPlay.Level;
 
 import org.junit.Before;
 import org.junit.Test;

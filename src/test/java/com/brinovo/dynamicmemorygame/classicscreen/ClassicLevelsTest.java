@@ -7,6 +7,8 @@ import static org.junit.Assert.assertFalse;
 import android.content.Intent;
 import android.view.View;
 
+import com.brinovo.dynamicmemorygame.LevelPlay.Level;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,30 +22,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ClassicLevelsTest {
 
-    /** One level of the Classic table. */
-    private static final class Level {
-        final int number, cards, moves, pairs, pointsPerMatch, pointMin, pointAverage, pointMax, gold;
-
-        Level(int number, int cards, int moves, int pairs, int pointsPerMatch, int pointMin, int pointAverage,
-              int pointMax, int gold) {
-            this.number = number;
-            this.cards = cards;
-            this.moves = moves;
-            this.pairs = pairs;
-            this.pointsPerMatch = pointsPerMatch;
-            this.pointMin = pointMin;
-            this.pointAverage = pointAverage;
-            this.pointMax = pointMax;
-            this.gold = gold;
-        }
-    }
-
-    private static final Level LEVEL_1 = new Level(1, 6, 10, 3, 10, 30, 40, 60, 30);
-    private static final Level LEVEL_36 = new Level(36, 8, 11, 4, 20, 80, 120, 160, 42);
-    private static final Level LEVEL_71 = new Level(71, 10, 13, 5, 32, 160, 224, 288, 52);
-    private static final Level LEVEL_101 = new Level(101, 12, 14, 6, 42, 252, 336, 420, 62);
-    private static final Level LEVEL_136 = new Level(136, 16, 15, 8, 50, 400, 500, 600, 68);
-    private static final Level LEVEL_171 = new Level(171, 18, 18, 9, 62, 558, 682, 868, 78);
+    private static final Level LEVEL_1 = new Level(1, 10, 3, 10, 30, 40, 60, 30);
+    private static final Level LEVEL_36 = new Level(36, 11, 4, 20, 80, 120, 160, 42);
+    private static final Level LEVEL_71 = new Level(71, 13, 5, 32, 160, 224, 288, 52);
+    private static final Level LEVEL_101 = new Level(101, 14, 6, 42, 252, 336, 420, 62);
+    private static final Level LEVEL_136 = new Level(136, 15, 8, 50, 400, 500, 600, 68);
+    private static final Level LEVEL_171 = new Level(171, 18, 9, 62, 558, 682, 868, 78);
 
     @Before
     public void setUp() throws Exception {
@@ -55,9 +39,9 @@ public class ClassicLevelsTest {
      * (user_level becomes the next level), and the result screen gets the level's values.
      */
     private void wins(Level level) {
-        ClassicPlay play = ClassicPlay.open(level.number);
-        assertEquals(level.cards, play.cards);
-        assertEquals(String.valueOf(level.number), play.text("txt_level"));
+        ClassicPlay play = ClassicPlay.open(level.level);
+        assertEquals(level.pairs * 2, play.cards);
+        assertEquals(String.valueOf(level.level), play.text("txt_level"));
         assertEquals(String.valueOf(level.moves), play.text("textViewMove"));
         int[] user = ClassicPlay.user();
         int[] progress = ClassicPlay.progress();
@@ -68,13 +52,13 @@ public class ClassicLevelsTest {
         int score = level.pairs * level.pointsPerMatch + (level.moves - level.pairs) * level.pointsPerMatch;
         Intent result = play.result();
         assertFalse(result.hasExtra("failed"));
-        assertExtras(play, level, result);
+        play.assertLevelExtras(level, result);
         assertEquals(score, result.getIntExtra("toplamPuan", -1));
         assertEquals(progress[1] + score, result.getIntExtra("user_points", -1));
         assertEquals(user[0] + level.gold, result.getIntExtra("gold", -1));
         assertEquals(user[1], result.getIntExtra("diamond", -1));
         assertArrayEquals(new int[]{user[0] + level.gold, user[1]}, ClassicPlay.user());
-        assertArrayEquals(new int[]{level.number + 1, progress[1] + score}, ClassicPlay.progress());
+        assertArrayEquals(new int[]{level.level + 1, progress[1] + score}, ClassicPlay.progress());
     }
 
     /**
@@ -82,7 +66,7 @@ public class ClassicLevelsTest {
      * (no gold, user_level stays this level) and opens the result screen with failed=1.
      */
     private void loses(Level level) {
-        ClassicPlay play = ClassicPlay.open(level.number);
+        ClassicPlay play = ClassicPlay.open(level.level);
         int[] user = ClassicPlay.user();
         int[] progress = ClassicPlay.progress();
 
@@ -94,28 +78,13 @@ public class ClassicLevelsTest {
         play.tap("cancel_energy");
         Intent result = play.result();
         assertEquals(1, result.getIntExtra("failed", 0));
-        assertExtras(play, level, result);
+        play.assertLevelExtras(level, result);
         assertEquals(level.pointsPerMatch, result.getIntExtra("toplamPuan", -1));
         assertEquals(progress[1] + level.pointsPerMatch, result.getIntExtra("user_points", -1));
         assertEquals(user[0], result.getIntExtra("gold", -1));
         assertEquals(user[1], result.getIntExtra("diamond", -1));
         assertArrayEquals(user, ClassicPlay.user());
-        assertArrayEquals(new int[]{level.number, progress[1] + level.pointsPerMatch}, ClassicPlay.progress());
-    }
-
-    /** What the result screen gets on both ends: the user, the level row, its stars and gold, the screen. */
-    private static void assertExtras(ClassicPlay play, Level level, Intent result) {
-        assertEquals(1, result.getIntExtra("user_id", -1));
-        assertEquals(level.number, result.getIntExtra("level_name", -1));
-        assertEquals(play.row.id, result.getIntExtra("level_id", -1));
-        assertEquals(0, result.getIntExtra("completed", -1));
-        assertEquals(1, result.getIntExtra("locked", -1));
-        assertEquals(level.pointMin, result.getIntExtra("point_min", -1));
-        assertEquals(level.pointAverage, result.getIntExtra("point_average", -1));
-        assertEquals(level.pointMax, result.getIntExtra("point_max", -1));
-        assertEquals(level.gold, result.getIntExtra("toplamGold", -1));
-        assertEquals("Classic" + level.cards, result.getStringExtra("level_TAG"));
-        assertEquals("classic", result.getStringExtra("game_mode_name"));
+        assertArrayEquals(new int[]{level.level, progress[1] + level.pointsPerMatch}, ClassicPlay.progress());
     }
 
     @Test
@@ -181,8 +150,8 @@ public class ClassicLevelsTest {
     /** Won on the last move: saved at once with no moves bonus, the result screen follows. */
     @Test
     public void classicGame16WinsOnTheLastMoveWithoutBonus() {
-        Level level = new Level(151, 16, 11, 8, 56, 448, 504, 560, 72);
-        ClassicPlay play = ClassicPlay.open(level.number);
+        Level level = new Level(151, 11, 8, 56, 448, 504, 560, 72);
+        ClassicPlay play = ClassicPlay.open(level.level);
         int[] user = ClassicPlay.user();
         int[] progress = ClassicPlay.progress();
 
@@ -194,11 +163,11 @@ public class ClassicLevelsTest {
         int score = level.pairs * level.pointsPerMatch;
         Intent result = play.result();
         assertFalse(result.hasExtra("failed"));
-        assertExtras(play, level, result);
+        play.assertLevelExtras(level, result);
         assertEquals(score, result.getIntExtra("toplamPuan", -1));
         assertEquals(progress[1] + score, result.getIntExtra("user_points", -1));
         assertEquals(user[0] + level.gold, result.getIntExtra("gold", -1));
         assertArrayEquals(new int[]{user[0] + level.gold, user[1]}, ClassicPlay.user());
-        assertArrayEquals(new int[]{level.number + 1, progress[1] + score}, ClassicPlay.progress());
+        assertArrayEquals(new int[]{level.level + 1, progress[1] + score}, ClassicPlay.progress());
     }
 }

@@ -12,6 +12,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -76,7 +77,7 @@ public class ClassicRulesTest {
     public void theCardThemeDealsAnimalsOrFlags() {
         String[] pictures = {"image", "flag"};
         for (int theme = 1; theme <= 2; theme++) {
-            ClassicPlay.app().getSharedPreferences("RadioButton", 0).edit().putInt("radioMode", theme).commit();
+            RuntimeEnvironment.getApplication().getSharedPreferences("RadioButton", 0).edit().putInt("radioMode", theme).commit();
             ClassicPlay play = ClassicPlay.open(91);
             for (int k = 1; k <= play.cards; k++) {
                 String picture = play.picture(k);

@@ -5,7 +5,7 @@ import static com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGameTestSupport
 import static com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGameTestSupport.winsOnLastMove;
 import static com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGameTestSupport.winsWithMovesLeft;
 
-import com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGameTestSupport.Level;
+import com.brinovo.dynamicmemorygame.LevelPlay.Level;
 
 import java.io.IOException;
 

@@ -1,11 +1,11 @@
 package com.brinovo.dynamicmemorygame.dynamicscreen;
 
+import static com.brinovo.dynamicmemorygame.LevelPlay.idle;
 import static com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGameTestSupport.DIAMONDS;
 import static com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGameTestSupport.GOLD;
 import static com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGameTestSupport.POINTS;
 import static com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGameTestSupport.app;
 import static com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGameTestSupport.freshStart;
-import static com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGameTestSupport.idle;
 import static com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGameTestSupport.open;
 import static com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGameTestSupport.setTotals;
 import static com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGameTestSupport.totals;
@@ -185,7 +185,7 @@ public class DynamicGameFamilyTest {
     public void backLeavesTheLevelForTheDynamicList() {
         Board board = open(3); // DynamicGame6
         board.match();
-        board.activity.onBackPressed();
+        board.game.onBackPressed();
         idle(100);
         assertEquals(View.VISIBLE, board.view("cl_exit").getVisibility());
         assertFalse(board.card(board.pairs().get(0)[0]).isEnabled());
@@ -194,7 +194,7 @@ public class DynamicGameFamilyTest {
         assertEquals(View.GONE, board.view("cl_exit").getVisibility());
         assertTrue(board.card(board.pairs().get(0)[0]).isEnabled());
 
-        board.activity.onBackPressed();
+        board.game.onBackPressed();
         idle(100);
         board.view("exit_yes").performClick();
         board.next(DynamicModeActivity.class);

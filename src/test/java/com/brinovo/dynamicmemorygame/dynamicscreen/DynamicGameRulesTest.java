@@ -1,8 +1,8 @@
 package com.brinovo.dynamicmemorygame.dynamicscreen;
 
+import static com.brinovo.dynamicmemorygame.LevelPlay.idle;
 import static com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGameTestSupport.app;
 import static com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGameTestSupport.freshStart;
-import static com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGameTestSupport.idle;
 import static com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGameTestSupport.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
