@@ -50,6 +50,7 @@ public class AssetDatabaseHelper extends SQLiteOpenHelper {
             // getReadableDatabase creates the databases directory and a database file, so the
             // FileOutputStream in the copy has a directory to write into.
             SQLiteDatabase dbReadable = this.getReadableDatabase();
+            this.close();
             try {
                 copyDatabaseFromAssets();
             } catch (IOException e) {
@@ -84,17 +85,23 @@ public class AssetDatabaseHelper extends SQLiteOpenHelper {
     public final void copyDatabaseFromAssets() throws IOException {
 
         InputStream mInput = myContext.getAssets().open("egsdmg.db");
-        String outFileName = DB_PATH + "egsdmg.db";
-        OutputStream mOutput = new FileOutputStream(outFileName);
-        byte[] mBuffer = new byte[1024];
-        int mLength;
-        // Copies in 1024-byte chunks until read returns -1 at the end of the stream.
-        while ((mLength = mInput.read(mBuffer)) > 0) {
-            mOutput.write(mBuffer, 0, mLength);
+        try {
+            String outFileName = DB_PATH + "egsdmg.db";
+            OutputStream mOutput = new FileOutputStream(outFileName);
+            try {
+                byte[] mBuffer = new byte[1024];
+                int mLength;
+                // Copies in 1024-byte chunks until read returns -1 at the end of the stream.
+                while ((mLength = mInput.read(mBuffer)) > 0) {
+                    mOutput.write(mBuffer, 0, mLength);
+                }
+                mOutput.flush();
+            } finally {
+                mOutput.close();
+            }
+        } finally {
+            mInput.close();
         }
-        mOutput.flush();
-        mOutput.close();
-        mInput.close();
 
     }
 
