@@ -105,6 +105,7 @@ public class GameDatabaseHelper extends SQLiteOpenHelper {
                     cursor.getInt(cursor.getColumnIndex("points")), cursor.getInt(cursor.getColumnIndex("locked")),
                     cursor.getString(cursor.getColumnIndex("activity"))));
         }
+        cursor.close();
         db.close();
         return list;
     }
@@ -119,6 +120,7 @@ public class GameDatabaseHelper extends SQLiteOpenHelper {
                     cursor.getString(cursor.getColumnIndex("user_name")),
                     cursor.getInt(cursor.getColumnIndex("gold")), cursor.getInt(cursor.getColumnIndex("diamond"))));
         }
+        cursor.close();
         db.close();
         return list;
     }
@@ -135,6 +137,7 @@ public class GameDatabaseHelper extends SQLiteOpenHelper {
                     cursor.getInt(cursor.getColumnIndex("user_level")),
                     cursor.getInt(cursor.getColumnIndex("user_points"))));
         }
+        cursor.close();
         db.close();
         return list;
     }
