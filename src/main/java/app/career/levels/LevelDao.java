@@ -33,6 +33,7 @@ public class LevelDao {
                     c.getString(c.getColumnIndex("activity")));
             levelData.add(data);
         }
+        c.close();
         // This closes the helper's shared connection. The next getWritableDatabase call on the
         // helper opens it again.
         db.close();
@@ -56,6 +57,7 @@ public class LevelDao {
                     c.getString(c.getColumnIndex("activity")));
             levelData.add(data);
         }
+        c.close();
         db.close();
         return levelData;
     }
@@ -77,6 +79,7 @@ public class LevelDao {
                     c.getString(c.getColumnIndex("activity")));
             levelData.add(data);
         }
+        c.close();
         db.close();
         return levelData;
     }
