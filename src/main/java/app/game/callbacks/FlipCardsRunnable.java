@@ -196,6 +196,7 @@ public class FlipCardsRunnable implements Runnable {
                     // Ends the run as failed: progress is saved, then the result screen opens.
                     game.cancelEnergyButton.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View view) {
+                            game.cancelEnergyButton.setEnabled(false);
                             DynamicGame12.playButtonSound(game);
                             // The level score is added before saving so the stored points and the
                             // intent extra agree.
