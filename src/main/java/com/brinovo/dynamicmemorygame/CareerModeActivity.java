@@ -182,6 +182,7 @@ public class CareerModeActivity extends AppCompatActivity {
             careerLevels.add(levelData);
         }
 
+        cursor.close();
         mDatabase.close();
 
         userProgressList = new ArrayList<>();
@@ -200,6 +201,7 @@ public class CareerModeActivity extends AppCompatActivity {
             userProgressList.add(userProgress);
         }
 
+        userCursor.close();
         mUserProgressDatabase.close();
 
         levelProgressList = new ArrayList<>();
@@ -221,6 +223,7 @@ public class CareerModeActivity extends AppCompatActivity {
             levelProgressList.add(levelSnapshot);
         }
 
+        levelCursor.close();
         mDatabase2.close();
 
         pointsText = findViewById(R.id.layoutCareer_textViewPoints);
