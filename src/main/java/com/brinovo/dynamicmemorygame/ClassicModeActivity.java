@@ -395,6 +395,7 @@ public class ClassicModeActivity extends AppCompatActivity {
                     cursor.getInt(cursor.getColumnIndex("points")), cursor.getInt(cursor.getColumnIndex("locked")),
                     cursor.getString(cursor.getColumnIndex("activity"))));
         }
+        cursor.close();
         db.close();
         return list;
     }
@@ -409,6 +410,7 @@ public class ClassicModeActivity extends AppCompatActivity {
                     cursor.getString(cursor.getColumnIndex("user_name")),
                     cursor.getInt(cursor.getColumnIndex("gold")), cursor.getInt(cursor.getColumnIndex("diamond"))));
         }
+        cursor.close();
         db.close();
         return list;
     }
@@ -426,6 +428,7 @@ public class ClassicModeActivity extends AppCompatActivity {
                     cursor.getInt(cursor.getColumnIndex("user_level")),
                     cursor.getInt(cursor.getColumnIndex("user_points"))));
         }
+        cursor.close();
         db.close();
         return list;
     }
