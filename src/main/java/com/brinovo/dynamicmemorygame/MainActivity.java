@@ -713,6 +713,7 @@ public class MainActivity extends AppCompatActivity {
          userProgressList.add(userProgress);
       }
 
+      cursor.close();
       db.close();
       this.userProgressList = userProgressList;
       ArrayList<LevelSnapshot> levelProgressList = new ArrayList<>();
@@ -726,6 +727,7 @@ public class MainActivity extends AppCompatActivity {
          levelProgressList.add(levelProgress);
       }
 
+      careerCursor.close();
       db.close();
       this.careerLevels = levelProgressList;
       ArrayList<LevelSnapshot> dynamicProgressList = new ArrayList<>();
@@ -737,6 +739,7 @@ public class MainActivity extends AppCompatActivity {
          dynamicProgressList.add(levelProgress);
       }
 
+      dynamicCursor.close();
       db.close();
       this.dynamicLevels = dynamicProgressList;
       ArrayList<LevelSnapshot> classicProgressList = new ArrayList<>();
@@ -748,6 +751,7 @@ public class MainActivity extends AppCompatActivity {
          classicProgressList.add(levelProgress);
       }
 
+      classicCursor.close();
       db.close();
       this.classicLevels = classicProgressList;
 
