@@ -434,6 +434,7 @@ public class ShopActivity extends AppCompatActivity implements PurchasesUpdatedL
             userList.add(userRecord);
         }
 
+        cursor.close();
         db.close();
         return userList;
     }
