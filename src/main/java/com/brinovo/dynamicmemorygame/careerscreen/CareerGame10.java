@@ -379,10 +379,6 @@ public class CareerGame10 extends AppCompatActivity implements f, o {
         levelBonus = levelInfo.locked;
         gameMode = getIntent().getStringExtra("game_mode");
 
-        if (levelType == 1) {
-            goldBonus = 5;
-        }
-
         databaseHelper = new GameDatabaseHelper(this);
         nextLevelList = new LevelDao().getCareerLevels(databaseHelper, levelNumber + 1);
 
@@ -395,6 +391,7 @@ public class CareerGame10 extends AppCompatActivity implements f, o {
                     userCursor.getInt(userCursor.getColumnIndex("gold")),
                     userCursor.getInt(userCursor.getColumnIndex("diamond"))));
         }
+        userCursor.close();
         userDb.close();
         userProgressList = userList;
 
@@ -409,6 +406,7 @@ public class CareerGame10 extends AppCompatActivity implements f, o {
                     levelCursor.getInt(levelCursor.getColumnIndex("user_level")),
                     levelCursor.getInt(levelCursor.getColumnIndex("user_points"))));
         }
+        levelCursor.close();
         levelDb.close();
         levelProgressList = levelList;
 
@@ -731,6 +729,10 @@ public class CareerGame10 extends AppCompatActivity implements f, o {
         });
 
         setupLevel();
+
+        if (levelType == 1) {
+            goldBonus = 5;
+        }
 
         // Diğer kart ayarlamarı
         cardContainer1 = (ConstraintLayout) findViewById(R.id.dynamic10_con1);
