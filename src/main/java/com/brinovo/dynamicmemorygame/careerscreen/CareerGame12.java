@@ -666,6 +666,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
                     playerCursor.getInt(playerCursor.getColumnIndex("gold")),
                     playerCursor.getInt(playerCursor.getColumnIndex("diamond"))));
         }
+        playerCursor.close();
         playerDatabase.close();
         playerList = players;
 
@@ -680,6 +681,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
                     levelCursor.getInt(levelCursor.getColumnIndex("user_level")),
                     levelCursor.getInt(levelCursor.getColumnIndex("user_points"))));
         }
+        levelCursor.close();
         levelDatabase.close();
         levelList = levels;
 
