@@ -829,9 +829,6 @@ public class CareerGame16 extends AppCompatActivity implements f, o {
         levelBonus = levelData.locked;
 
         intentGameMode = getIntent().getStringExtra("game_mode");
-        if (levelMode == 1) {
-            goldReward = 5;
-        }
 
         dbHelper = new GameDatabaseHelper(this);
 
@@ -846,6 +843,7 @@ public class CareerGame16 extends AppCompatActivity implements f, o {
                     cursor.getInt(cursor.getColumnIndex("gold")),
                     cursor.getInt(cursor.getColumnIndex("diamond"))));
         }
+        cursor.close();
         db.close();
         userList = users;
 
@@ -860,6 +858,7 @@ public class CareerGame16 extends AppCompatActivity implements f, o {
                     cursor1.getInt(cursor1.getColumnIndex("user_level")),
                     cursor1.getInt(cursor1.getColumnIndex("user_points"))));
         }
+        cursor1.close();
         db1.close();
         levelProgressList = progress;
 
@@ -888,6 +887,9 @@ public class CareerGame16 extends AppCompatActivity implements f, o {
         lifeText.setText("\u221E");
 
         configureLevel();
+        if (levelMode == 1) {
+            goldReward = 5;
+        }
 
 
         // ConstraintLayout kart kapsayıcılarının bulunması.
