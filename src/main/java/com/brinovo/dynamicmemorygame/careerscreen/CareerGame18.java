@@ -622,10 +622,6 @@ public class CareerGame18 extends AppCompatActivity implements f, o {
         locked = levelData.locked;
         gameModeName = getIntent().getStringExtra("game_mode");
 
-        if (completed == 1) {
-            totalGold = 5;
-        }
-
         dbHelper = new GameDatabaseHelper(this);
         levelList = new LevelDao().getCareerLevels(dbHelper, levelName + 1);
         SQLiteDatabase readDatabase = dbHelper.getWritableDatabase();
@@ -639,6 +635,7 @@ public class CareerGame18 extends AppCompatActivity implements f, o {
             GameResult gameResult = new GameResult(id, name, gold, diamond);
             list.add(gameResult);
         }
+        cursor.close();
         readDatabase.close();
         userProgressList = list;
         SQLiteDatabase readDatabase1 = dbHelper.getWritableDatabase();
@@ -654,6 +651,7 @@ public class CareerGame18 extends AppCompatActivity implements f, o {
             LevelSnapshot userLevelProgress = new LevelSnapshot(id, mode, userName, level, points);
             list1.add(userLevelProgress);
         }
+        cursor1.close();
         readDatabase1.close();
         levelProgressList = list1;
 
@@ -944,6 +942,10 @@ public class CareerGame18 extends AppCompatActivity implements f, o {
         //-----> LISTENER BUTTONS <-----
 
         configureLevel();
+
+        if (completed == 1) {
+            totalGold = 5;
+        }
 
 
         con1Layout = findViewById(R.id.dynamic18_con1);
