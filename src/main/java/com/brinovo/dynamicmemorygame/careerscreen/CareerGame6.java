@@ -297,9 +297,6 @@ public class CareerGame6 extends AppCompatActivity implements f, o {
         levelCompleted = levelData.completed;
         levelLocked = levelData.locked;
         gameMode = getIntent().getStringExtra("game_mode");
-        if (levelCompleted == 1) {
-            totalGold = 5;
-        }
         databaseHelper = new GameDatabaseHelper(this);
         LevelDao levelDao = new LevelDao();
         careerLevels = levelDao.getCareerLevels(databaseHelper, levelName + 1);
@@ -313,6 +310,7 @@ public class CareerGame6 extends AppCompatActivity implements f, o {
                     userCursor.getInt(userCursor.getColumnIndex("gold")),
                     userCursor.getInt(userCursor.getColumnIndex("diamond"))));
         }
+        userCursor.close();
         userDb.close();
         userRows = userList;
 
@@ -327,6 +325,7 @@ public class CareerGame6 extends AppCompatActivity implements f, o {
                     levelCursor.getInt(levelCursor.getColumnIndex("user_level")),
                     levelCursor.getInt(levelCursor.getColumnIndex("user_points"))));
         }
+        levelCursor.close();
         levelDb.close();
         levelRows = snapshotList;
 
@@ -591,6 +590,9 @@ public class CareerGame6 extends AppCompatActivity implements f, o {
         });
 
         setupLevel();
+        if (levelCompleted == 1) {
+            totalGold = 5;
+        }
         /*END OF ITEM INITIALIZATION*/
 
         /* GENERAL RUNTIME INITIALIZATION OF THE GAME*/
