@@ -329,6 +329,7 @@ public class CareerGame8 extends AppCompatActivity implements f, o {
                     userCursor.getInt(userCursor.getColumnIndex("gold")),
                     userCursor.getInt(userCursor.getColumnIndex("diamond"))));
         }
+        userCursor.close();
         userDb.close();
         userProgressList = userList;
 
@@ -343,6 +344,7 @@ public class CareerGame8 extends AppCompatActivity implements f, o {
                     levelCursor.getInt(levelCursor.getColumnIndex("user_level")),
                     levelCursor.getInt(levelCursor.getColumnIndex("user_points"))));
         }
+        levelCursor.close();
         levelDb.close();
         levelProgressList = levelList;
 
