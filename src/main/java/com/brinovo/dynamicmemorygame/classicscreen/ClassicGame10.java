@@ -366,6 +366,7 @@ public class ClassicGame10 extends AppCompatActivity implements c.a.a.a.f, c.c.b
             }
 
 // Close the database connection
+            cursor.close();
             db.close();
 
 // Assign the ArrayList of GameResult objects to the userProgressList variable
@@ -393,6 +394,7 @@ public class ClassicGame10 extends AppCompatActivity implements c.a.a.a.f, c.c.b
             }
 
 // Close the database connection
+            progressCursor.close();
             progressDb.close();
 // Assign the ArrayList of LevelSnapshot objects to the levelProgressList variable
             levelProgressList = dataList;
