@@ -358,6 +358,7 @@ public class ClassicGame12 extends AppCompatActivity implements PurchasesUpdated
                     userCursor.getString(userCursor.getColumnIndex("user_name")),
                     userCursor.getInt(userCursor.getColumnIndex("gold")), userCursor.getInt(userCursor.getColumnIndex("diamond"))));
         }
+        userCursor.close();
         userDb.close();
         userRecords = userNewRecords;
         GameDatabaseHelper levelHelper = dbHelper;
@@ -371,6 +372,7 @@ public class ClassicGame12 extends AppCompatActivity implements PurchasesUpdated
                     levelCursor.getInt(levelCursor.getColumnIndex("user_level")),
                     levelCursor.getInt(levelCursor.getColumnIndex("user_points"))));
         }
+        levelCursor.close();
         levelDb.close();
         levelRecords = levelNewRecords;
         for (GameResult gameResult : userRecords) {
