@@ -466,6 +466,7 @@ public class ClassicGame16 extends AppCompatActivity implements f, o {
             @SuppressLint("Range") int diamond = cursor.getInt(cursor.getColumnIndex("diamond"));
             userInfo.add(new GameResult(id, name, gold, diamond));
         }
+        cursor.close();
         db.close();
         userProgressList = userInfo;
 
@@ -480,6 +481,7 @@ public class ClassicGame16 extends AppCompatActivity implements f, o {
             @SuppressLint("Range") int user_points = levelCursor.getInt(levelCursor.getColumnIndex("user_points"));
             levelInfo.add(new LevelSnapshot(id, game_mode, user_name, user_level, user_points));
         }
+        levelCursor.close();
         levelDatabase.close();
         levelProgressList = levelInfo;
 
