@@ -354,10 +354,6 @@ public class ClassicGame18 extends AppCompatActivity implements f, o {
         levelBonusPoints = levelData.locked;
         selectedGameMode = getIntent().getStringExtra("game_mode");
 
-        if (difficultyFlag==1){
-            goldReward = 5;
-        }
-
 
         databaseHelper = new GameDatabaseHelper(this);
         int currentLevel = levelNumber+1;
@@ -373,6 +369,7 @@ public class ClassicGame18 extends AppCompatActivity implements f, o {
                     userCursor.getInt(userCursor.getColumnIndex("gold")),
                     userCursor.getInt(userCursor.getColumnIndex("diamond"))));
         }
+        userCursor.close();
         userDb.close();
         userProgressList = userProgress;
 
@@ -387,6 +384,7 @@ public class ClassicGame18 extends AppCompatActivity implements f, o {
                     levelCursor.getInt(levelCursor.getColumnIndex("user_level")),
                     levelCursor.getInt(levelCursor.getColumnIndex("user_points"))));
         }
+        levelCursor.close();
         levelDb.close();
         levelProgressList = levelProgress;
 
@@ -645,6 +643,9 @@ public class ClassicGame18 extends AppCompatActivity implements f, o {
         });
 
         updateLevelSettings();
+        if (difficultyFlag==1){
+            goldReward = 5;
+        }
 
         cardContainer1 = findViewById(R.id.dynamic18_con1);
         cardContainer2 = findViewById(R.id.dynamic18_con2);
