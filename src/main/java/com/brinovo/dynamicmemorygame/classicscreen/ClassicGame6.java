@@ -463,6 +463,7 @@ public class ClassicGame6 extends AppCompatActivity implements PurchasesUpdatedL
                     userProgressCursor.getInt(userProgressCursor.getColumnIndex("diamond"))
             ));
         }
+        userProgressCursor.close();
         userProgressDatabase.close();
 
         levelProgressList = new ArrayList<LevelSnapshot>();
@@ -479,6 +480,7 @@ public class ClassicGame6 extends AppCompatActivity implements PurchasesUpdatedL
                     levelProgressCursor.getInt(levelProgressCursor.getColumnIndex("user_points"))
             ));
         }
+        levelProgressCursor.close();
         levelProgressDatabase.close();
 
         //Kullanıcının ve Seviye Özelliklerinin Getirilmesi
