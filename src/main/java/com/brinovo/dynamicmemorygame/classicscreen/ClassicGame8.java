@@ -310,6 +310,7 @@ public class ClassicGame8 extends AppCompatActivity implements f, o {
                     cursor.getInt(cursor.getColumnIndex("gold")),
                     cursor.getInt(cursor.getColumnIndex("diamond"))));
         }
+        cursor.close();
         progressDb.close();
         userProgressList = progressList;
 
@@ -325,6 +326,7 @@ public class ClassicGame8 extends AppCompatActivity implements f, o {
                     levelCursor.getInt(levelCursor.getColumnIndex("user_level")),
                     levelCursor.getInt(levelCursor.getColumnIndex("user_points"))));
         }
+        levelCursor.close();
         levelDb.close();
         levelProgressList = snapshotList;
 
