@@ -380,10 +380,6 @@ public class DynamicGame10 extends AppCompatActivity implements f, o {
         levelFlag = levelInfo.locked;
         intentGameMode = getIntent().getStringExtra("game_mode");
 
-        if (levelMode == 1) {
-            goldReward = 5;
-        }
-
         gameDatabase = new GameDatabaseHelper(this);
         levelInfos = new LevelDao().getDynamicLevels(gameDatabase, levelNumber + 1);
 
@@ -397,6 +393,7 @@ public class DynamicGame10 extends AppCompatActivity implements f, o {
                     userCursor.getInt(userCursor.getColumnIndex("gold")),
                     userCursor.getInt(userCursor.getColumnIndex("diamond"))));
         }
+        userCursor.close();
         userDb.close();
         userProgressList = userList;
 
@@ -412,6 +409,7 @@ public class DynamicGame10 extends AppCompatActivity implements f, o {
                     levelCursor.getInt(levelCursor.getColumnIndex("user_level")),
                     levelCursor.getInt(levelCursor.getColumnIndex("user_points"))));
         }
+        levelCursor.close();
         levelDb.close();
         levelProgressList = levelList;
 
@@ -740,6 +738,10 @@ public class DynamicGame10 extends AppCompatActivity implements f, o {
         });
 
         setupLevel();
+
+        if (levelMode == 1) {
+            goldReward = 5;
+        }
 
         // Diğer kart ayarlamarı
         cardContainer1 = (ConstraintLayout) findViewById(R.id.dynamic10_con1);
