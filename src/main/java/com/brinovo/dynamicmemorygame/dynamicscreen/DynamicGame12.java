@@ -569,9 +569,6 @@ public class DynamicGame12 extends AppCompatActivity implements PurchasesUpdated
 		levelStatus = levelData.completed;
 		levelReward = levelData.locked;
 		gameMode = getIntent().getStringExtra("game_mode");
-		if (levelStatus == 1) {
-			goldReward = 5;
-		}
 
 		dbHelper = new GameDatabaseHelper(this);
 		levelDataList = new LevelDao().getDynamicLevels(dbHelper, levelNumber + 1);
@@ -585,6 +582,7 @@ public class DynamicGame12 extends AppCompatActivity implements PurchasesUpdated
 			userCursor.getInt(userCursor.getColumnIndex("gold")),
 			userCursor.getInt(userCursor.getColumnIndex("diamond"))));
 		}
+		userCursor.close();
 		userDb.close();
 		userProgressList = users;
 
@@ -599,6 +597,7 @@ public class DynamicGame12 extends AppCompatActivity implements PurchasesUpdated
 			levelCursor.getInt(levelCursor.getColumnIndex("user_level")),
 			levelCursor.getInt(levelCursor.getColumnIndex("user_points"))));
 		}
+		levelCursor.close();
 		levelDb.close();
 		levelProgressList = levels;
 
@@ -805,6 +804,9 @@ public class DynamicGame12 extends AppCompatActivity implements PurchasesUpdated
 		});
 
 		setupLevel();
+		if (levelStatus == 1) {
+			goldReward = 5;
+		}
 
 		cardContainer1 = findViewById(R.id.dynamic12_con1);
 		cardContainer2 = findViewById(R.id.dynamic12_con2);
