@@ -566,6 +566,7 @@ public class DynamicGame16 extends AppCompatActivity implements f, o {
             GameResult userResult = new GameResult(id, name, gold, diamond);
             gameResultList.add(userResult);
         }
+        cursor.close();
         db.close();
         userProgressList = gameResultList;
 
@@ -583,6 +584,7 @@ public class DynamicGame16 extends AppCompatActivity implements f, o {
             LevelSnapshot userLP = new LevelSnapshot(id, name, userName, userLevel, userPoints);
             levelProgressArrayList.add(userLP);
         }
+        cursorLP.close();
         dbLP.close();
         levelProgressList = levelProgressArrayList;
 
@@ -647,6 +649,9 @@ public class DynamicGame16 extends AppCompatActivity implements f, o {
                         settingsLayout.clearAnimation();
                         pauseButton.setEnabled(true);
                         setCardsEnabled(true);
+                        if (moveCounter % 2 == 1 && firstPickedLayout != null) {
+                            firstPickedLayout.setEnabled(false);
+                        }
                         settingsCancelButton.setEnabled(false);
                         settingsExitButton.setEnabled(false);
                         volumeButton.setVisibility(View.GONE);
@@ -671,6 +676,9 @@ public class DynamicGame16 extends AppCompatActivity implements f, o {
                         settingsLayout.clearAnimation();
                         pauseButton.setEnabled(true);
                         setCardsEnabled(true);
+                        if (moveCounter % 2 == 1 && firstPickedLayout != null) {
+                            firstPickedLayout.setEnabled(false);
+                        }
                         settingsCancelButton.setEnabled(false);
                         settingsExitButton.setEnabled(false);
                         volumeButton.setVisibility(View.GONE);
@@ -835,6 +843,9 @@ public class DynamicGame16 extends AppCompatActivity implements f, o {
                         exitLayout.clearAnimation();
                         exitLayout.setVisibility(View.GONE);
                         setCardsEnabled(true);
+                        if (moveCounter % 2 == 1 && firstPickedLayout != null) {
+                            firstPickedLayout.setEnabled(false);
+                        }
                         pauseButton.setEnabled(true);
                     }
                 }, 200);
