@@ -368,6 +368,7 @@ public class DynamicGame18 extends AppCompatActivity implements f, o {
             GameResult gameResult = new GameResult(id, name, gold, diamond);
             list.add(gameResult);
         }
+        cursor.close();
         readDatabase.close();
         userProgressList = list;
         SQLiteDatabase readDatabase1 = dbHelper.getWritableDatabase();
@@ -383,6 +384,7 @@ public class DynamicGame18 extends AppCompatActivity implements f, o {
             LevelSnapshot userLevelProgress = new LevelSnapshot(id, gameMode, userName, userLevel, userPoints);
             list1.add(userLevelProgress);
         }
+        cursor1.close();
         readDatabase1.close();
         levelProgressList = list1;
 
