@@ -14,6 +14,7 @@ public class AlphaFadeModifier implements ParticleModifier
     public float duration;
     public float alphaDelta;
     public Interpolator interpolator;
+    private int startAlpha;
 
     /**
      * 在给定时间点内粒子的透明度插值范围（初始透明度 -> 结束透明度）
@@ -29,6 +30,7 @@ public class AlphaFadeModifier implements ParticleModifier
         this.endTime = endTime;
         this.duration = endTime - startTime;
         this.alphaDelta = endAlpha - startAlpha;
+        this.startAlpha = startAlpha;
         this.interpolator = interpolator;
     }
 
@@ -48,7 +50,7 @@ public class AlphaFadeModifier implements ParticleModifier
             {
                 // Progress runs from 0 at startTime to 1 at endTime. For example, start 0, end
                 // 1000 and time 250 with a linear interpolator give 0.25.
-                mAlpha = (int) (255 + this.alphaDelta * this.interpolator.getInterpolation((currentTime - this.startTime) * 1f / this.duration));
+                mAlpha = (int) (this.startAlpha + this.alphaDelta * this.interpolator.getInterpolation((currentTime - this.startTime) * 1f / this.duration));
             }
         }
         particle.alpha = mAlpha;
