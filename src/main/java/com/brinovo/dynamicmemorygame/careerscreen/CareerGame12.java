@@ -650,7 +650,6 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
         mode = levelData.completed;
         count = levelData.locked;
         gameMode = getIntent().getStringExtra("game_mode");
-        if (mode == 1) bonusPoints = 5;
 
         gameDatabaseHelper = new GameDatabaseHelper(this);
 
@@ -957,6 +956,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
         });
 
         setupLevel();
+        if (mode == 1) bonusPoints = 5;
 
         cardLayout1 = findViewById(R.id.dynamic12_con1);
         cardLayout2 = findViewById(R.id.dynamic12_con2);

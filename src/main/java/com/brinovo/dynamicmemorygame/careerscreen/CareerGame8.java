@@ -311,10 +311,6 @@ public class CareerGame8 extends AppCompatActivity implements f, o {
         locked = levelData.locked;
         gameMode = intent.getStringExtra("game_mode");
 
-        if (completed == 1) {
-            totalGold = 5;
-        }
-
         databaseHelper = new GameDatabaseHelper(this);
 
         int nextLevel = levelName + 1;
@@ -586,6 +582,9 @@ public class CareerGame8 extends AppCompatActivity implements f, o {
         });
 
         setupLevel();
+        if (completed == 1) {
+            totalGold = 5;
+        }
 
         cardLayout1 = findViewById(R.id.dynamic8_con1);
         cardLayout2 = findViewById(R.id.dynamic8_con2);

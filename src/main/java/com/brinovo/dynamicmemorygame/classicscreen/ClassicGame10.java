@@ -335,9 +335,6 @@ public class ClassicGame10 extends AppCompatActivity implements c.a.a.a.f, c.c.b
             levelType = levelData.completed;
             levelBonus = levelData.locked;
             gameModeName = getIntent().getStringExtra("game_mode");
-            if (levelType == 1) {
-                levelGoldBonus = 5;
-            }
             // Initialize database helper and load level list
             databaseHelper = new GameDatabaseHelper(this);
             levelList = (new LevelDao()).getClassicLevels(databaseHelper, levelNumber + 1);
@@ -694,6 +691,9 @@ public class ClassicGame10 extends AppCompatActivity implements c.a.a.a.f, c.c.b
 
             // Set up the level
             setupLevel();
+            if (levelType == 1) {
+                levelGoldBonus = 5;
+            }
 
             // Initializing the cards important parts
             cardSlot1 = findViewById(R.id.dynamic10_con1);

@@ -345,7 +345,6 @@ public class ClassicGame12 extends AppCompatActivity implements PurchasesUpdated
         levelId = levelData.id;
         levelNumber = levelData.levelName; difficulty = levelData.completed; levelBonus = levelData.locked;
         gameModeExtra = getIntent().getStringExtra("game_mode");
-        if (difficulty == 1) { pointsPerMatch = 5; }
 
         dbHelper = new GameDatabaseHelper(ClassicGame12.this);
         levels = new LevelDao().getClassicLevels(dbHelper, levelNumber + 1);
@@ -573,6 +572,7 @@ public class ClassicGame12 extends AppCompatActivity implements PurchasesUpdated
             }
         });
         applyLevelSettings();
+        if (difficulty == 1) { pointsPerMatch = 5; }
 
         cardSlot1 = findViewById(R.id.dynamic12_con1); cardSlot2 = findViewById(R.id.dynamic12_con2); cardSlot3 = findViewById(R.id.dynamic12_con3);
         cardSlot4 = findViewById(R.id.dynamic12_con4); cardSlot5 = findViewById(R.id.dynamic12_con5); cardSlot6 = findViewById(R.id.dynamic12_con6);

@@ -448,9 +448,6 @@ public class ClassicGame16 extends AppCompatActivity implements f, o {
         levelType = levelInfo.completed;
         levelBonus = levelInfo.locked;
         gameMode = getIntent().getStringExtra("game_mode");
-        if (levelType == 1) {
-            goldPerMatch = 5;
-        }
         dbHelper = new GameDatabaseHelper(this);
         levelInfoList = new LevelDao().getClassicLevels(dbHelper, level + 1);
 
@@ -776,6 +773,9 @@ public class ClassicGame16 extends AppCompatActivity implements f, o {
 
         // Level bilgilerini yapılandıralım
         configureLevel();
+        if (levelType == 1) {
+            goldPerMatch = 5;
+        }
 
         // Container'ları tanımla
         cardLayout1 = findViewById(R.id.dynamic16_con1);

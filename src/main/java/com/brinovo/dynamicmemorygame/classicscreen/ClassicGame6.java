@@ -442,10 +442,6 @@ public class ClassicGame6 extends AppCompatActivity implements PurchasesUpdatedL
         gameModeName = intent.getStringExtra("game_mode");
 
 
-        if (gameType == 1) {
-            bonusGold = 5;
-        }
-
 
         databaseHelper = new GameDatabaseHelper(this);
         LevelDao levelDao = new LevelDao();
@@ -792,6 +788,9 @@ public class ClassicGame6 extends AppCompatActivity implements PurchasesUpdatedL
 
 
         configureLevel();
+        if (gameType == 1) {
+            bonusGold = 5;
+        }
         cardSlot1 = (ConstraintLayout) findViewById(R.id.dynamic6_con1);
         cardSlot2 = (ConstraintLayout) findViewById(R.id.dynamic6_con2);
         cardSlot3 = (ConstraintLayout) findViewById(R.id.dynamic6_con3);

@@ -292,10 +292,6 @@ public class ClassicGame8 extends AppCompatActivity implements f, o {
         levelOrder = levelItem.locked;
         gameMode = intent.getStringExtra("game_mode");
 
-        if (this.rowCount == 1) {
-            timeLimit = 5;
-        }
-
         // Veritabanından verileri al
         dbHelper = new GameDatabaseHelper(this);
         levelList = new LevelDao().getClassicLevels(dbHelper, levelNumber + 1);
@@ -595,6 +591,9 @@ public class ClassicGame8 extends AppCompatActivity implements f, o {
         });
 
         setupLevel();
+        if (this.rowCount == 1) {
+            timeLimit = 5;
+        }
 
         cardLayout1 = findViewById(R.id.dynamic8_con1);
         cardLayout2 = findViewById(R.id.dynamic8_con2);

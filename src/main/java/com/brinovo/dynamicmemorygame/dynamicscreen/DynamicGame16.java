@@ -544,11 +544,6 @@ public class DynamicGame16 extends AppCompatActivity implements f, o {
         levelBonus = levelData.locked;
         intentGameMode = getIntent().getStringExtra("game_mode");
 
-        if (levelDifficulty == 1){
-            levelGoldBonus = 5;
-
-        }
-
         gameDatabase = new GameDatabaseHelper(this);
 
         levelList = new LevelDao().getDynamicLevels(gameDatabase, levelNumber+1);
@@ -877,6 +872,10 @@ public class DynamicGame16 extends AppCompatActivity implements f, o {
         });
 
         setupLevel();
+        if (levelDifficulty == 1){
+            levelGoldBonus = 5;
+
+        }
 
         cardLayout1 = (ConstraintLayout) findViewById(R.id.dynamic16_con1);
         cardLayout2 = (ConstraintLayout) findViewById(R.id.dynamic16_con2);

@@ -351,10 +351,6 @@ public class DynamicGame18 extends AppCompatActivity implements f, o {
         levelThemeId = levelInfo.locked;
         selectedGameMode = getIntent().getStringExtra("game_mode");
 
-        if (difficultyTier == 1) {
-            goldGain = 5;
-        }
-
         dbHelper = new GameDatabaseHelper(this);
         levelList = new LevelDao().getDynamicLevels(dbHelper, levelNumber + 1);
         SQLiteDatabase readDatabase = dbHelper.getWritableDatabase();
@@ -676,6 +672,9 @@ public class DynamicGame18 extends AppCompatActivity implements f, o {
         //-----> LISTENER BUTTONS <-----
 
         applyLevelSettings();
+        if (difficultyTier == 1) {
+            goldGain = 5;
+        }
 
         con1Layout = findViewById(R.id.dynamic18_con1);
         con2Layout = findViewById(R.id.dynamic18_con2);

@@ -299,9 +299,6 @@ public class DynamicGame6 extends AppCompatActivity implements f, o {
         difficulty = levelData.completed;
         stageType = levelData.locked;
         gameMode = getIntent().getStringExtra("game_mode");
-        if (difficulty == 1) {
-            goldReward = 5;
-        }
         dbHelper = new GameDatabaseHelper(this);
         LevelDao levelCareerLevel = new LevelDao();
         careerLevels = levelCareerLevel.getDynamicLevels(dbHelper, levelNumber+1);
@@ -602,6 +599,9 @@ public class DynamicGame6 extends AppCompatActivity implements f, o {
         });
 
         defineLevelReward();
+        if (difficulty == 1) {
+            goldReward = 5;
+        }
         /*END OF ITEM INITIALIZATION*/
 
         /* GENERAL RUNTIME INITIALIZATION OF THE GAME*/

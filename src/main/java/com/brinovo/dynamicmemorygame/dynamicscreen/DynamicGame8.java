@@ -314,10 +314,6 @@ public class DynamicGame8 extends AppCompatActivity implements f, o {
         bonusFlag = levelConfig.locked;
         selectedGameMode = intent.getStringExtra("game_mode");
 
-        if (difficultyType == 1) {
-            pointsBonus = 5;
-        }
-
         gameDatabase = new GameDatabaseHelper(this);
 
         int targetLevel = levelNumber + 1;
@@ -596,6 +592,9 @@ public class DynamicGame8 extends AppCompatActivity implements f, o {
         });
 
         setupBoardLevel();
+        if (difficultyType == 1) {
+            pointsBonus = 5;
+        }
 
         cardContainer1 = findViewById(R.id.dynamic8_con1);
         cardContainer2 = findViewById(R.id.dynamic8_con2);
