@@ -188,6 +188,7 @@ public class CardFlipStarter implements Runnable {
                     game.cancelEnergyButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
+                            game.cancelEnergyButton.setEnabled(false);
                             CareerGame16.playClickSound(game);
                             game.userPoints = game.userPoints + game.pointsReward;
                             game.gold = game.gold + 0;

@@ -201,6 +201,7 @@ public class CardFlipStarter2 implements Runnable {
                     game.cancelEnergyButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            game.cancelEnergyButton.setEnabled(false);
                             CareerGame10.playButtonSound(game);
                             // Giving up adds pointsBonus, saves gold and diamonds per user and
                             // level and points per savedGameMode, then opens the result screen.

@@ -287,6 +287,7 @@ public class CardFlipStarter3 implements Runnable {
                     game.cancelEnergyButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
+                        game.cancelEnergyButton.setEnabled(false);
                         CareerGame12.playButtonSound(game);
 
                         // The gold value is left unchanged on this path.

@@ -230,6 +230,7 @@ public class CardRevealRunnable implements Runnable {
                     // Give up: save progress and show the result screen as failed
                     game.cancelEnergyButton.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
+                            game.cancelEnergyButton.setEnabled(false);
                             CareerGame6.playButtonSound(game);
 
 

@@ -189,6 +189,7 @@ public class CareerGame16StartTask implements Runnable {
 
         this.game.cancelEnergyButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                CareerGame16StartTask.this.game.cancelEnergyButton.setEnabled(false);
 
                 CareerGame16.playClickSound(CareerGame16StartTask.this.game);
 

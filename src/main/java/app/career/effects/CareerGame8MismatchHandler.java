@@ -193,6 +193,7 @@ public class CareerGame8MismatchHandler implements Runnable {
                     game.cancel_energy.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
+                            game.cancel_energy.setEnabled(false);
                             CareerGame8.playClickSound(game);
                             // Giving up banks this round's points. Gold and diamond are written
                             // back as they stand.

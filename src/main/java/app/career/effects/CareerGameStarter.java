@@ -189,6 +189,7 @@ public class CareerGameStarter implements Runnable {
         game.finishButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                game.finishButton.setEnabled(false);
                 CareerGame18.playClickSound(game);
 
                 // Giving up still banks the points earned so far this game.

@@ -149,6 +149,7 @@ public class CareerRoundStarter implements Runnable {
         game.cancel_energy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                game.cancel_energy.setEnabled(false);
                 // Click Sound;
                 CareerGame8.playClickSound(game);
                 // Giving up still banks this round's points before the result screen.

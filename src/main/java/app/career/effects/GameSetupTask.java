@@ -142,6 +142,7 @@ public class GameSetupTask implements Runnable {
 	      game.cancelEnergyButton.setOnClickListener(new View.OnClickListener() {
 	         @Override
 	         public void onClick(View v) {
+	            game.cancelEnergyButton.setEnabled(false);
 	            CareerGame10.playButtonSound(game);
 	            // Giving up still banks the points bonus, but no gold.
 	            game.userPoints += game.pointsBonus;

@@ -147,6 +147,7 @@ public class GameStartAnimationTask implements Runnable {
         game.cancelEnergyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                game.cancelEnergyButton.setEnabled(false);
                 CareerGame12.playButtonSound(game);
                 // Giving up keeps the points already earned and saves both progress tables before
                 // opening the result screen.

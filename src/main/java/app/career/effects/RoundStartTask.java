@@ -187,6 +187,7 @@ public class RoundStartTask implements Runnable {
                     game.finishButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            game.finishButton.setEnabled(false);
                             CareerGame18.playClickSound(game);
 
                             // The round's total is added to the user's points before anything is

@@ -148,6 +148,7 @@ public class RoundStarter implements Runnable {
         game.cancelEnergyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                game.cancelEnergyButton.setEnabled(false);
                 CareerGame6.playButtonSound(game);
                 // ResultActivity'e geçiş yap ve kullanıcı puanını güncelle
                 game.userPoints += game.levelScore;

@@ -160,6 +160,7 @@ public class ButtonSetupTask implements Runnable {
         game.cancelEnergyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                game.cancelEnergyButton.setEnabled(false);
                 ClassicGame8.playClickSound(game);
                 // Giving up adds earnedPoints to userPoints. userGold is left unchanged.
                 game.userPoints += game.earnedPoints;

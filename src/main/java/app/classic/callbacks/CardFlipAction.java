@@ -204,6 +204,7 @@ public class CardFlipAction implements Runnable {
                     game.cancelEnergyButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
+                            game.cancelEnergyButton.setEnabled(false);
                             ClassicGame16.playButtonSound(game);
                             // Giving up adds pointsPerMatch to userPoints and writes gold back
                             // unchanged along with diamond. Level progress is matched by game

@@ -196,6 +196,7 @@ public class CardFlipRunnable implements Runnable {
                     game.cancelEnergyButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            game.cancelEnergyButton.setEnabled(false);
                             ClassicGame8.playClickSound(game);
                             // A failed level still adds earnedPoints to the points; gold does not
                             // change.

@@ -221,6 +221,7 @@ public class CardFlipStartRunnable implements Runnable {
                     game.cancelEnergyButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            game.cancelEnergyButton.setEnabled(false);
                             ClassicGame12.playButtonSound(game);
                             // Giving up still adds bonusPoints. Gold is left unchanged.
                             game.userPoints += game.bonusPoints;

@@ -184,6 +184,7 @@ public class CardFlipTask implements Runnable {
                     game.cancelEnergyButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            game.cancelEnergyButton.setEnabled(false);
                             // Giving up still credits pointsReward, saves the player and level
                             // state, and leaves with failed = 1.
                             ClassicGame18.playButtonSound(game);

@@ -170,6 +170,7 @@ public class ClassicGame12BoardSetup implements Runnable{
         game.cancelEnergyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                game.cancelEnergyButton.setEnabled(false);
                 ClassicGame12.playButtonSound(game);
                 // Cancelling ends the level as failed. Bonus points are added, gold and diamonds
                 // are saved for this user, then level and points for every level_progress row of

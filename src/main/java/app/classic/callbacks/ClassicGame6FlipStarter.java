@@ -235,6 +235,7 @@ public class ClassicGame6FlipStarter implements Runnable {
                     game.cancelEnergyButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            game.cancelEnergyButton.setEnabled(false);
                             ClassicGame6.playButtonSound(game);
                             // Cancelling ends the level as failed. Level points are added, then
                             // gold and diamonds are saved to this user's row. Last, level and

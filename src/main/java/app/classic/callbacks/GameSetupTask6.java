@@ -153,6 +153,7 @@ public class GameSetupTask6 implements Runnable {
         game.cancelEnergyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                game.cancelEnergyButton.setEnabled(false);
                 ClassicGame6.playButtonSound(game);
                 // 1. Puan ve altın güncellemeleri
                 game.userPoints += game.levelPoints;

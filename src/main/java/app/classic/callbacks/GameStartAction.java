@@ -150,6 +150,7 @@ public class GameStartAction implements Runnable {
         game.cancelEnergyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                game.cancelEnergyButton.setEnabled(false);
                 ClassicGame16.playButtonSound(game);
                 // Giving up still adds pointsPerMatch to userPoints. Gold is written back
                 // unchanged, together with diamond.

@@ -164,6 +164,7 @@ public class GameStartRunnable implements Runnable {
         game.cancelEnergyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                game.cancelEnergyButton.setEnabled(false);
                 ClassicGame10.playButtonSound(game);
                 // Giving up still keeps the level's goldReward points, which are saved before the
                 // result screen opens.

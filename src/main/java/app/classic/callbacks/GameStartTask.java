@@ -143,6 +143,7 @@ public class GameStartTask implements Runnable {
         game.cancelEnergyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                game.cancelEnergyButton.setEnabled(false);
                 ClassicGame18.playButtonSound(game);
                 game.userPoints += game.pointsReward;
                 game.userGold = game.userGold + 0;

@@ -222,6 +222,7 @@ public class StartRoundTask implements Runnable {
                     game.cancelEnergyButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            game.cancelEnergyButton.setEnabled(false);
                             ClassicGame10.playButtonSound(game);
                             // Giving up adds goldReward to userPoints. userGold is left unchanged.
                             game.userPoints += game.goldReward;

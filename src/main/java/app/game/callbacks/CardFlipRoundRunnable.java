@@ -184,6 +184,7 @@ public class CardFlipRoundRunnable implements Runnable {
                     activity.cancelEnergyButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            activity.cancelEnergyButton.setEnabled(false);
                             DynamicGame8.playClickSound(activity);
                             activity.userPoints += activity.pointsPerMatch;
                             activity.userGold += 0;

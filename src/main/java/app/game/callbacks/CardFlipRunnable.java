@@ -197,6 +197,7 @@ public class CardFlipRunnable implements Runnable {
                     game.cancelEnergyButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            game.cancelEnergyButton.setEnabled(false);
                             DynamicGame16.playClickSound(game);
                             // Giving up adds levelPointBonus to the points. It saves gold and
                             // diamonds to user_progress, and level and points to level_progress.

@@ -252,6 +252,7 @@ public class CardFlipRunnable2 implements Runnable {
                     game.cancelEnergyButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
+                            game.cancelEnergyButton.setEnabled(false);
                             //Bu buton enerji reklamından vazgeç dediğimiz buton olacak
                             DynamicGame18.playClickSound(game);
 

@@ -213,6 +213,7 @@ public class FlipCardsTask implements Runnable {
                         game.cancelEnergyButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            game.cancelEnergyButton.setEnabled(false);
                             DynamicGame10.playClickSound(game);
                             int gold = game.userGold;
                             int diamond = game.userDiamonds;

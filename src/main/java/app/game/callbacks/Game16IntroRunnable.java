@@ -145,6 +145,7 @@ public class Game16IntroRunnable implements Runnable {
         game.cancelEnergyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                game.cancelEnergyButton.setEnabled(false);
                 DynamicGame16.playClickSound(game);
                 // Giving up still adds levelPointBonus to the user's points.
                 game.userPoints += game.levelPointBonus;

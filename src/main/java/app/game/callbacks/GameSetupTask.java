@@ -150,6 +150,7 @@ public class GameSetupTask implements Runnable {
         // level progress, then opens the result screen.
         game.cancelEnergyButton.setOnClickListener(new View.OnClickListener() { // close
             public void onClick(View v) {
+                game.cancelEnergyButton.setEnabled(false);
                 DynamicGame10.playClickSound(game);
                 game.userPoints += game.pointsReward;
                 game.userGold += 0;

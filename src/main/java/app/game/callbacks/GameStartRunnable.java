@@ -113,6 +113,7 @@ public class GameStartRunnable implements Runnable
 
         game.cancelEnergyButton.setOnClickListener(v ->
         {
+            game.cancelEnergyButton.setEnabled(false);
             DynamicGame6.playClickSound(game);
 
             // On giving up, the session total is added to the player's points before anything is

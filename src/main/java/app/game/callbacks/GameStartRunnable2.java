@@ -141,6 +141,7 @@ public class GameStartRunnable2 implements Runnable {
         activity.cancelEnergyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                activity.cancelEnergyButton.setEnabled(false);
                 DynamicGame8.playClickSound(activity);
                 // Giving up still adds pointsPerMatch to userPoints before leaving.
                 activity.userPoints += activity.pointsPerMatch;

@@ -158,6 +158,7 @@ public class GameStartRunnable3 implements Runnable {
         game.cancelEnergyButton.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
+                game.cancelEnergyButton.setEnabled(false);
                 DynamicGame12.playButtonSound(GameStartRunnable3.this.game);
                 DynamicGame12 dynamicGame12 = GameStartRunnable3.this.game;
                 // Giving up still adds the level score to userPoints. Gold, diamonds, level and points

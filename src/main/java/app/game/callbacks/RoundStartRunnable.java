@@ -214,6 +214,7 @@ public class RoundStartRunnable implements Runnable {
                     game.cancelEnergyButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
+                            game.cancelEnergyButton.setEnabled(false);
                             DynamicGame6.playClickSound(game);
                             // The level's total points are added to the user's points before the
                             // stored values are written.

@@ -135,6 +135,7 @@ public class StartRoundTask implements Runnable {
         game.cancelEnergyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                game.cancelEnergyButton.setEnabled(false);
                 DynamicGame18.playClickSound(game);
                 // Giving up still keeps the round's pointsGain. Gold and diamonds go to
                 // user_progress, then level and points go to level_progress for the saved game
