@@ -472,6 +472,9 @@ public class CareerGame10 extends AppCompatActivity implements f, o {
                                 pauseButton.setEnabled(true);
 
                                 setCardsEnabled(true);
+                                if (clickCount % 2 == 1 && firstSelectedLayout != null) {
+                                    firstSelectedLayout.setEnabled(false);
+                                }
 
                                 settingsCancelButton.setEnabled(false);
                                 settingsExitButton.setEnabled(false);
@@ -503,6 +506,9 @@ public class CareerGame10 extends AppCompatActivity implements f, o {
                                 pauseButton.setEnabled(true);
 
                                 setCardsEnabled(true);
+                                if (clickCount % 2 == 1 && firstSelectedLayout != null) {
+                                    firstSelectedLayout.setEnabled(false);
+                                }
 
                                 settingsCancelButton.setEnabled(false);
                                 settingsExitButton.setEnabled(false);
@@ -690,6 +696,9 @@ public class CareerGame10 extends AppCompatActivity implements f, o {
                                 exitLayout.setVisibility(View.GONE);
 
                                 setCardsEnabled(true);
+                                if (clickCount % 2 == 1 && firstSelectedLayout != null) {
+                                    firstSelectedLayout.setEnabled(false);
+                                }
 
                                 pauseButton.setEnabled(true);
                             }

@@ -741,6 +741,9 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
                         settingsLayout.clearAnimation();
                         pauseButton.setEnabled(true);
                         setCardsEnabled(true);
+                        if (moveCount % 2 == 1 && firstSelectedLayout != null) {
+                            firstSelectedLayout.setEnabled(false);
+                        }
                         settingsCancelButton.setEnabled(false);
                         settingsExitButton.setEnabled(false);
                         volumeButton.setVisibility(View.GONE);
@@ -764,6 +767,9 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
                         settingsLayout.clearAnimation();
                         pauseButton.setEnabled(true);
                         setCardsEnabled(true);
+                        if (moveCount % 2 == 1 && firstSelectedLayout != null) {
+                            firstSelectedLayout.setEnabled(false);
+                        }
                         settingsCancelButton.setEnabled(false);
                         settingsExitButton.setEnabled(false);
                         volumeButton.setVisibility(View.GONE);
@@ -919,6 +925,9 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
                         exitLayout.clearAnimation();
                         exitLayout.setVisibility(View.GONE);
                         setCardsEnabled(true);
+                        if (moveCount % 2 == 1 && firstSelectedLayout != null) {
+                            firstSelectedLayout.setEnabled(false);
+                        }
                         pauseButton.setEnabled(true);
                     }
                 }, 200);

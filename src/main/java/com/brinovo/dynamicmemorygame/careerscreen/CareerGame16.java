@@ -597,6 +597,9 @@ public class CareerGame16 extends AppCompatActivity implements f, o {
                                 settingsLayout.clearAnimation();
                                 pauseButton.setEnabled(true);
                                 setCardsEnabled(true);
+                                if (flipCount % 2 == 1 && firstCardLayout != null) {
+                                    firstCardLayout.setEnabled(false);
+                                }
                                 settingsCancelButton.setEnabled(false);
                                 settingsExitButton.setEnabled(false);
                                 volumeButton.setVisibility(View.GONE);
@@ -621,6 +624,9 @@ public class CareerGame16 extends AppCompatActivity implements f, o {
                                 settingsLayout.clearAnimation();
                                 pauseButton.setEnabled(true);
                                 setCardsEnabled(true);
+                                if (flipCount % 2 == 1 && firstCardLayout != null) {
+                                    firstCardLayout.setEnabled(false);
+                                }
                                 settingsCancelButton.setEnabled(false);
                                 settingsExitButton.setEnabled(false);
                                 volumeButton.setVisibility(View.GONE);
@@ -784,6 +790,9 @@ public class CareerGame16 extends AppCompatActivity implements f, o {
                                 exitLayout.clearAnimation();
                                 exitLayout.setVisibility(View.GONE);
                                 setCardsEnabled(true);
+                                if (flipCount % 2 == 1 && firstCardLayout != null) {
+                                    firstCardLayout.setEnabled(false);
+                                }
                                 pauseButton.setEnabled(true);
                             }
                         }, 200);

@@ -712,6 +712,9 @@ public class CareerGame18 extends AppCompatActivity implements f, o {
                         settingsLayout.clearAnimation();
                         pauseButton.setEnabled(true);
                         setCardsEnabled(true);
+                        if (flipCount % 2 == 1 && firstSwapLayout != null) {
+                            firstSwapLayout.setEnabled(false);
+                        }
                         settingsCancelButton.setEnabled(false);
                         settingsExitButton.setEnabled(false);
                         volumeButton.setVisibility(View.GONE);
@@ -738,6 +741,9 @@ public class CareerGame18 extends AppCompatActivity implements f, o {
                         settingsLayout.clearAnimation();
                         pauseButton.setEnabled(true);
                         setCardsEnabled(true);
+                        if (flipCount % 2 == 1 && firstSwapLayout != null) {
+                            firstSwapLayout.setEnabled(false);
+                        }
                         settingsCancelButton.setEnabled(false);
                         settingsExitButton.setEnabled(false);
                         volumeButton.setVisibility(View.GONE);
@@ -911,6 +917,9 @@ public class CareerGame18 extends AppCompatActivity implements f, o {
                         exitLayout.setVisibility(View.GONE);
 
                         setCardsEnabled(true);
+                        if (flipCount % 2 == 1 && firstSwapLayout != null) {
+                            firstSwapLayout.setEnabled(false);
+                        }
 
                         pauseButton.setEnabled(true);
                     }

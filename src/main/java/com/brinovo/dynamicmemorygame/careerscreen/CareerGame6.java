@@ -378,6 +378,9 @@ public class CareerGame6 extends AppCompatActivity implements f, o {
                         settingsLayout.clearAnimation();
                         pauseButton.setEnabled(true);
                         setCardsEnabled(true);
+                        if (clickCount % 2 == 1 && firstCardLayout != null) {
+                            firstCardLayout.setEnabled(false);
+                        }
                         settingsCancelButton.setEnabled(false);
                         settingsExitButton.setEnabled(false);
                         volumeButton.setVisibility(View.GONE);
@@ -402,6 +405,9 @@ public class CareerGame6 extends AppCompatActivity implements f, o {
                         settingsLayout.clearAnimation();
                         pauseButton.setEnabled(true);
                         setCardsEnabled(true);
+                        if (clickCount % 2 == 1 && firstCardLayout != null) {
+                            firstCardLayout.setEnabled(false);
+                        }
                         settingsCancelButton.setEnabled(false);
                         settingsExitButton.setEnabled(false);
                         volumeButton.setVisibility(View.GONE);
@@ -559,6 +565,9 @@ public class CareerGame6 extends AppCompatActivity implements f, o {
                         exitLayout.clearAnimation();
                         exitLayout.setVisibility(View.GONE);
                         setCardsEnabled(true);
+                        if (clickCount % 2 == 1 && firstCardLayout != null) {
+                            firstCardLayout.setEnabled(false);
+                        }
                         pauseButton.setEnabled(true);
                     }
                 }, 200);

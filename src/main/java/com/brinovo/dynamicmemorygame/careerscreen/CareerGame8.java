@@ -391,6 +391,9 @@ public class CareerGame8 extends AppCompatActivity implements f, o {
                         settingsLayout.clearAnimation();
                         pauseButton.setEnabled(true);
                         setCardsEnabled(true);
+                        if (clickCount % 2 == 1 && firstCardLayout != null) {
+                            firstCardLayout.setEnabled(false);
+                        }
                         settingsCancelButton.setEnabled(false);
                         settingsExitButton.setEnabled(false);
                         volumeButton.setVisibility(View.GONE);
@@ -412,6 +415,9 @@ public class CareerGame8 extends AppCompatActivity implements f, o {
                         settingsLayout.clearAnimation();
                         pauseButton.setEnabled(true);
                         setCardsEnabled(true);
+                        if (clickCount % 2 == 1 && firstCardLayout != null) {
+                            firstCardLayout.setEnabled(false);
+                        }
                         settingsCancelButton.setEnabled(false);
                         settingsExitButton.setEnabled(false);
                         volumeButton.setVisibility(View.GONE);
@@ -550,6 +556,9 @@ public class CareerGame8 extends AppCompatActivity implements f, o {
                             exitLayout.clearAnimation();
                             exitLayout.setVisibility(View.GONE);
                             setCardsEnabled(true);
+                            if (clickCount % 2 == 1 && firstCardLayout != null) {
+                                firstCardLayout.setEnabled(false);
+                            }
                             pauseButton.setEnabled(true);
                         }
                     }, 200);

@@ -468,6 +468,9 @@ public class ClassicGame10 extends AppCompatActivity implements c.a.a.a.f, c.c.b
                                     ClassicGame10.this.settingsLayout.clearAnimation();
                                     ClassicGame10.this.pauseButton.setEnabled(true);
                                     ClassicGame10.this.setCardsEnabled(true);
+                                    if (ClassicGame10.this.selectionCount % 2 == 1 && ClassicGame10.this.firstSelectedLayout != null) {
+                                        ClassicGame10.this.firstSelectedLayout.setEnabled(false);
+                                    }
                                     ClassicGame10.this.settingsCancelButton.setEnabled(false);
                                     ClassicGame10.this.settingsExitButton.setEnabled(false);
                                     // Hide the volume button
@@ -490,6 +493,9 @@ public class ClassicGame10 extends AppCompatActivity implements c.a.a.a.f, c.c.b
                                     ClassicGame10.this.settingsLayout.clearAnimation();
                                     ClassicGame10.this.pauseButton.setEnabled(true);
                                     ClassicGame10.this.setCardsEnabled(true);
+                                    if (ClassicGame10.this.selectionCount % 2 == 1 && ClassicGame10.this.firstSelectedLayout != null) {
+                                        ClassicGame10.this.firstSelectedLayout.setEnabled(false);
+                                    }
                                     ClassicGame10.this.settingsCancelButton.setEnabled(false);
                                     ClassicGame10.this.settingsExitButton.setEnabled(false);
                                     // Hide the volume button
@@ -659,6 +665,9 @@ public class ClassicGame10 extends AppCompatActivity implements c.a.a.a.f, c.c.b
                                     ClassicGame10.this.exitLayout.clearAnimation();
                                     ClassicGame10.this.exitLayout.setVisibility(View.GONE);
                                     ClassicGame10.this.setCardsEnabled(true);
+                                    if (ClassicGame10.this.selectionCount % 2 == 1 && ClassicGame10.this.firstSelectedLayout != null) {
+                                        ClassicGame10.this.firstSelectedLayout.setEnabled(false);
+                                    }
                                     ClassicGame10.this.pauseButton.setEnabled(true);
                                 }
                             }, 200);

@@ -414,6 +414,7 @@ public class ClassicGame12 extends AppCompatActivity implements PurchasesUpdated
                         settingsLayout.setVisibility(View.GONE); settingsLayout.clearAnimation();
                         pauseButton.setEnabled(true);
                         setCardsEnabled(true); settingsCancelButton.setEnabled(false);
+                        if (clickCount % 2 == 1 && firstCardLayout != null) { firstCardLayout.setEnabled(false); }
                         settingsExitButton.setEnabled(false); volumeButton.setVisibility(View.GONE);
                     }
                 }, 200);
@@ -432,6 +433,7 @@ public class ClassicGame12 extends AppCompatActivity implements PurchasesUpdated
                         settingsLayout.setVisibility(View.GONE); settingsLayout.clearAnimation();
                         pauseButton.setEnabled(true);
                         setCardsEnabled(true); settingsCancelButton.setEnabled(false);
+                        if (clickCount % 2 == 1 && firstCardLayout != null) { firstCardLayout.setEnabled(false); }
                         settingsExitButton.setEnabled(false); volumeButton.setVisibility(View.GONE);
                     }
                 }, 200);
@@ -549,6 +551,7 @@ public class ClassicGame12 extends AppCompatActivity implements PurchasesUpdated
                         exitLayout.clearAnimation();
                         exitLayout.setVisibility(View.GONE);
                         setCardsEnabled(true);
+                        if (clickCount % 2 == 1 && firstCardLayout != null) { firstCardLayout.setEnabled(false); }
                         pauseButton.setEnabled(true);
                     }
                 }, 200);

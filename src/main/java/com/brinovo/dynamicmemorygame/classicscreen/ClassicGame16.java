@@ -542,6 +542,9 @@ public class ClassicGame16 extends AppCompatActivity implements f, o {
                         settingsLayout.clearAnimation();
                         pauseButton.setEnabled(true);
                         setCardsEnabled(true);
+                        if (clickCount % 2 == 1 && firstSelectedLayout != null) {
+                            firstSelectedLayout.setEnabled(false);
+                        }
                         settingsCancelButton.setEnabled(false);
                         settingsExitButton.setEnabled(false);
                         volumeButton.setVisibility(View.GONE);
@@ -565,6 +568,9 @@ public class ClassicGame16 extends AppCompatActivity implements f, o {
                         settingsLayout.clearAnimation();
                         pauseButton.setEnabled(true);
                         setCardsEnabled(true);
+                        if (clickCount % 2 == 1 && firstSelectedLayout != null) {
+                            firstSelectedLayout.setEnabled(false);
+                        }
                         settingsCancelButton.setEnabled(false);
                         settingsExitButton.setEnabled(false);
                         volumeButton.setVisibility(View.GONE);
@@ -738,6 +744,9 @@ public class ClassicGame16 extends AppCompatActivity implements f, o {
                         exitLayout.clearAnimation();
                         exitLayout.setVisibility(View.GONE);
                         setCardsEnabled(true);
+                        if (clickCount % 2 == 1 && firstSelectedLayout != null) {
+                            firstSelectedLayout.setEnabled(false);
+                        }
                         pauseButton.setEnabled(true);
                     }
                 }, 200);

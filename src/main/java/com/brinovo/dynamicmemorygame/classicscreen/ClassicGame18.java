@@ -444,6 +444,9 @@ public class ClassicGame18 extends AppCompatActivity implements f, o {
                             settingsLayout.clearAnimation();
                             pauseButton.setEnabled(true);
                             setCardsEnabled(true);
+                            if (clickCount % 2 == 1 && firstCardLayout != null) {
+                                firstCardLayout.setEnabled(false);
+                            }
                             settingsCancelButton.setEnabled(false);
                             settingsExitButton.setEnabled(false);
                             volumeButton.setVisibility(View.GONE);
@@ -465,6 +468,9 @@ public class ClassicGame18 extends AppCompatActivity implements f, o {
                             settingsLayout.clearAnimation();
                             pauseButton.setEnabled(true);
                             setCardsEnabled(true);
+                            if (clickCount % 2 == 1 && firstCardLayout != null) {
+                                firstCardLayout.setEnabled(false);
+                            }
                             settingsCancelButton.setEnabled(false);
                             settingsExitButton.setEnabled(false);
                             volumeButton.setVisibility(View.GONE);
@@ -612,6 +618,9 @@ public class ClassicGame18 extends AppCompatActivity implements f, o {
                     exitLayout.clearAnimation();
                     exitLayout.setVisibility(View.GONE);
                     setCardsEnabled(true);
+                    if (clickCount % 2 == 1 && firstCardLayout != null) {
+                        firstCardLayout.setEnabled(false);
+                    }
                     pauseButton.setEnabled(true);
                 }
             }, 200);

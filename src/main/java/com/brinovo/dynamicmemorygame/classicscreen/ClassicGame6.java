@@ -539,6 +539,9 @@ public class ClassicGame6 extends AppCompatActivity implements PurchasesUpdatedL
                         settingsLayout.clearAnimation();
                         pauseButton.setEnabled(true);
                         setCardsEnabled(true);
+                        if (tapCount % 2 == 1 && firstCardSlot != null) {
+                            firstCardSlot.setEnabled(false);
+                        }
                         settingsCancelButton.setEnabled(false);
                         settingsExitButton.setEnabled(false);
                         volumeButton.setVisibility(View.GONE);
@@ -570,6 +573,9 @@ public class ClassicGame6 extends AppCompatActivity implements PurchasesUpdatedL
                         pauseButton.setEnabled(true);
 
                         setCardsEnabled(true);
+                        if (tapCount % 2 == 1 && firstCardSlot != null) {
+                            firstCardSlot.setEnabled(false);
+                        }
                         settingsCancelButton.setEnabled(false);
                         settingsExitButton.setEnabled(false);
                         volumeButton.setVisibility(View.GONE);
@@ -748,6 +754,9 @@ public class ClassicGame6 extends AppCompatActivity implements PurchasesUpdatedL
                         exitLayout.clearAnimation();
                         exitLayout.setVisibility(View.GONE);
                         setCardsEnabled(true);
+                        if (tapCount % 2 == 1 && firstCardSlot != null) {
+                            firstCardSlot.setEnabled(false);
+                        }
                         pauseButton.setEnabled(true);
 
                     }

@@ -381,6 +381,9 @@ public class ClassicGame8 extends AppCompatActivity implements f, o {
                         settingsLayout.clearAnimation();
                         pauseButton.setEnabled(true);
                         setCardsEnabled(true);
+                        if (clickCount % 2 == 1 && selectedCardLayout1 != null) {
+                            selectedCardLayout1.setEnabled(false);
+                        }
                         settingsCancelButton.setEnabled(false);
                         settingsExitButton.setEnabled(false);
                         volumeButton.setVisibility(View.GONE);
@@ -404,6 +407,9 @@ public class ClassicGame8 extends AppCompatActivity implements f, o {
                         settingsLayout.clearAnimation();
                         pauseButton.setEnabled(true);
                         setCardsEnabled(true);
+                        if (clickCount % 2 == 1 && selectedCardLayout1 != null) {
+                            selectedCardLayout1.setEnabled(false);
+                        }
                         settingsCancelButton.setEnabled(false);
                         settingsExitButton.setEnabled(false);
                         volumeButton.setVisibility(View.GONE);
@@ -559,6 +565,9 @@ public class ClassicGame8 extends AppCompatActivity implements f, o {
                         exitLayout.clearAnimation();
                         exitLayout.setVisibility(View.GONE);
                         setCardsEnabled(true);
+                        if (clickCount % 2 == 1 && selectedCardLayout1 != null) {
+                            selectedCardLayout1.setEnabled(false);
+                        }
                         pauseButton.setEnabled(true);
                     }
                 }, 200);

@@ -481,6 +481,9 @@ public class DynamicGame10 extends AppCompatActivity implements f, o {
                                 pauseButton.setEnabled(true);
 
                                 setCardsEnabled(true);
+                                if (clickCount % 2 == 1 && firstSelectedLayout != null) {
+                                    firstSelectedLayout.setEnabled(false);
+                                }
 
                                 settingsCancelButton.setEnabled(false);
                                 settingsExitButton.setEnabled(false);
@@ -512,6 +515,9 @@ public class DynamicGame10 extends AppCompatActivity implements f, o {
                                 pauseButton.setEnabled(true);
 
                                 setCardsEnabled(true);
+                                if (clickCount % 2 == 1 && firstSelectedLayout != null) {
+                                    firstSelectedLayout.setEnabled(false);
+                                }
 
                                 settingsCancelButton.setEnabled(false);
                                 settingsExitButton.setEnabled(false);
@@ -699,6 +705,9 @@ public class DynamicGame10 extends AppCompatActivity implements f, o {
                                 exitLayout.setVisibility(View.GONE);
 
                                 setCardsEnabled(true);
+                                if (clickCount % 2 == 1 && firstSelectedLayout != null) {
+                                    firstSelectedLayout.setEnabled(false);
+                                }
 
                                 pauseButton.setEnabled(true);
                             }

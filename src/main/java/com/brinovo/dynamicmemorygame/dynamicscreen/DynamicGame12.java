@@ -648,6 +648,9 @@ public class DynamicGame12 extends AppCompatActivity implements PurchasesUpdated
 				settingsLayout.clearAnimation();
 				pauseButton.setEnabled(true);
 				setCardsEnabled(true);
+				if (clickCount % 2 == 1 && firstSelectedLayout != null) {
+					firstSelectedLayout.setEnabled(false);
+				}
 				settingsCancelButton.setEnabled(false);
 				settingsExitButton.setEnabled(false);
 				volumeButton.setVisibility(View.GONE);
@@ -665,6 +668,9 @@ public class DynamicGame12 extends AppCompatActivity implements PurchasesUpdated
 				settingsLayout.clearAnimation();
 				pauseButton.setEnabled(true);
 				setCardsEnabled(true);
+				if (clickCount % 2 == 1 && firstSelectedLayout != null) {
+					firstSelectedLayout.setEnabled(false);
+				}
 				settingsCancelButton.setEnabled(false);
 				settingsExitButton.setEnabled(false);
 				volumeButton.setVisibility(View.GONE);
@@ -779,6 +785,9 @@ public class DynamicGame12 extends AppCompatActivity implements PurchasesUpdated
 				exitLayout.clearAnimation();
 				exitLayout.setVisibility(View.GONE);
 				setCardsEnabled(true);
+				if (clickCount % 2 == 1 && firstSelectedLayout != null) {
+					firstSelectedLayout.setEnabled(false);
+				}
 				pauseButton.setEnabled(true);
 			}, 200L);
 		});

@@ -446,6 +446,9 @@ public class DynamicGame18 extends AppCompatActivity implements f, o {
                         settingsLayout.clearAnimation();
                         pauseButton.setEnabled(true);
                         setCardsEnabled(true);
+                        if (moveCounter % 2 == 1 && firstSlot != null) {
+                            firstSlot.setEnabled(false);
+                        }
                         settingsCancelButton.setEnabled(false);
                         settingsExitButton.setEnabled(false);
                         volumeButton.setVisibility(View.GONE);
@@ -471,6 +474,9 @@ public class DynamicGame18 extends AppCompatActivity implements f, o {
                         settingsLayout.clearAnimation();
                         pauseButton.setEnabled(true);
                         setCardsEnabled(true);
+                        if (moveCounter % 2 == 1 && firstSlot != null) {
+                            firstSlot.setEnabled(false);
+                        }
 
                         settingsCancelButton.setEnabled(false);
                         settingsExitButton.setEnabled(false);
@@ -641,6 +647,9 @@ public class DynamicGame18 extends AppCompatActivity implements f, o {
                         exitLayout.setVisibility(View.GONE);
 
                         setCardsEnabled(true);
+                        if (moveCounter % 2 == 1 && firstSlot != null) {
+                            firstSlot.setEnabled(false);
+                        }
 
                         pauseButton.setEnabled(true);
                     }

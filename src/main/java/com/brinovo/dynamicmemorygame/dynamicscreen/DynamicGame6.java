@@ -387,6 +387,9 @@ public class DynamicGame6 extends AppCompatActivity implements f, o {
                         settingsPanel.clearAnimation();
                         pauseButton.setEnabled(true);
                         setCardsEnabled(true);
+                        if (clickCount % 2 == 1 && firstContainer != null) {
+                            firstContainer.setEnabled(false);
+                        }
                         settingsCancelButton.setEnabled(false);
                         settingsExitButton.setEnabled(false);
                         volumeButton.setVisibility(View.GONE);
@@ -411,6 +414,9 @@ public class DynamicGame6 extends AppCompatActivity implements f, o {
                         settingsPanel.clearAnimation();
                         pauseButton.setEnabled(true);
                         setCardsEnabled(true);
+                        if (clickCount % 2 == 1 && firstContainer != null) {
+                            firstContainer.setEnabled(false);
+                        }
                         settingsCancelButton.setEnabled(false);
                         settingsExitButton.setEnabled(false);
                         volumeButton.setVisibility(View.GONE);
@@ -568,6 +574,9 @@ public class DynamicGame6 extends AppCompatActivity implements f, o {
                         exitPanel.clearAnimation();
                         exitPanel.setVisibility(View.GONE);
                         setCardsEnabled(true);
+                        if (clickCount % 2 == 1 && firstContainer != null) {
+                            firstContainer.setEnabled(false);
+                        }
                         pauseButton.setEnabled(true);
                     }
                 }, 200);

@@ -401,6 +401,9 @@ public class DynamicGame8 extends AppCompatActivity implements f, o {
                         settingsLayout.clearAnimation();
                         pauseButton.setEnabled(true);
                         setCardsEnabled(true);
+                        if (clickCount % 2 == 1 && firstCardLayout != null) {
+                            firstCardLayout.setEnabled(false);
+                        }
                         settingsCancelButton.setEnabled(false);
                         settingsExitButton.setEnabled(false);
                         volumeButton.setVisibility(View.GONE);
@@ -422,6 +425,9 @@ public class DynamicGame8 extends AppCompatActivity implements f, o {
                         settingsLayout.clearAnimation();
                         pauseButton.setEnabled(true);
                         setCardsEnabled(true);
+                        if (clickCount % 2 == 1 && firstCardLayout != null) {
+                            firstCardLayout.setEnabled(false);
+                        }
                         settingsCancelButton.setEnabled(false);
                         settingsExitButton.setEnabled(false);
                         volumeButton.setVisibility(View.GONE);
@@ -560,6 +566,9 @@ public class DynamicGame8 extends AppCompatActivity implements f, o {
                             exitLayout.clearAnimation();
                             exitLayout.setVisibility(View.GONE);
                             setCardsEnabled(true);
+                            if (clickCount % 2 == 1 && firstCardLayout != null) {
+                                firstCardLayout.setEnabled(false);
+                            }
                             pauseButton.setEnabled(true);
                         }
                     }, 200);
