@@ -158,6 +158,7 @@ final class CareerPlay extends LevelPlay {
         assertEquals(View.VISIBLE, view("cl_karartma").getVisibility());
         assertFalse(card(onBoard().get(0)).isEnabled());
         tap("cancel_energy");
+        assertFalse("a second tap would give up again", view("cancel_energy").isEnabled());
         Intent r = result();
         assertResult(r, t, t.pointsPerMatch, before[0], before[1], before[3] + t.pointsPerMatch);
         assertEquals(1, r.getIntExtra("failed", 0));

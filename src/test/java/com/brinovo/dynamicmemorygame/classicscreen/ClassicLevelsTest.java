@@ -76,6 +76,7 @@ public class ClassicLevelsTest {
         assertEquals(View.VISIBLE, play.view("level_failed").getVisibility());
 
         play.tap("cancel_energy");
+        assertFalse("a second tap would give up again", play.view("cancel_energy").isEnabled());
         Intent result = play.result();
         assertEquals(1, result.getIntExtra("failed", 0));
         play.assertLevelExtras(level, result);

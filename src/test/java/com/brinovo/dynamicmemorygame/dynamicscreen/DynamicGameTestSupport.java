@@ -185,6 +185,7 @@ final class DynamicGameTestSupport {
         View giveUp = board.view("cancel_energy");
         assertTrue("give up offered", giveUp.isEnabled());
         giveUp.performClick();
+        assertFalse("a second tap would give up again", giveUp.isEnabled());
         Intent result = board.result();
         assertEquals(1, result.getIntExtra("failed", 0));
         board.assertLevelExtras(t, result);
