@@ -183,7 +183,7 @@ public class LevelPlay {
         assertEquals(1, result.getIntExtra("user_id", -1));
         assertEquals(t.level, result.getIntExtra("level_name", -1));
         assertEquals(row.id, result.getIntExtra("level_id", -1));
-        assertEquals(0, result.getIntExtra("completed", -1));
+        assertEquals(row.completed, result.getIntExtra("completed", -1));
         assertEquals(1, result.getIntExtra("locked", -1));
         assertEquals(t.pointMin, result.getIntExtra("point_min", -1));
         assertEquals(t.pointAverage, result.getIntExtra("point_average", -1));
@@ -192,6 +192,15 @@ public class LevelPlay {
         assertEquals(Character.toUpperCase(mode.charAt(0)) + mode.substring(1) + t.pairs * 2,
                 result.getStringExtra("level_TAG"));
         assertEquals(mode, result.getStringExtra("game_mode_name"));
+    }
+
+    /** Marks the level as won before (completed=1), as a replay finds it. */
+    public static void completed(String mode, int level) {
+        ContentValues values = new ContentValues();
+        values.put("completed", 1);
+        SQLiteDatabase db = new GameDatabaseHelper(RuntimeEnvironment.getApplication()).getWritableDatabase();
+        db.update(mode + "_game", values, "level_name=?", new String[]{String.valueOf(level)});
+        db.close();
     }
 
     /** Gives the user this gold and these diamonds. */

@@ -154,6 +154,18 @@ public class CareerFamilyTest {
         assertTrue(p.view("pauseButton").isEnabled());
     }
 
+    /** A card turned up before the pause stays out of play after it, so it can't be picked again as its own pair. */
+    @Test
+    public void pauseKeepsTheTurnedCardOutOfPlay() {
+        CareerPlay p = new CareerPlay(STILL);
+        p.tap("con1");
+        p.tap("pauseButton");
+        p.tap("settings_cancel");
+        idle(300);
+        assertFalse(p.card(1).isEnabled());
+        assertTrue(p.card(2).isEnabled());
+    }
+
     /** Back asks; "no" resumes the level, "yes" opens the career list and saves nothing of the attempt. */
     @Test
     public void backThenYesLeavesForTheCareerListSavingNothing() {

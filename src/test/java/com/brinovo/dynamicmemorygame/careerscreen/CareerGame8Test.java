@@ -1,5 +1,6 @@
 package com.brinovo.dynamicmemorygame.careerscreen;
 
+import com.brinovo.dynamicmemorygame.LevelPlay;
 import com.brinovo.dynamicmemorygame.LevelPlay.Level;
 
 import org.junit.Before;
@@ -19,6 +20,13 @@ public class CareerGame8Test {
     @Test
     public void levelWonWithMovesLeft() {
         CareerPlay.winWithMovesLeft(new Level(33, 8, 4, 14, 56, 70, 84, 44));
+    }
+
+    /** Level 33 won before: the replay pays 5 gold. */
+    @Test
+    public void levelReplayedPaysFiveGold() {
+        LevelPlay.completed("career", 33);
+        CareerPlay.winWithMovesLeft(new Level(33, 8, 4, 14, 56, 70, 84, 5));
     }
 
     /** Level 13 (mode 0): mismatches up to the last pair, which is matched on the last move. */

@@ -141,6 +141,18 @@ public class ClassicFamilyTest {
         assertEquals("3", play.text("textViewMove"));
     }
 
+    /** A card turned up before the pause stays out of play after it, so it can't be picked again as its own pair. */
+    @Test
+    public void pauseKeepsTheTurnedCardOutOfPlay() {
+        ClassicPlay play = ClassicPlay.open(136);
+        play.tap("con1");
+        play.tap("pauseButton");
+        play.tap("settings_cancel");
+        ClassicPlay.idle(300);
+        assertFalse(play.view("con1").isEnabled());
+        assertTrue(play.view("con2").isEnabled());
+    }
+
     /** Pause stops the board; its button turns the sound off and on (saved); cancel resumes the level. */
     @Test
     public void pauseTurnsTheSoundOffAndOnAndResumes() {

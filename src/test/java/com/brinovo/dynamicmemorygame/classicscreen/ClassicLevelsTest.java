@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import android.content.Intent;
 import android.view.View;
 
+import com.brinovo.dynamicmemorygame.LevelPlay;
 import com.brinovo.dynamicmemorygame.LevelPlay.Level;
 
 import org.junit.Before;
@@ -101,6 +102,13 @@ public class ClassicLevelsTest {
     @Test
     public void classicGame8WinsALevel() {
         wins(LEVEL_36);
+    }
+
+    /** LEVEL_36 won before: the replay pays 5 gold. */
+    @Test
+    public void classicGame8ReplaysALevelForFiveGold() {
+        LevelPlay.completed("classic", 36);
+        wins(new Level(36, 11, 4, 20, 80, 120, 160, 5));
     }
 
     @Test

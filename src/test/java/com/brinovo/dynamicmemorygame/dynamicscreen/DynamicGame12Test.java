@@ -5,6 +5,7 @@ import static com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGameTestSupport
 import static com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGameTestSupport.winsOnLastMove;
 import static com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGameTestSupport.winsWithMovesLeft;
 
+import com.brinovo.dynamicmemorygame.LevelPlay;
 import com.brinovo.dynamicmemorygame.LevelPlay.Level;
 
 import java.io.IOException;
@@ -26,6 +27,13 @@ public class DynamicGame12Test {
     @Test
     public void levelWonWithMovesLeft() {
         winsWithMovesLeft(new Level(87, 13, 6, 20, 120, 140, 160, 50), 12);
+    }
+
+    /** Level 87 won before: the replay pays 5 gold. */
+    @Test
+    public void levelReplayedPaysFiveGold() {
+        LevelPlay.completed("dynamic", 87);
+        winsWithMovesLeft(new Level(87, 13, 6, 20, 120, 140, 160, 5), 12);
     }
 
     /** Levels 95-97: mode 2 (one pair swaps), 12 moves, 6 pairs, 24 a match, stars 144/168/192, 52 gold. */

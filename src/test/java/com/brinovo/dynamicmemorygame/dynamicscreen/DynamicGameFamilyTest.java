@@ -180,6 +180,19 @@ public class DynamicGameFamilyTest {
         assertTrue(board.card(1).isEnabled() && board.view("pauseButton").isEnabled());
     }
 
+    /** A card turned up before the pause stays out of play after it, so it can't be picked again as its own pair. */
+    @Test
+    public void pauseKeepsTheTurnedCardOutOfPlay() {
+        Board board = open(170); // DynamicGame16
+        board.pick(1);
+        board.tap("pauseButton");
+        idle(100);
+        board.tap("settings_cancel");
+        idle(300);
+        assertFalse(board.card(1).isEnabled());
+        assertTrue(board.card(2).isEnabled());
+    }
+
     /** Back asks to leave; no plays on, yes opens the dynamic level list and saves nothing of the attempt. */
     @Test
     public void backLeavesTheLevelForTheDynamicList() {
