@@ -6,7 +6,7 @@ import android.os.Handler;
 import com.brinovo.dynamicmemorygame.R;
 import com.brinovo.dynamicmemorygame.ResultActivity;
 
-import c.d.a.d_2;
+import particle.ParticleSystem;
 
 public class ResultFireworksTaskA implements Runnable
 {
@@ -22,12 +22,12 @@ public class ResultFireworksTaskA implements Runnable
     {
         // Both instances use the same numbers; only the drawable and the target particle view
         // differ.
-        d_2 emitter1 = new d_2(activity, 30, R.drawable.con3, 1200L);
-        emitter1.n(0.07f, 0.15f);
-        emitter1.h(activity.particle1, 100);
-        d_2 emitter2 = new d_2(activity, 30, R.drawable.con10, 1200L);
-        emitter2.n(0.07f, 0.15f);
-        emitter2.h(activity.particle2, 100);
+        ParticleSystem emitter1 = new ParticleSystem(activity, 30, R.drawable.con3, 1200L);
+        emitter1.setSpeedRange(0.07f, 0.15f);
+        emitter1.oneShot(activity.particle1, 100);
+        ParticleSystem emitter2 = new ParticleSystem(activity, 30, R.drawable.con10, 1200L);
+        emitter2.setSpeedRange(0.07f, 0.15f);
+        emitter2.oneShot(activity.particle2, 100);
         // Visuals run regardless of soundOn; only the sound is skipped.
         if (activity.soundOn)
         {

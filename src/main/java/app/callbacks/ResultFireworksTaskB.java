@@ -6,7 +6,7 @@ import android.os.Handler;
 import com.brinovo.dynamicmemorygame.R;
 import com.brinovo.dynamicmemorygame.ResultActivity;
 
-import c.d.a.d_2;
+import particle.ParticleSystem;
 
 public class ResultFireworksTaskB implements Runnable
 {
@@ -22,12 +22,12 @@ public class ResultFireworksTaskB implements Runnable
     {
         // Same arguments as ResultFireworksTaskA except drawables con2 and con5 and particle views
         // 3 and 4.
-        d_2 emitter1 = new d_2(activity, 30, R.drawable.con2, 1200L);
-        emitter1.n(0.07f, 0.15f);
-        emitter1.h(activity.particle3, 100);
-        d_2 emitter2 = new d_2(activity, 30, R.drawable.con5, 1200L);
-        emitter2.n(0.07f, 0.15f);
-        emitter2.h(activity.particle4, 100);
+        ParticleSystem emitter1 = new ParticleSystem(activity, 30, R.drawable.con2, 1200L);
+        emitter1.setSpeedRange(0.07f, 0.15f);
+        emitter1.oneShot(activity.particle3, 100);
+        ParticleSystem emitter2 = new ParticleSystem(activity, 30, R.drawable.con5, 1200L);
+        emitter2.setSpeedRange(0.07f, 0.15f);
+        emitter2.oneShot(activity.particle4, 100);
         // The drawing above happens even when soundOn is false.
         if (activity.soundOn)
         {

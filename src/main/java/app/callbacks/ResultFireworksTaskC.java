@@ -6,7 +6,7 @@ import android.os.Handler;
 import com.brinovo.dynamicmemorygame.R;
 import com.brinovo.dynamicmemorygame.ResultActivity;
 
-import c.d.a.d_2;
+import particle.ParticleSystem;
 
 public class ResultFireworksTaskC implements Runnable
 {
@@ -21,12 +21,12 @@ public class ResultFireworksTaskC implements Runnable
     public void run()
     {
         // Like task B but with con4 as the first drawable and particle views 5 and 6.
-        d_2 emitter1 = new d_2(activity, 30, R.drawable.con4, 1200L);
-        emitter1.n(0.07f, 0.15f);
-        emitter1.h(activity.particle5, 100);
-        d_2 emitter2 = new d_2(activity, 30, R.drawable.con5, 1200L);
-        emitter2.n(0.07f, 0.15f);
-        emitter2.h(activity.particle6, 100);
+        ParticleSystem emitter1 = new ParticleSystem(activity, 30, R.drawable.con4, 1200L);
+        emitter1.setSpeedRange(0.07f, 0.15f);
+        emitter1.oneShot(activity.particle5, 100);
+        ParticleSystem emitter2 = new ParticleSystem(activity, 30, R.drawable.con5, 1200L);
+        emitter2.setSpeedRange(0.07f, 0.15f);
+        emitter2.oneShot(activity.particle6, 100);
         if (activity.soundOn)
         {
             final MediaPlayer player = MediaPlayer.create(activity.getApplicationContext(), R.raw.fireworks);

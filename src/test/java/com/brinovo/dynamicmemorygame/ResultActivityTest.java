@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import particle.Particle;
+import particle.ParticleSystem;
 
 /** The result screen, started as a game screen starts it: with its 15 extras (and failed=1 when the level is lost). */
 @RunWith(RobolectricTestRunner.class)
@@ -106,22 +107,22 @@ public class ResultActivityTest {
     }
 
     /** The particle stand-in's views over the content, in the order they were added. */
-    private static List<c.d.a.d_2.ParticleView> particleViews(ResultActivity activity) {
+    private static List<ParticleSystem.ParticleView> particleViews(ResultActivity activity) {
         ViewGroup content = activity.findViewById(android.R.id.content);
-        List<c.d.a.d_2.ParticleView> views = new ArrayList<>();
+        List<ParticleSystem.ParticleView> views = new ArrayList<>();
         for (int i = 0; i < content.getChildCount(); i++) {
-            if (content.getChildAt(i) instanceof c.d.a.d_2.ParticleView) {
-                views.add((c.d.a.d_2.ParticleView) content.getChildAt(i));
+            if (content.getChildAt(i) instanceof ParticleSystem.ParticleView) {
+                views.add((ParticleSystem.ParticleView) content.getChildAt(i));
             }
         }
         return views;
     }
 
     /** Every view has particles, and 500 ms later those that live on have moved. */
-    private static void assertParticlesMove(List<c.d.a.d_2.ParticleView> views) {
+    private static void assertParticlesMove(List<ParticleSystem.ParticleView> views) {
         List<Particle> particles = new ArrayList<>();
         List<float[]> before = new ArrayList<>();
-        for (c.d.a.d_2.ParticleView view : views) {
+        for (ParticleSystem.ParticleView view : views) {
             assertTrue(view.particles.size() > 0);
             for (Particle p : view.particles) {
                 particles.add(p);
@@ -130,7 +131,7 @@ public class ResultActivityTest {
         }
         idle(500);
         int living = 0;
-        for (c.d.a.d_2.ParticleView view : views) {
+        for (ParticleSystem.ParticleView view : views) {
             for (Particle p : view.particles) {
                 float[] start = before.get(particles.indexOf(p));
                 assertTrue(p.currentX != start[0] || p.currentY != start[1]);
@@ -234,12 +235,12 @@ public class ResultActivityTest {
     public void confettiAndFireworksMoveParticles() {
         ResultActivity activity = open(result(45, false));
         idle(600);
-        List<c.d.a.d_2.ParticleView> confetti = particleViews(activity);
+        List<ParticleSystem.ParticleView> confetti = particleViews(activity);
         assertEquals(3, confetti.size());
         assertParticlesMove(confetti);
 
         idle(1000);
-        List<c.d.a.d_2.ParticleView> fireworks = particleViews(activity);
+        List<ParticleSystem.ParticleView> fireworks = particleViews(activity);
         fireworks.removeAll(confetti);
         assertFalse(fireworks.isEmpty());
         assertParticlesMove(fireworks);

@@ -1,4 +1,4 @@
-package c.d.a;
+package particle;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,7 +15,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import particle.Particle;
 import particle.initializer.ParticleInitializer;
 import particle.initializer.PolarVelocityInitializer;
 import particle.initializer.ReverseRangeInitializer;
@@ -25,16 +24,17 @@ import particle.modifier.ParticleModifier;
 
 /**
  * Stand-in for the particle library's ParticleSystem (not served here), handing on to the
- * project's particle package. new d_2(activity, maxParticles, drawableId, timeToLive); then
- * l = scale range, m = speed (px/ms) and angle range, n = speed range in every direction,
- * k = rotation speed range (degrees/s), i = acceleration (px/ms²) and its angle,
- * j = fade out over the last ms of a particle's life; d(view, perSecond, emittingTime) emits from
- * the view's centre for emittingTime ms, h(view, count) emits count particles at once. The
- * particles move for their time to live, a tick every 16 ms on the main thread, drawn on a View
- * (ParticleView) added over the activity's content (android.R.id.content), which is removed when
- * the last particle dies.
+ * project's particle package (its initializers and AlphaFadeModifier). new
+ * ParticleSystem(activity, maxParticles, drawableId, timeToLive); then setScaleRange,
+ * setSpeedModuleAndAngleRange (speed in px/ms and angle range), setSpeedRange (speed range in
+ * every direction), setRotationSpeedRange (degrees/s), setAcceleration (px/ms² and its angle) and
+ * setFadeOut (fade out over the last ms of a particle's life); emit(view, perSecond, emittingTime)
+ * emits from the view's centre for emittingTime ms, oneShot(view, count) emits count particles at
+ * once. The particles move for their time to live, a tick every 16 ms on the main thread, drawn on
+ * a View (ParticleView) added over the activity's content (android.R.id.content), which is removed
+ * when the last particle dies.
  */
-public class d_2 {
+public class ParticleSystem {
     private static final long FRAME_MILLIS = 16;
 
     private final Activity activity;
@@ -47,44 +47,44 @@ public class d_2 {
     private float accelerationX;
     private float accelerationY;
 
-    public d_2(Activity activity, int maxParticles, int drawableId, long timeToLive) {
+    public ParticleSystem(Activity activity, int maxParticles, int drawableId, long timeToLive) {
         this.activity = activity;
         this.maxParticles = maxParticles;
         this.drawable = activity.getResources().getDrawable(drawableId, activity.getTheme());
         this.timeToLive = timeToLive;
     }
 
-    public void l(float minScale, float maxScale) {
+    public void setScaleRange(float minScale, float maxScale) {
         initializers.add(new ScalarRangeInitializer(minScale, maxScale));
     }
 
-    public void m(float minSpeed, float maxSpeed, int minAngle, int maxAngle) {
+    public void setSpeedModuleAndAngleRange(float minSpeed, float maxSpeed, int minAngle, int maxAngle) {
         initializers.add(new PolarVelocityInitializer(minSpeed, maxSpeed, minAngle, maxAngle));
     }
 
-    public void n(float minSpeed, float maxSpeed) {
+    public void setSpeedRange(float minSpeed, float maxSpeed) {
         initializers.add(new PolarVelocityInitializer(minSpeed, maxSpeed, 0, 360));
     }
 
-    public void k(float minRotationSpeed, float maxRotationSpeed) {
+    public void setRotationSpeedRange(float minRotationSpeed, float maxRotationSpeed) {
         initializers.add(new ReverseRangeInitializer(minRotationSpeed, maxRotationSpeed));
     }
 
-    public void i(float acceleration, int angle) {
+    public void setAcceleration(float acceleration, int angle) {
         double radians = Math.toRadians(angle);
         accelerationX = (float) (Math.cos(radians) * acceleration);
         accelerationY = (float) (Math.sin(radians) * acceleration);
     }
 
-    public void j(long fadeOutMillis, Interpolator interpolator) {
+    public void setFadeOut(long fadeOutMillis, Interpolator interpolator) {
         modifiers.add(new AlphaFadeModifier(255, 0, timeToLive - fadeOutMillis, timeToLive, interpolator));
     }
 
-    public void d(View emitter, int particlesPerSecond, int emittingTime) {
+    public void emit(View emitter, int particlesPerSecond, int emittingTime) {
         start(emitter, particlesPerSecond, emittingTime, 0);
     }
 
-    public void h(View emitter, int count) {
+    public void oneShot(View emitter, int count) {
         start(emitter, 0, 0, count);
     }
 
