@@ -13,9 +13,9 @@ import java.util.ArrayList;
  */
 public class LevelDao {
 
-    public ArrayList<LevelData> getCareerLevels(GameDatabaseHelper vt, int level){
+    public ArrayList<LevelData> getCareerLevels(GameDatabaseHelper databaseHelper, int level){
         ArrayList<LevelData> levelData = new ArrayList<LevelData>();
-        SQLiteDatabase db = vt.getWritableDatabase();
+        SQLiteDatabase db = databaseHelper.getWritableDatabase();
         // level is an int, so the quoted value holds only digits. SQLite converts it to match the
         // INTEGER column level_name.
         Cursor c = db.rawQuery("SELECT * FROM career_game WHERE level_name='"+level+"'", null);
@@ -40,9 +40,9 @@ public class LevelDao {
         return levelData;
     }
 
-    public ArrayList<LevelData> getClassicLevels(GameDatabaseHelper vt, int level){
+    public ArrayList<LevelData> getClassicLevels(GameDatabaseHelper databaseHelper, int level){
         ArrayList<LevelData> levelData = new ArrayList<LevelData>();
-        SQLiteDatabase db = vt.getWritableDatabase();
+        SQLiteDatabase db = databaseHelper.getWritableDatabase();
         // Works the same way as getCareerLevels, but reads classic_game.
         Cursor c = db.rawQuery("SELECT * FROM classic_game WHERE level_name='"+level+"'", null);
 
@@ -62,9 +62,9 @@ public class LevelDao {
         return levelData;
     }
 
-    public ArrayList<LevelData> getDynamicLevels(GameDatabaseHelper vt, int level){
+    public ArrayList<LevelData> getDynamicLevels(GameDatabaseHelper databaseHelper, int level){
         ArrayList<LevelData> levelData = new ArrayList<LevelData>();
-        SQLiteDatabase db = vt.getWritableDatabase();
+        SQLiteDatabase db = databaseHelper.getWritableDatabase();
         // Works the same way as getCareerLevels, but reads dynamic_game.
         Cursor c = db.rawQuery("SELECT * FROM dynamic_game WHERE level_name='"+level+"'", null);
 
