@@ -4,9 +4,9 @@ import android.content.Intent;
 
 import com.brinovo.dynamicmemorygame.CareerModeActivity;
 
-import c.c.b.b.k.f;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public class CareerModeIntentStarter implements f
+public class CareerModeIntentStarter implements OnSuccessListener
 {
     public final CareerModeActivity activity;
 
@@ -16,7 +16,7 @@ public class CareerModeIntentStarter implements f
     }
 
     @Override
-    public void d(Object o)
+    public void onSuccess(Object o)
     {
         // The argument must be an Intent or the cast throws; the result returns with request code
         // 9004.

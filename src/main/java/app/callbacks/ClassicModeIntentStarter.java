@@ -4,9 +4,9 @@ import android.content.Intent;
 
 import com.brinovo.dynamicmemorygame.ClassicModeActivity;
 
-import c.c.b.b.k.f;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public class ClassicModeIntentStarter implements f
+public class ClassicModeIntentStarter implements OnSuccessListener
 {
     public final ClassicModeActivity activity;
 
@@ -16,7 +16,7 @@ public class ClassicModeIntentStarter implements f
     }
 
     @Override
-    public void d(Object o)
+    public void onSuccess(Object o)
     {
         // Only an Intent is accepted, or the cast throws; onActivityResult then sees request code
         // 9004.

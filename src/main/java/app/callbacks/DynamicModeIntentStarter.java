@@ -4,9 +4,9 @@ import android.content.Intent;
 
 import com.brinovo.dynamicmemorygame.DynamicModeActivity;
 
-import c.c.b.b.k.f;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public class DynamicModeIntentStarter implements f
+public class DynamicModeIntentStarter implements OnSuccessListener
 {
     public final DynamicModeActivity activity;
 
@@ -16,7 +16,7 @@ public class DynamicModeIntentStarter implements f
     }
 
     @Override
-    public void d(Object o)
+    public void onSuccess(Object o)
     {
         // Casting fails for anything but an Intent; this launch reports back under request code
         // 9004.

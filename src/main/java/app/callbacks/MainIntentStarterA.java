@@ -4,9 +4,9 @@ import android.content.Intent;
 
 import com.brinovo.dynamicmemorygame.MainActivity;
 
-import c.c.b.b.k.f;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public class MainIntentStarterA implements f
+public class MainIntentStarterA implements OnSuccessListener
 {
     public final MainActivity activity;
 
@@ -16,7 +16,7 @@ public class MainIntentStarterA implements f
     }
 
     @Override
-    public void d(Object o)
+    public void onSuccess(Object o)
     {
         // Shares request code 9004 with other starters, so results cannot be told apart by code.
         Intent intent = (Intent) o;

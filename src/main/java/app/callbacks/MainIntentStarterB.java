@@ -4,9 +4,9 @@ import android.content.Intent;
 
 import com.brinovo.dynamicmemorygame.MainActivity;
 
-import c.c.b.b.k.f;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public class MainIntentStarterB implements f
+public class MainIntentStarterB implements OnSuccessListener
 {
     public final MainActivity activity;
 
@@ -16,7 +16,7 @@ public class MainIntentStarterB implements f
     }
 
     @Override
-    public void d(Object o)
+    public void onSuccess(Object o)
     {
         // Request code 9004 is shared with the other starters; the argument must be an Intent.
         Intent intent = (Intent) o;

@@ -4,9 +4,9 @@ import android.content.Intent;
 
 import com.brinovo.dynamicmemorygame.MainActivity;
 
-import c.c.b.b.k.f;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public class MainIntentStarterC implements f
+public class MainIntentStarterC implements OnSuccessListener
 {
     public final MainActivity activity;
 
@@ -16,7 +16,7 @@ public class MainIntentStarterC implements f
     }
 
     @Override
-    public void d(Object o)
+    public void onSuccess(Object o)
     {
         Intent intent = (Intent) o;
         // Same 9004 request code as the other starters; a non-Intent argument makes the cast

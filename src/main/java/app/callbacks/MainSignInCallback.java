@@ -5,13 +5,13 @@ import android.util.Log;
 import com.brinovo.dynamicmemorygame.MainActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
-import c.c.b.b.k.d_2;
-import c.c.b.b.k.i;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Routes the task result to MainActivity; only the success branch touches the activity.
  */
-public class MainSignInCallback implements d_2<GoogleSignInAccount>
+public class MainSignInCallback implements OnCompleteListener<GoogleSignInAccount>
 {
     public final MainActivity activity;
 
@@ -45,21 +45,21 @@ public class MainSignInCallback implements d_2<GoogleSignInAccount>
      */
     private void onDisconnected()
     {
-        // The tag concatenates to "TanC", matching the debug logs in a().
+        // The tag concatenates to "TanC", matching the debug logs in onComplete().
         Log.e("Tan" + "C", "onDisconnected()");
     }
 
     @Override
-    public void a(i<GoogleSignInAccount> task)
+    public void onComplete(Task<GoogleSignInAccount> task)
     {
-        if (task.n())
+        if (task.isSuccessful())
         {
             Log.d("TanC", "signInSilently(): success");
-            onSilentSignInSucceeded(task.j());
+            onSilentSignInSucceeded(task.getResult());
         }
         else
         {
-            Log.d("TanC", "signInSilently(): failure", task.i());
+            Log.d("TanC", "signInSilently(): failure", task.getException());
             // The failure branch only logs; no state on the activity changes here.
             onSilentSignInFailed();
         }

@@ -4,10 +4,10 @@ import android.content.Intent;
 
 import com.brinovo.dynamicmemorygame.MainActivity;
 
-import c.c.b.b.k.f;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 public class MainSignInIntentStarter
-        implements f
+        implements OnSuccessListener
 {
     public final MainActivity activity;
 
@@ -17,7 +17,7 @@ public class MainSignInIntentStarter
     }
 
     @Override
-    public void d(Object o)
+    public void onSuccess(Object o)
     {
         // Uses 9003, not the 9004 of the other starters, so its result can be told apart.
         Intent intent = (Intent) o;

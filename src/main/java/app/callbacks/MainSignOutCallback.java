@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.brinovo.dynamicmemorygame.MainActivity;
 
-import c.c.b.b.k.d_2;
-import c.c.b.b.k.i;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-public class MainSignOutCallback implements d_2<Void>
+public class MainSignOutCallback implements OnCompleteListener<Void>
 {
     public final MainActivity activity;
 
@@ -21,9 +21,9 @@ public class MainSignOutCallback implements d_2<Void>
      * Both outcomes end in onDisconnected, so the UI is reset even when sign-out failed.
      */
     @Override
-    public void a(i<Void> task)
+    public void onComplete(Task<Void> task)
     {
-        boolean successful = task.n();
+        boolean successful = task.isSuccessful();
         Log.d("TanC", "signOut(): " + (successful ? "success" : "failed"));
         onDisconnected();
     }

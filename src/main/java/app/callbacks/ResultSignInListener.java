@@ -4,8 +4,10 @@ import android.util.Log;
 
 import com.brinovo.dynamicmemorygame.ResultActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-public class ResultSignInListener implements c.c.b.b.k.d_2<GoogleSignInAccount> {
+public class ResultSignInListener implements OnCompleteListener<GoogleSignInAccount> {
 
     public final ResultActivity activity;
 
@@ -14,14 +16,14 @@ public class ResultSignInListener implements c.c.b.b.k.d_2<GoogleSignInAccount> 
     }
 
     @Override
-    public void a(c.c.b.b.k.i<GoogleSignInAccount> task) {
-        // The account from j() goes to onGoogleSignedIn only on the n() branch. Otherwise the
-        // failure is just logged and nothing retries here.
-        if (task.n()) {
+    public void onComplete(Task<GoogleSignInAccount> task) {
+        // The account from getResult() goes to onGoogleSignedIn only on the isSuccessful()
+        // branch. Otherwise the failure is just logged and nothing retries here.
+        if (task.isSuccessful()) {
             Log.d("TanC", "signInSilently(): success");
-            this.activity.onGoogleSignedIn(task.j());
+            this.activity.onGoogleSignedIn(task.getResult());
         } else {
-            Log.d("TanC", "signInSilently(): failure", task.i());
+            Log.d("TanC", "signInSilently(): failure", task.getException());
             Log.e("TanC", "onDisconnected()");
         }
     }

@@ -27,11 +27,10 @@ import app.career.model.LevelAdapter;
 import app.career.model.LevelData;
 import app.career.model.LevelSnapshot;
 
-import c.c.b.b.a.x.a_2;
-import c.c.b.b.g.d_2;
-import c.c.b.b.k.k;
-
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import java.util.ArrayList;
 
@@ -331,11 +330,11 @@ public class CareerModeActivity extends AppCompatActivity {
             public void onClick(View view) {
                 playButtonSound(CareerModeActivity.this);
 
-                GoogleSignInOptions signInOptions = GoogleSignInOptions.y;
-                if (a_2.c(a_2.a(getApplicationContext()), signInOptions.p0())) {
-                    d_2.b(CareerModeActivity.this, a_2.a(CareerModeActivity.this))
-                            .f(getString(R.string.leaderboard_career_mode))
-                            .e(k.a, new CareerModeIntentStarter(CareerModeActivity.this));
+                GoogleSignInOptions signInOptions = GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN;
+                if (GoogleSignIn.hasPermissions(GoogleSignIn.getLastSignedInAccount(getApplicationContext()), signInOptions.getScopeArray())) {
+                    Games.getLeaderboardsClient(CareerModeActivity.this, GoogleSignIn.getLastSignedInAccount(CareerModeActivity.this))
+                            .getLeaderboardIntent(getString(R.string.leaderboard_career_mode))
+                            .addOnSuccessListener(TaskExecutors.MAIN_THREAD, new CareerModeIntentStarter(CareerModeActivity.this));
                 }
                 else {
                     Toast.makeText(getApplicationContext(),"Firstly, you need to Sign in Google Play Game Services",Toast.LENGTH_SHORT).show();

@@ -31,12 +31,12 @@ import app.career.model.LevelData;
 import app.career.model.LevelSnapshot;
 import app.levels.ui.LevelAdapter;
 import app.util.GameUtils;
-import c.c.b.b.g.d_2;
-import c.c.b.b.k.e0;
-import c.c.b.b.k.i;
-import c.c.b.b.k.k;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import java.util.ArrayList;
 
@@ -268,13 +268,13 @@ public class ClassicModeActivity extends AppCompatActivity {
                 playButtonSound(ClassicModeActivity.this);
 
 
-                GoogleSignInOptions signInOptions= GoogleSignInOptions.y;
+                GoogleSignInOptions signInOptions= GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN;
                 // When this check fails, no leaderboard is requested and the user gets a sign-in
                 // message instead.
-                if (c.c.b.b.a.x.a_2.c(c.c.b.b.a.x.a_2.a(getApplicationContext()), signInOptions.p0())){
-                    i<Intent> intentTask = ((c.c.b.b.h.h.i) d_2.b(ClassicModeActivity.this, c.c.b.b.a.x.a_2.a(ClassicModeActivity.this)))
-                            .f(getString(R.string.leaderboard_classic_mode));
-                    ((e0<Intent>) intentTask).e(k.a, new ClassicModeIntentStarter(ClassicModeActivity.this));
+                if (GoogleSignIn.hasPermissions(GoogleSignIn.getLastSignedInAccount(getApplicationContext()), signInOptions.getScopeArray())){
+                    Task<Intent> intentTask = Games.getLeaderboardsClient(ClassicModeActivity.this, GoogleSignIn.getLastSignedInAccount(ClassicModeActivity.this))
+                            .getLeaderboardIntent(getString(R.string.leaderboard_classic_mode));
+                    intentTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ClassicModeIntentStarter(ClassicModeActivity.this));
                 }else {
                     Toast.makeText(getApplicationContext(),"Firstly, you need to Sign in Google Play Game Services",Toast.LENGTH_SHORT).show();
                 }

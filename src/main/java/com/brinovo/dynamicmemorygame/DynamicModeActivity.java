@@ -26,11 +26,13 @@ import app.career.levels.GameDatabaseHelper;
 import app.career.model.GameResult;
 import app.career.model.LevelData;
 import app.career.model.LevelSnapshot;
-import c.c.b.b.g.d_2;
-import c.c.b.b.k.i;
-import c.c.b.b.k.k;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.games.LeaderboardsClient;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import java.util.ArrayList;
 
@@ -311,13 +313,13 @@ public class DynamicModeActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 playButtonSound(DynamicModeActivity.this);
-                GoogleSignInOptions gso = GoogleSignInOptions.y;
-                if(c.c.b.b.a.x.a_2.c(c.c.b.b.a.x.a_2.a(DynamicModeActivity.this.getApplicationContext()), gso.p0())){
+                GoogleSignInOptions gso = GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN;
+                if(GoogleSignIn.hasPermissions(GoogleSignIn.getLastSignedInAccount(DynamicModeActivity.this.getApplicationContext()), gso.getScopeArray())){
 
-                    c.c.b.b.g.e client = d_2.b(DynamicModeActivity.this,
-                                            c.c.b.b.a.x.a_2.a(DynamicModeActivity.this));
-                    i<Intent> intentTask = ((c.c.b.b.h.h.i) client).f(getString(R.string.leaderboard_dynamic_mode));
-                    intentTask.e(k.a, new DynamicModeIntentStarter(DynamicModeActivity.this));
+                    LeaderboardsClient client = Games.getLeaderboardsClient(DynamicModeActivity.this,
+                                            GoogleSignIn.getLastSignedInAccount(DynamicModeActivity.this));
+                    Task<Intent> intentTask = client.getLeaderboardIntent(getString(R.string.leaderboard_dynamic_mode));
+                    intentTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new DynamicModeIntentStarter(DynamicModeActivity.this));
                 } else {
                     // No leaderboard is requested when the sign-in check fails.
                     Toast.makeText(DynamicModeActivity.this.getApplicationContext(),

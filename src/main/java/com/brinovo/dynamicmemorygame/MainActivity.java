@@ -2,7 +2,6 @@ package com.brinovo.dynamicmemorygame;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -37,25 +36,26 @@ import app.career.levels.GameDatabaseHelper;
 import app.career.model.GameResult;
 import app.career.model.LevelSnapshot;
 import app.util.GameUtils;
-import c.c.b.b.g.d_2;
-import c.c.b.b.g.e;
-import c.c.b.b.g.k;
-import c.c.b.b.h.h.f;
-import c.c.b.b.h.h.o;
-import c.c.b.b.h.h.p;
-import c.c.b.b.k.e0;
-import c.c.b.b.k.i;
 
 import com.brinovo.dynamicmemorygame.privacypolicy.PrivacyPolicyActivity;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.games.AchievementsClient;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.games.GamesClient;
+import com.google.android.gms.games.LeaderboardsClient;
+import com.google.android.gms.games.Player;
+import com.google.android.gms.games.PlayersClient;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Objects;
 
 public class MainActivity extends AppCompatActivity {
    public static final int defaultStatusCode;
@@ -64,8 +64,8 @@ public class MainActivity extends AppCompatActivity {
    public Animation popupCloseAnimation;
    public Animation playerEntryAnimation;
    public boolean exitPending;
-   public c.c.b.b.b.a.d.a_2 signInClient;
-   public k gamesClient;
+   public GoogleSignInClient signInClient;
+   public PlayersClient gamesClient;
    public String playerName;
    public TextView playerNameText;
    public boolean soundEnabled;
@@ -155,14 +155,14 @@ public class MainActivity extends AppCompatActivity {
       // 9001 must match the request code that the Play Games button passes to
       // startActivityForResult. resultCode is not checked; requestCode alone selects this path.
       if (requestCode == 9001) {
-         i<GoogleSignInAccount> task = c.c.b.b.a.x.a_2.b(data);
+         Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
 
          try {
-            // If k throws b_2, its message is shown in an OK dialog. The signin_other_error string
-            // is used when that message is null or empty.
-            GoogleSignInAccount account = task.k(c.c.b.b.c.m.b_2.class);
+            // If getResult throws an ApiException, its message is shown in an OK dialog. The
+            // signin_other_error string is used when that message is null or empty.
+            GoogleSignInAccount account = task.getResult(ApiException.class);
             this.onSignInSuccess(account);
-         } catch (c.c.b.b.c.m.b_2 exception) {
+         } catch (ApiException exception) {
             String message = exception.getMessage();
             if (message == null || message.isEmpty()) {
                message = this.getString(R.string.signin_other_error);
@@ -215,27 +215,8 @@ public class MainActivity extends AppCompatActivity {
       }
 
       // Builds sign-in options from the default games options
-      GoogleSignInOptions gso = GoogleSignInOptions.y;
-      Objects.requireNonNull(gso, "null reference");
-      // The scopes are copied into a new set, so GoogleSignInOptions.y is not modified by the
-      // steps below.
-      HashSet<Scope> scopes = new HashSet<>(gso.k_2);
-      // v is removed only when w is also present.
-      if (scopes.contains(GoogleSignInOptions.w)) {
-         Scope scope = GoogleSignInOptions.v;
-         if (scopes.contains(scope)) {
-            scopes.remove(scope);
-         }
-      }
-      // u is added when m is set and either l is null or the set is still non-empty after the step
-      // above.
-      if (gso.m && (gso.l == null || !scopes.isEmpty())) {
-         scopes.add(GoogleSignInOptions.u);
-      }
-      // The options are rebuilt with the adjusted scope list. Every other field is copied from
-      // gso, and r is passed through s0.
-      GoogleSignInOptions options = new GoogleSignInOptions(3, new ArrayList<>(scopes), gso.l, gso.m, gso.n, gso.o, gso.p, gso.q, GoogleSignInOptions.s0(gso.r), gso.s);
-      this.signInClient = new c.c.b.b.b.a.d.a_2(this, options);
+      GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN).build();
+      this.signInClient = GoogleSignIn.getClient(this, options);
       this.volumePrefs = this.getSharedPreferences("Volume", 0);
       this.volumeEditor = this.volumePrefs.edit();
       // The setting is stored as the string "true" or "false". The default is built from
@@ -618,45 +599,24 @@ public class MainActivity extends AppCompatActivity {
          @Override
          public void onClick(View v) {
             playClickSound(MainActivity.this);
-            GoogleSignInOptions gso = GoogleSignInOptions.y;
+            GoogleSignInOptions gso = GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN;
             // If isSignedIn is true, this button signs the user out; otherwise it opens the
             // interactive sign-in screen.
-            boolean isSignedIn = c.c.b.b.a.x.a_2.c(c.c.b.b.a.x.a_2.a(MainActivity.this.getApplicationContext()), gso.p0());
+            boolean isSignedIn = GoogleSignIn.hasPermissions(GoogleSignIn.getLastSignedInAccount(MainActivity.this.getApplicationContext()), gso.getScopeArray());
             if (isSignedIn) {
                MainActivity activity = MainActivity.this;
                Log.d("TanC", "signOut()");
                // The last account is checked again on the activity. If there is none, only a
                // warning is logged and nothing is signed out.
-               if (c.c.b.b.a.x.a_2.a(activity) == null) {
+               if (GoogleSignIn.getLastSignedInAccount(activity) == null) {
                   Log.w("TanC", "signOut() called, but was not signed in!");
                } else {
-                  activity.signInClient.e().b(activity, new MainSignOutCallback(activity));
+                  activity.signInClient.signOut().addOnCompleteListener(activity, new MainSignOutCallback(activity));
                }
             } else {
                MainActivity activity = MainActivity.this;
-               c.c.b.b.b.a.d.a_2 client = activity.signInClient;
-               Context context = client.a;
-               Intent intent;
-               // Picks the sign-in intent variant the client supports
-               switch (c.c.b.b.b.a.d.h.a[client.g() - 1]) {
-                  case 1: {
-                     GoogleSignInOptions clientOptions = (GoogleSignInOptions) client.c_4;
-                     c.c.b.b.b.a.d.c.i.a.a("getFallbackSignInIntent()");
-                     intent = c.c.b.b.b.a.d.c.i.a(context, clientOptions);
-                     intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
-                     break;
-                  }
-                  case 2:
-                     intent = c.c.b.b.b.a.d.c.i.a(context, (GoogleSignInOptions) client.c_4);
-                     break;
-                  default: {
-                     GoogleSignInOptions clientOptions = (GoogleSignInOptions) client.c_4;
-                     c.c.b.b.b.a.d.c.i.a.a("getNoImplementationSignInIntent()");
-                     intent = c.c.b.b.b.a.d.c.i.a(context, clientOptions);
-                     intent.setAction("com.google.android.gms.auth.NO_IMPL");
-                     break;
-                  }
-               }
+               GoogleSignInClient client = activity.signInClient;
+               Intent intent = client.getSignInIntent();
                // The result comes back through onActivityResult under the same request code, 9001.
                activity.startActivityForResult(intent, 9001);
             }
@@ -667,14 +627,14 @@ public class MainActivity extends AppCompatActivity {
          @Override
          public void onClick(View v) {
             playClickSound(MainActivity.this);
-            GoogleSignInOptions gso = GoogleSignInOptions.y;
-            boolean isSignedIn = c.c.b.b.a.x.a_2.c(c.c.b.b.a.x.a_2.a(MainActivity.this.getApplicationContext()), gso.p0());
+            GoogleSignInOptions gso = GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN;
+            boolean isSignedIn = GoogleSignIn.hasPermissions(GoogleSignIn.getLastSignedInAccount(MainActivity.this.getApplicationContext()), gso.getScopeArray());
             if (isSignedIn) {
                MainActivity activity = MainActivity.this;
-               e leaderboardsClient = d_2.b(activity, c.c.b.b.a.x.a_2.a(activity));
+               LeaderboardsClient leaderboardsClient = Games.getLeaderboardsClient(activity, GoogleSignIn.getLastSignedInAccount(activity));
                String leaderboardTotalId = activity.getString(R.string.leaderboard_total);
-               i<Intent> intentTask = ((c.c.b.b.h.h.i) leaderboardsClient).f(leaderboardTotalId);
-               ((e0<Intent>) intentTask).e(c.c.b.b.k.k.a, new MainIntentStarterA(activity));
+               Task<Intent> intentTask = leaderboardsClient.getLeaderboardIntent(leaderboardTotalId);
+               intentTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new MainIntentStarterA(activity));
             } else {
                // Without sign-in, the leaderboard and achievement buttons only show a toast.
                Toast.makeText(MainActivity.this.getApplicationContext(), "Firstly, you need to Sign in Google Play Game Services", Toast.LENGTH_SHORT).show();
@@ -686,13 +646,13 @@ public class MainActivity extends AppCompatActivity {
          @Override
          public void onClick(View v) {
             playClickSound(MainActivity.this);
-            GoogleSignInOptions gso = GoogleSignInOptions.y;
-            boolean isSignedIn = c.c.b.b.a.x.a_2.c(c.c.b.b.a.x.a_2.a(MainActivity.this.getApplicationContext()), gso.p0());
+            GoogleSignInOptions gso = GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN;
+            boolean isSignedIn = GoogleSignIn.hasPermissions(GoogleSignIn.getLastSignedInAccount(MainActivity.this.getApplicationContext()), gso.getScopeArray());
             if (isSignedIn) {
                MainActivity activity = MainActivity.this;
-               p achievementsClient = (p) d_2.a(activity, c.c.b.b.a.x.a_2.a(activity));
-               i achievementsTask = achievementsClient.c(0, c.c.b.b.c.k.W2(o.a));
-               ((e0) achievementsTask).e(c.c.b.b.k.k.a, new MainSignInIntentStarter(activity));
+               AchievementsClient achievementsClient = Games.getAchievementsClient(activity, GoogleSignIn.getLastSignedInAccount(activity));
+               Task<Intent> achievementsTask = achievementsClient.getAchievementsIntent();
+               achievementsTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new MainSignInIntentStarter(activity));
             } else {
                Toast.makeText(MainActivity.this.getApplicationContext(), "Firstly, you need to Sign in Google Play Game Services", Toast.LENGTH_SHORT).show();
             }
@@ -795,16 +755,16 @@ public class MainActivity extends AppCompatActivity {
          @Override
          public void onClick(View v) {
             playClickSound(MainActivity.this);
-            GoogleSignInOptions gso = GoogleSignInOptions.y;
-            boolean isSignedIn = c.c.b.b.a.x.a_2.c(c.c.b.b.a.x.a_2.a(MainActivity.this.getApplicationContext()), gso.p0());
+            GoogleSignInOptions gso = GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN;
+            boolean isSignedIn = GoogleSignIn.hasPermissions(GoogleSignIn.getLastSignedInAccount(MainActivity.this.getApplicationContext()), gso.getScopeArray());
             if (isSignedIn) {
                MainActivity activity = MainActivity.this;
-               e leaderboardsClient = d_2.b(activity, c.c.b.b.a.x.a_2.a(activity));
+               LeaderboardsClient leaderboardsClient = Games.getLeaderboardsClient(activity, GoogleSignIn.getLastSignedInAccount(activity));
                String leaderboardTotalId = activity.getString(R.string.leaderboard_total);
                // This uses the same leaderboard id as the other leaderboard buttons. The daily and
                // weekly buttons differ only in the second argument, 0 here and 1 for weekly.
-               i<Intent> intentTask = ((c.c.b.b.h.h.i) leaderboardsClient).g(leaderboardTotalId, 0);
-               ((e0<Intent>) intentTask).e(c.c.b.b.k.k.a, new MainIntentStarterC(activity));
+               Task<Intent> intentTask = leaderboardsClient.getLeaderboardIntent(leaderboardTotalId, 0);
+               intentTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new MainIntentStarterC(activity));
             } else {
                Toast.makeText(MainActivity.this.getApplicationContext(), "Firstly, you need to Sign in Google Play Game Services", Toast.LENGTH_SHORT).show();
             }
@@ -815,14 +775,14 @@ public class MainActivity extends AppCompatActivity {
          @Override
          public void onClick(View v) {
             playClickSound(MainActivity.this);
-            GoogleSignInOptions gso = GoogleSignInOptions.y;
-            boolean isSignedIn = c.c.b.b.a.x.a_2.c(c.c.b.b.a.x.a_2.a(MainActivity.this.getApplicationContext()), gso.p0());
+            GoogleSignInOptions gso = GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN;
+            boolean isSignedIn = GoogleSignIn.hasPermissions(GoogleSignIn.getLastSignedInAccount(MainActivity.this.getApplicationContext()), gso.getScopeArray());
             if (isSignedIn) {
                MainActivity activity = MainActivity.this;
-               e leaderboardsClient = d_2.b(activity, c.c.b.b.a.x.a_2.a(activity));
+               LeaderboardsClient leaderboardsClient = Games.getLeaderboardsClient(activity, GoogleSignIn.getLastSignedInAccount(activity));
                String leaderboardTotalId = activity.getString(R.string.leaderboard_total);
-               i<Intent> intentTask = ((c.c.b.b.h.h.i) leaderboardsClient).g(leaderboardTotalId, 1);
-               ((e0<Intent>) intentTask).e(c.c.b.b.k.k.a, new MainIntentStarterB(activity));
+               Task<Intent> intentTask = leaderboardsClient.getLeaderboardIntent(leaderboardTotalId, 1);
+               intentTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new MainIntentStarterB(activity));
             } else {
                Toast.makeText(MainActivity.this.getApplicationContext(), "Firstly, you need to Sign in Google Play Game Services", Toast.LENGTH_SHORT).show();
             }
@@ -837,7 +797,7 @@ public class MainActivity extends AppCompatActivity {
       Log.d("TanC", "signInSilently()");
       // Silent sign-in is attempted on every resume, including the return from the sign-in screen
       // and from the game mode screens.
-      this.signInClient.f().b(this, new MainSignInCallback(this));
+      this.signInClient.silentSignIn().addOnCompleteListener(this, new MainSignInCallback(this));
    }
 
    /**
@@ -854,28 +814,25 @@ public class MainActivity extends AppCompatActivity {
             MainActivity.this.welcomeLayout.startAnimation(MainActivity.this.scaleAnimation);
          }
       }, 600L);
-      c.c.b.b.c.k.l(account, "GoogleSignInAccount must not be null");
-      this.gamesClient = new c.c.b.b.h.h.l(this, d_2.c(account));
-      GoogleSignInAccount lastAccount = c.c.b.b.a.x.a_2.a(this);
-      c.c.b.b.c.k.l(lastAccount, "GoogleSignInAccount must not be null");
-      c.c.b.b.h.h.b_2 popupClient = new c.c.b.b.h.h.d_2(this, d_2.c(lastAccount));
+      this.gamesClient = Games.getPlayersClient(this, account);
+      GoogleSignInAccount lastAccount = GoogleSignIn.getLastSignedInAccount(this);
+      GamesClient popupClient = Games.getGamesClient(this, lastAccount);
       View contentView = this.findViewById(android.R.id.content);
-      popupClient.e(new c.c.b.b.h.h.e(contentView));
-      popupClient.e(new f(49));
-      c.c.b.b.c.m.c_2 playersApi = (c.c.b.b.h.h.l) this.gamesClient;
-      playersApi.c(0, c.c.b.b.c.k.W2(c.c.b.b.h.h.m.a)).c(new c.c.b.b.k.d_2<c.c.b.b.g.f>() {
+      popupClient.setViewForPopups(contentView);
+      popupClient.setGravityForPopups(49);
+      this.gamesClient.getCurrentPlayer().addOnCompleteListener(new OnCompleteListener<Player>() {
          @Override
-         public void a(i<c.c.b.b.g.f> task) {
+         public void onComplete(Task<Player> task) {
             // On failure the name becomes "???", and an error dialog is shown unless the activity
             // is finishing. In both cases the name text is updated afterwards.
-            if (task.n()) {
-               MainActivity.this.playerName = task.j().p();
+            if (task.isSuccessful()) {
+               MainActivity.this.playerName = task.getResult().getDisplayName();
             } else {
-               Exception exception = task.i();
+               Exception exception = task.getException();
                Activity activity = MainActivity.this;
                String playersError = activity.getString(R.string.players_exception);
-               // The status code is taken from b_2 exceptions; any other exception type reports 0.
-               String message = activity.getString(R.string.status_exception_error, playersError, Integer.valueOf(exception instanceof c.c.b.b.c.m.b_2 ? ((c.c.b.b.c.m.b_2) exception).j.k_2 : 0), exception);
+               // The status code is taken from ApiExceptions; any other exception type reports 0.
+               String message = activity.getString(R.string.status_exception_error, playersError, Integer.valueOf(exception instanceof ApiException ? ((ApiException) exception).getStatusCode() : 0), exception);
                if (!activity.isFinishing()) {
                   androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
                   builder.setMessage(message);

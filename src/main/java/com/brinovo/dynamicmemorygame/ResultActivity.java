@@ -74,8 +74,11 @@ import com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGame16;
 import com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGame18;
 import com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGame6;
 import com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGame8;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.games.LeaderboardsClient;
 
 import java.util.ArrayList;
 
@@ -265,7 +268,7 @@ public class ResultActivity extends AppCompatActivity {
         });
 
         Log.d("TanC", "signInSilently()");
-        new c.c.b.b.b.a.d.a_2(this, GoogleSignInOptions.y).f().b(this, new ResultSignInListener(this));
+        GoogleSignIn.getClient(this, GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN).silentSignIn().addOnCompleteListener(this, new ResultSignInListener(this));
 
         int stars = 0;
         if (totalPoints >= pointMin) stars = 1;
@@ -472,7 +475,7 @@ public class ResultActivity extends AppCompatActivity {
         String gameMode = getIntent().getStringExtra("game_mode_name");
         int userPoints = getIntent().getIntExtra("user_points", 0);
 
-        c.c.b.b.g.e leaderboardsClient = c.c.b.b.g.d_2.b(this, account);
+        LeaderboardsClient leaderboardsClient = Games.getLeaderboardsClient(this, account);
         if ("career".equals(gameMode)) {
             leaderboardsClient.submitScore(getString(R.string.leaderboard_career_mode), userPoints);
         } else if ("dynamic".equals(gameMode)) {

@@ -24,6 +24,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.career.model.LevelData;
 
+import com.google.android.gms.games.LeaderboardsClient;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -161,9 +163,10 @@ public class LevelListsTest {
         for (int mode = 0; mode < 3; mode++) {
             Activity list = openList(main, mode);
             view(list, mode, "leaderboard").performClick();
+            idle(0);
             ShadowActivity.IntentForResult board = shadowOf(list).getNextStartedActivityForResult();
             assertEquals(9004, board.requestCode);
-            assertEquals(boards[mode], board.intent.getStringExtra(c.c.b.b.h.h.i.EXTRA_LEADERBOARD_ID));
+            assertEquals(boards[mode], board.intent.getStringExtra(LeaderboardsClient.EXTRA_LEADERBOARD_ID));
         }
     }
 

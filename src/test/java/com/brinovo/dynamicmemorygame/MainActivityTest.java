@@ -15,6 +15,9 @@ import android.content.Intent;
 import android.view.View;
 
 import com.brinovo.dynamicmemorygame.privacypolicy.PrivacyPolicyActivity;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.games.AchievementsClient;
+import com.google.android.gms.games.LeaderboardsClient;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -178,9 +181,10 @@ public class MainActivityTest {
         assertEquals("Tester", main.playerNameText.getText().toString());
 
         main.playGamesButton.performClick();
+        idle(0);
         assertEquals(View.GONE, main.welcomeLayout.getVisibility());
         assertEquals("", main.playerNameText.getText().toString());
-        assertNull(c.c.b.b.a.x.a_2.a(main));
+        assertNull(GoogleSignIn.getLastSignedInAccount(main));
     }
 
     @Test
@@ -204,15 +208,17 @@ public class MainActivityTest {
         int[] timeSpans = {2, 0, 1};
         for (int b = 0; b < buttons.length; b++) {
             buttons[b].performClick();
+            idle(0);
             ShadowActivity.IntentForResult board = shadowOf(main).getNextStartedActivityForResult();
             assertEquals(9004, board.requestCode);
-            assertEquals(total, board.intent.getStringExtra(c.c.b.b.h.h.i.EXTRA_LEADERBOARD_ID));
-            assertEquals(timeSpans[b], board.intent.getIntExtra(c.c.b.b.h.h.i.EXTRA_TIME_SPAN, -1));
+            assertEquals(total, board.intent.getStringExtra(LeaderboardsClient.EXTRA_LEADERBOARD_ID));
+            assertEquals(timeSpans[b], board.intent.getIntExtra(LeaderboardsClient.EXTRA_TIME_SPAN, -1));
         }
 
         main.welcomeLayout.performClick();
+        idle(0);
         ShadowActivity.IntentForResult achievements = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(9003, achievements.requestCode);
-        assertEquals(c.c.b.b.h.h.o.ACTION_SHOW_ACHIEVEMENTS, achievements.intent.getAction());
+        assertEquals(AchievementsClient.ACTION_SHOW_ACHIEVEMENTS, achievements.intent.getAction());
     }
 }

@@ -12,8 +12,9 @@ import android.view.View;
 
 import app.career.levels.GameDatabaseHelper;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.games.Games;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -30,7 +31,7 @@ final class MenuTestSupport {
     /** Sounds play under Robolectric only with the host's media info; nobody is signed in. */
     static void freshStart() {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
-        c.c.b.b.a.x.a_2.lastSignedInAccount = null;
+        GoogleSignIn.lastSignedInAccount = null;
     }
 
     /** Opens the menu (its onCreate copies the database) and, on first start, acknowledges the notice. */
@@ -53,9 +54,10 @@ final class MenuTestSupport {
         main.playGamesButton.performClick();
         ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(9001, request.requestCode);
-        Intent result = new Intent().putExtra(c.c.b.b.a.x.a_2.EXTRA_ACCOUNT,
-                new GoogleSignInAccount(name, GoogleSignInOptions.v));
+        Intent result = new Intent().putExtra(GoogleSignIn.EXTRA_ACCOUNT,
+                new GoogleSignInAccount(name, Games.SCOPE_GAMES_LITE));
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, result);
+        idle(0);
     }
 
     /** A screen opened by the intent that another screen started. */

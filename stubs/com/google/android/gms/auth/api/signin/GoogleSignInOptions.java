@@ -2,65 +2,103 @@ package com.google.android.gms.auth.api.signin;
 
 import android.accounts.Account;
 
+import com.google.android.gms.common.Scopes;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.HashSet;
 
 /**
- * Stand-in for Google Sign-In's GoogleSignInOptions (not served here), under the names the app
- * reads: y = the default Games sign-in options, p0() = their scopes, k_2 = the scope list,
- * u/v/w = the ID, games-lite and games scopes, l = the account, m = whether an ID token is
- * requested, n/o = server auth code / force refresh token, p/q = server client id / hosted
- * domain, r = extensions (s0 makes them a map), s = log session id.
+ * Stand-in for Google Sign-In's GoogleSignInOptions and its Builder (not served here):
+ * DEFAULT_GAMES_SIGN_IN = the default Games sign-in options (the games-lite scope),
+ * getScopes()/getScopeArray() = their scopes. new Builder(options).build() copies the options,
+ * adjusting the scopes as the real builder does.
  */
 public class GoogleSignInOptions {
-    public static final Scope u = new Scope("openid");
-    public static final Scope v = new Scope("https://www.googleapis.com/auth/games_lite");
-    public static final Scope w = new Scope("https://www.googleapis.com/auth/games");
-    public static final GoogleSignInOptions y;
+    public static final GoogleSignInOptions DEFAULT_GAMES_SIGN_IN;
 
     static {
         ArrayList<Scope> gamesScopes = new ArrayList<>();
-        gamesScopes.add(v);
-        y = new GoogleSignInOptions(3, gamesScopes, null, false, false, false, null, null, new HashMap<Integer, Object>(), null);
+        gamesScopes.add(new Scope(Scopes.GAMES_LITE));
+        DEFAULT_GAMES_SIGN_IN = new GoogleSignInOptions(3, gamesScopes, null, false, false, false, null, null, new ArrayList<Object>(), null);
     }
 
-    public final ArrayList<Scope> k_2;
-    public final Account l;
-    public final boolean m;
-    public final boolean n;
-    public final boolean o;
-    public final String p;
-    public final String q;
-    public final ArrayList<Object> r;
-    public final String s;
+    private final ArrayList<Scope> scopes;
+    private final Account account;
+    private final boolean idTokenRequested;
+    private final boolean serverAuthCodeRequested;
+    private final boolean forceCodeForRefreshToken;
+    private final String serverClientId;
+    private final String hostedDomain;
+    private final ArrayList<Object> extensions;
+    private final String logSessionId;
 
-    public GoogleSignInOptions(int version, ArrayList<Scope> scopes, Account account, boolean idTokenRequested,
-                               boolean serverAuthCodeRequested, boolean forceCodeForRefreshToken,
-                               String serverClientId, String hostedDomain, Map<Integer, Object> extensions,
-                               String logSessionId) {
-        this.k_2 = new ArrayList<>(scopes);
-        this.l = account;
-        this.m = idTokenRequested;
-        this.n = serverAuthCodeRequested;
-        this.o = forceCodeForRefreshToken;
-        this.p = serverClientId;
-        this.q = hostedDomain;
-        this.r = new ArrayList<>(extensions.values());
-        this.s = logSessionId;
+    private GoogleSignInOptions(int version, ArrayList<Scope> scopes, Account account, boolean idTokenRequested,
+                                boolean serverAuthCodeRequested, boolean forceCodeForRefreshToken,
+                                String serverClientId, String hostedDomain, ArrayList<Object> extensions,
+                                String logSessionId) {
+        this.scopes = new ArrayList<>(scopes);
+        this.account = account;
+        this.idTokenRequested = idTokenRequested;
+        this.serverAuthCodeRequested = serverAuthCodeRequested;
+        this.forceCodeForRefreshToken = forceCodeForRefreshToken;
+        this.serverClientId = serverClientId;
+        this.hostedDomain = hostedDomain;
+        this.extensions = new ArrayList<>(extensions);
+        this.logSessionId = logSessionId;
     }
 
-    public static Map<Integer, Object> s0(ArrayList<Object> extensions) {
-        HashMap<Integer, Object> map = new HashMap<>();
-        for (int index = 0; index < extensions.size(); index++) {
-            map.put(index, extensions.get(index));
+    public ArrayList<Scope> getScopes() {
+        return new ArrayList<>(scopes);
+    }
+
+    public Scope[] getScopeArray() {
+        return scopes.toArray(new Scope[0]);
+    }
+
+    public static final class Builder {
+        private final HashSet<Scope> scopes;
+        private final Account account;
+        private final boolean idTokenRequested;
+        private final boolean serverAuthCodeRequested;
+        private final boolean forceCodeForRefreshToken;
+        private final String serverClientId;
+        private final String hostedDomain;
+        private final ArrayList<Object> extensions;
+        private final String logSessionId;
+
+        /** Copies the options; the scopes go into a new set, so the options copied from stay as they are. */
+        public Builder(GoogleSignInOptions options) {
+            Preconditions.checkNotNull(options);
+            this.scopes = new HashSet<>(options.scopes);
+            this.account = options.account;
+            this.idTokenRequested = options.idTokenRequested;
+            this.serverAuthCodeRequested = options.serverAuthCodeRequested;
+            this.forceCodeForRefreshToken = options.forceCodeForRefreshToken;
+            this.serverClientId = options.serverClientId;
+            this.hostedDomain = options.hostedDomain;
+            this.extensions = options.extensions;
+            this.logSessionId = options.logSessionId;
         }
-        return map;
-    }
 
-    public Scope[] p0() {
-        return k_2.toArray(new Scope[0]);
+        /**
+         * The games-lite scope is removed only when the games scope is also present; the openid
+         * scope is added when an ID token is requested and either there is no account or the set
+         * is still non-empty after that step. Every other field is copied as it is.
+         */
+        public GoogleSignInOptions build() {
+            if (scopes.contains(new Scope(Scopes.GAMES))) {
+                Scope scope = new Scope(Scopes.GAMES_LITE);
+                if (scopes.contains(scope)) {
+                    scopes.remove(scope);
+                }
+            }
+            if (idTokenRequested && (account == null || !scopes.isEmpty())) {
+                scopes.add(new Scope(Scopes.OPEN_ID));
+            }
+            return new GoogleSignInOptions(3, new ArrayList<>(scopes), account, idTokenRequested, serverAuthCodeRequested,
+                    forceCodeForRefreshToken, serverClientId, hostedDomain, extensions, logSessionId);
+        }
     }
 }
