@@ -74,6 +74,10 @@ import com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGame16;
 import com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGame18;
 import com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGame6;
 import com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGame8;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -258,12 +262,12 @@ public class ResultActivity extends AppCompatActivity {
         adEditor.putInt("reklamSayisi", adCounter);
         adEditor.commit();
 
-        b.h.b.c_2.E(this, new c.c.b.b.a.y.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.c.b.b.a.y.b_2 initializationStatus) {
-                c.c.b.b.a.f.a_2 requestBuilder = new c.c.b.b.a.f.a_2();
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+                AdRequest.Builder requestBuilder = new AdRequest.Builder();
                 c.c.b.b.a.g0.a_2.a(ResultActivity.this, "ca-app-pub-0000000000000000/0000000000",
-                        new c.c.b.b.a.f(requestBuilder), new AdLoader(ResultActivity.this));
+                        requestBuilder.build(), new AdLoader(ResultActivity.this));
             }
         });
 

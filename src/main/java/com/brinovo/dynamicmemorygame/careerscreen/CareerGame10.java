@@ -38,6 +38,9 @@ import com.android.billingclient.api.SkuDetails;
 import com.brinovo.dynamicmemorygame.CareerModeActivity;
 import com.brinovo.dynamicmemorygame.R;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import java.util.ArrayList;
@@ -215,16 +218,16 @@ public class CareerGame10 extends AppCompatActivity implements f, o {
         });
 
         // AdMob SDK'sını başlatın
-        b.h.b.c_2.E(this, new c.c.b.b.a.y.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.c.b.b.a.y.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
         // Başlatma tamamlandığında ödüllü reklamı yükle
-        b.h.b.c_2.E(this, new c.c.b.b.a.y.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.c.b.b.a.y.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
                 CareerGame10 game = CareerGame10.this;
                 AdRequest adRequest = new AdRequest.Builder().build();
                 RewardedAd.load(game, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest, new AdLoadCallback(game));

@@ -34,7 +34,11 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 
 import c.c.b.b.a.o;
-import c.c.b.b.a.q;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import app.util.GameUtils;
 
@@ -497,9 +501,9 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
             }
         });
 
-        b.h.b.c_2.E(this, new c.c.b.b.a.y.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.c.b.b.a.y.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
             }
         });
@@ -507,15 +511,15 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
         List<String> testDeviceIds = Arrays.asList("YOUR_TEST_DEVICE_ID");
         ArrayList<String> deviceIdList = new ArrayList<>();
         deviceIdList.addAll(testDeviceIds);
-        b.h.b.c_2.S(new q(-1, -1, null, deviceIdList));
+        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(deviceIdList).build());
 
-        b.h.b.c_2.E(this, new c.c.b.b.a.y.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.c.b.b.a.y.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
                 // Ödüllü reklamı yükle
-                c.c.b.b.a.f.a_2 requestBuilder = new c.c.b.b.a.f.a_2();
+                AdRequest.Builder requestBuilder = new AdRequest.Builder();
                 c.c.b.b.a.g0.a_2.a(CareerGame12.this, "YOUR_REWARDED_AD_UNIT_ID",
-                        new c.c.b.b.a.f(requestBuilder), new AdLoadCallback2(CareerGame12.this));
+                        requestBuilder.build(), new AdLoadCallback2(CareerGame12.this));
             }
         });
 

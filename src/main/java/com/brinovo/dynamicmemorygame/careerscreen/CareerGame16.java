@@ -56,7 +56,11 @@ import app.career.model.LevelData;
 import app.career.model.LevelSnapshot;
 import app.career.model.GameResult;
 import c.c.b.b.a.o;
-import c.c.b.b.a.q;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
@@ -415,9 +419,9 @@ public class CareerGame16 extends AppCompatActivity implements f, o {
         });
 
         /*RewardAdı*/
-        b.h.b.c_2.E(this, new c.c.b.b.a.y.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.c.b.b.a.y.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
@@ -427,13 +431,13 @@ public class CareerGame16 extends AppCompatActivity implements f, o {
         if (testDeviceIds!=null){
             testDeviceIds1.addAll(testDeviceIds);
         }
-        b.h.b.c_2.S(new q(-1, -1, null, testDeviceIds1));
+        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds1).build());
 
-        b.h.b.c_2.E(this, new c.c.b.b.a.y.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.c.b.b.a.y.b_2 initializationStatus) {
-                c.c.b.b.a.f.a_2 adRequestBuilder = new c.c.b.b.a.f.a_2();
-                c.c.b.b.a.g0.a_2.a(CareerGame16.this, "YOUR_AD_UNIT_ID", new c.c.b.b.a.f(adRequestBuilder),
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+                AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+                c.c.b.b.a.g0.a_2.a(CareerGame16.this, "YOUR_AD_UNIT_ID", adRequestBuilder.build(),
                         new AdLoadCallback3(CareerGame16.this));
 
             }

@@ -62,6 +62,10 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.brinovo.dynamicmemorygame.CareerModeActivity;
 import com.brinovo.dynamicmemorygame.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -470,21 +474,21 @@ public class CareerGame18 extends AppCompatActivity implements f, o {
             }
         });
 
-        b.h.b.c_2.E(this, new c.c.b.b.a.y.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.c.b.b.a.y.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
             }
         });
 
-        b.h.b.c_2.E(this, new c.c.b.b.a.y.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.c.b.b.a.y.b_2 initializationStatus) {
-                c.c.b.b.a.f.a_2 requestBuilder = new c.c.b.b.a.f.a_2();
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+                AdRequest.Builder requestBuilder = new AdRequest.Builder();
                 c.c.b.b.a.g0.a_2.a(
                         CareerGame18.this,
                         "ca-app-pub-0000000000000000/0000000000",
-                        new c.c.b.b.a.f(requestBuilder),
+                        requestBuilder.build(),
                         new CareerGame18AdLoadHandler(CareerGame18.this));
             }
         });

@@ -62,6 +62,10 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.brinovo.dynamicmemorygame.CareerModeActivity;
 import com.brinovo.dynamicmemorygame.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -179,15 +183,15 @@ public class CareerGame8 extends AppCompatActivity implements f, o {
             }
         });
 
-        b.h.b.c_2.E(this, new c.c.b.b.a.y.c_2() {
-            @Override  public void a(c.c.b.b.a.y.b_2 initializationStatus) {}});
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+            @Override  public void onInitializationComplete(InitializationStatus initializationStatus) {}});
 
         // Ödüllü reklamı yükle
-        b.h.b.c_2.E(this,new c.c.b.b.a.y.c_2() {
+        MobileAds.initialize(this,new OnInitializationCompleteListener() {
             @Override
-            public void a(c.c.b.b.a.y.b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
                 c.c.b.b.a.g0.a_2.a(CareerGame8.this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
-                        new c.c.b.b.a.f(new c.c.b.b.a.f.a_2()), new AdLoadCallback8(CareerGame8.this));
+                        new AdRequest.Builder().build(), new AdLoadCallback8(CareerGame8.this));
             }
         });
 

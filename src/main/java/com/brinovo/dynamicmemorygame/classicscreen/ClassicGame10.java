@@ -29,6 +29,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import app.classic.callbacks.Classic10AdLoader;
 import app.classic.callbacks.ClassicGame10ScoreTask;
@@ -183,20 +187,20 @@ public class ClassicGame10 extends AppCompatActivity implements c.a.a.a.f, c.c.b
 
 
     // Initialize AdMob
-            b.h.b.c_2.E(this, new c.c.b.b.a.y.c_2() {
+            MobileAds.initialize(this, new OnInitializationCompleteListener() {
                 @Override
-                public void a(c.c.b.b.a.y.b_2 initializationStatus)
+                public void onInitializationComplete(InitializationStatus initializationStatus)
                 {
 
                 }
             });
-            b.h.b.c_2.E(this, new c.c.b.b.a.y.c_2() {
+            MobileAds.initialize(this, new OnInitializationCompleteListener() {
                 @Override
-                public void a(c.c.b.b.a.y.b_2 initializationStatus) {
+                public void onInitializationComplete(InitializationStatus initializationStatus) {
                     ClassicGame10 game = ClassicGame10.this;
-                    c.c.b.b.a.f.a_2 adRequestBuilder = new c.c.b.b.a.f.a_2();
+                    AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
                     c.c.b.b.a.g0.a_2.a(game, "ca-app-pub-0000000000000000/0000000000",
-                            new c.c.b.b.a.f(adRequestBuilder), new Classic10AdLoader(game));
+                            adRequestBuilder.build(), new Classic10AdLoader(game));
                 }
             });
 

@@ -35,11 +35,12 @@ import c.a.a.a.BillingResult;
 import c.a.a.a.PurchasesUpdatedListener;
 import c.a.a.a.SkuDetailsParams;
 import c.a.a.a.SkuDetailsResponseListener;
-import c.c.b.b.a.AdRequest;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import c.c.b.b.a.OnUserEarnedRewardListener;
 import c.c.b.b.a.f0.RewardItem;
-import c.c.b.b.a.y.InitializationStatus;
-import c.c.b.b.a.y.OnInitializationCompleteListener;
 import app.classic.callbacks.AdLoadListener12;
 import app.classic.callbacks.CardFlipStartRunnable;
 import app.classic.callbacks.ClassicGame12BoardSetup;
@@ -270,16 +271,16 @@ public class ClassicGame12 extends AppCompatActivity implements PurchasesUpdated
             }
         });
 
-        b.h.b.c_2.E(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        b.h.b.c_2.E(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
                 AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-                c.c.b.b.a.g0.a_2.a(ClassicGame12.this, "ca-app-pub-0000000000000000/0000000000", new AdRequest(adRequestBuilder), new AdLoadListener12(ClassicGame12.this));
+                c.c.b.b.a.g0.a_2.a(ClassicGame12.this, "ca-app-pub-0000000000000000/0000000000", adRequestBuilder.build(), new AdLoadListener12(ClassicGame12.this));
             }
         });
 

@@ -35,6 +35,10 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.brinovo.dynamicmemorygame.ClassicModeActivity;
 import com.brinovo.dynamicmemorygame.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import app.classic.callbacks.CardFlipTask;
 import app.classic.callbacks.Classic18ResultLauncher;
 import app.classic.callbacks.Classic18ResultLauncherB;
@@ -223,14 +227,14 @@ public class ClassicGame18 extends AppCompatActivity implements f, o {
         });
 
 
-        b.h.b.c_2.E(this, new c.c.b.b.a.y.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.c.b.b.a.y.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
             }
         });
 
-        b.h.b.c_2.E(ClassicGame18.this, (c.c.b.b.a.y.b_2 initializationStatus) -> {
+        MobileAds.initialize(ClassicGame18.this, (InitializationStatus initializationStatus) -> {
                     ClassicGame18.this.loadRewardedAd();
         });
 
@@ -1735,9 +1739,9 @@ public class ClassicGame18 extends AppCompatActivity implements f, o {
 
     private void loadRewardedAd() {
 
-        c.c.b.b.a.f.a_2 adRequestBuilder = new c.c.b.b.a.f.a_2();
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         c.c.b.b.a.g0.a_2.a(ClassicGame18.this, "ca-app-pub-0000000000000000/0000000000",
-                new c.c.b.b.a.f(adRequestBuilder), new ClassicGame18AdLoadCallback(this));
+                adRequestBuilder.build(), new ClassicGame18AdLoadCallback(this));
 
     }
 

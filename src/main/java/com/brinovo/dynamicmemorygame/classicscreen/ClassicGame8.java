@@ -35,6 +35,10 @@ import c.c.b.b.a.o;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import app.classic.callbacks.AdLoadCallback;
 import app.classic.callbacks.ButtonSetupTask;
@@ -160,18 +164,18 @@ public class ClassicGame8 extends AppCompatActivity implements f, o {
         });
 
         // Initiate an instance of the Google Mobile Ads (GMA) SDK and assign listener
-        b.h.b.c_2.E(this, new c.c.b.b.a.y.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.c.b.b.a.y.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
             }
         });
 
-        b.h.b.c_2.E(this, new c.c.b.b.a.y.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.c.b.b.a.y.b_2 initializationStatus) {
-                c.c.b.b.a.f.a_2 adRequest = new c.c.b.b.a.f.a_2();
-                c.c.b.b.a.g0.a_2.a(ClassicGame8.this, "ca-app-pub-0000000000000000/0000000000", new c.c.b.b.a.f(adRequest), new AdLoadCallback(ClassicGame8.this));
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+                AdRequest.Builder adRequest = new AdRequest.Builder();
+                c.c.b.b.a.g0.a_2.a(ClassicGame8.this, "ca-app-pub-0000000000000000/0000000000", adRequest.build(), new AdLoadCallback(ClassicGame8.this));
             }
         });
 

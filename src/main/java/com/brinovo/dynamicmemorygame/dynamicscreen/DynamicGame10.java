@@ -38,6 +38,10 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.brinovo.dynamicmemorygame.DynamicModeActivity;
 import com.brinovo.dynamicmemorygame.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -213,20 +217,20 @@ public class DynamicGame10 extends AppCompatActivity implements f, o {
         });
 
         // AdMob SDK'sını başlatın
-        b.h.b.c_2.E(this, new c.c.b.b.a.y.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.c.b.b.a.y.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
         // Başlatma tamamlandığında ödüllü reklamı yükle
-        b.h.b.c_2.E(this, new c.c.b.b.a.y.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.c.b.b.a.y.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
                 DynamicGame10 game = DynamicGame10.this;
-                c.c.b.b.a.f.a_2 requestBuilder = new c.c.b.b.a.f.a_2();
+                AdRequest.Builder requestBuilder = new AdRequest.Builder();
                 c.c.b.b.a.g0.a_2.a(game, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
-                        new c.c.b.b.a.f(requestBuilder), new AdLoadCallback(game));
+                        requestBuilder.build(), new AdLoadCallback(game));
             }
         });
 

@@ -62,6 +62,10 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.brinovo.dynamicmemorygame.DynamicModeActivity;
 import com.brinovo.dynamicmemorygame.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -180,14 +184,14 @@ public class DynamicGame6 extends AppCompatActivity implements f, o {
         billingClientImpl.d(stateListener);
 
         //Admob Library
-        b.h.b.c_2.E(this, new c.c.b.b.a.y.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.c.b.b.a.y.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        b.h.b.c_2.E(this, new c.c.b.b.a.y.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.c.b.b.a.y.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
                 loadRewardedAd();
             }
         });
@@ -1681,8 +1685,8 @@ public class DynamicGame6 extends AppCompatActivity implements f, o {
     }
 
     private void loadRewardedAd() {
-        c.c.b.b.a.f.a_2 requestBuilder = new c.c.b.b.a.f.a_2();
-        c.c.b.b.a.g0.a_2.a(this, AD_UNIT_ID_B, new c.c.b.b.a.f(requestBuilder), new Game6AdLoadCallback(this));
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        c.c.b.b.a.g0.a_2.a(this, AD_UNIT_ID_B, requestBuilder.build(), new Game6AdLoadCallback(this));
     }
 
     @Override

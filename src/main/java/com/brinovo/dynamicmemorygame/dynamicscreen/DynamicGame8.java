@@ -62,6 +62,10 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.brinovo.dynamicmemorygame.DynamicModeActivity;
 import com.brinovo.dynamicmemorygame.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -181,15 +185,15 @@ public class DynamicGame8 extends AppCompatActivity implements f, o {
             }
         });
 
-        b.h.b.c_2.E(this, new c.c.b.b.a.y.c_2() {
-            @Override  public void a(c.c.b.b.a.y.b_2 initializationStatus) {}});
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+            @Override  public void onInitializationComplete(InitializationStatus initializationStatus) {}});
 
         // Ödüllü reklamı yükle
-        b.h.b.c_2.E(this,new c.c.b.b.a.y.c_2() {
+        MobileAds.initialize(this,new OnInitializationCompleteListener() {
             @Override
-            public void a(c.c.b.b.a.y.b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
                 c.c.b.b.a.g0.a_2.a(DynamicGame8.this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
-                        new c.c.b.b.a.f(new c.c.b.b.a.f.a_2()), new Game8AdLoadCallback(DynamicGame8.this));
+                        new AdRequest.Builder().build(), new Game8AdLoadCallback(DynamicGame8.this));
             }
         });
 

@@ -3,6 +3,7 @@ package c.c.b.b.a.g0;
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
@@ -16,11 +17,11 @@ import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
  */
 public class a_2 extends RewardedInterstitialAd {
 
-    public static void a(Context context, String adUnitId, c.c.b.b.a.f request, b_2 loadCallback) {
+    public static void a(Context context, String adUnitId, AdRequest request, b_2 loadCallback) {
         loadCallback.b(new a_2());
     }
 
-    public static void a(Context context, String adUnitId, c.c.b.b.a.f request, InterstitialAdLoadCallback loadCallback) {
+    public static void a(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
         loadCallback.onAdLoaded(new InterstitialAd());
     }
 
