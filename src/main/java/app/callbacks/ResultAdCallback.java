@@ -4,17 +4,17 @@ import android.util.Log;
 
 import com.brinovo.dynamicmemorygame.ResultActivity.AdLoader;
 
-import c.c.b.b.a.a_2;
-import c.c.b.b.a.k;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class ResultAdCallback extends k
+public class ResultAdCallback extends FullScreenContentCallback
 {
     public final AdLoader owner;
 
     public ResultAdCallback(AdLoader owner) {this.owner = owner;}
 
     @Override
-    public void c()
+    public void onAdShowedFullScreenContent()
     {
         // Clearing the shared field makes the ad-show tasks log instead of calling it, until
         // another is assigned.
@@ -24,14 +24,14 @@ public class ResultAdCallback extends k
 
     /** Called when fullscreen content is dismissed. */
     @Override
-    public void a()
+    public void onAdDismissedFullScreenContent()
     {
         Log.d("TAG", "The ad was dismissed.");
     }
 
     /** Called when fullscreen content failed to show. */
     @Override
-    public void b(a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("TAG", "The ad failed to show.");
     }
 }

@@ -2,23 +2,26 @@ package app.career.effects;
 
 import android.util.Log;
 
-public class CareerAdCallback extends c.c.b.b.a.k {
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public class CareerAdCallback extends FullScreenContentCallback {
     public CareerAdCallback(AdLoadCallback adLoadCallback) {
 
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Log.i("TAG", "onAdDismissedFullScreenContent");
     }
 
     @Override
-    public void b(c.c.b.b.a.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.i("TAG", "onAdFailedToShowFullScreenContent");
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         Log.i("TAG", "onAdShowedFullScreenContent");
     }
 }

@@ -2,28 +2,28 @@ package app.career.effects;
 
 import android.util.Log;
 
-import c.c.b.b.a.a_2;
-import c.c.b.b.a.k;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Each callback only logs its event; none of them touches game state.
  */
-public class FullScreenAdCallback2 extends k {
+public class FullScreenAdCallback2 extends FullScreenContentCallback {
     public FullScreenAdCallback2(AdLoadCallback8 game) {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Log.i("TAG", "onAdDismissedFullScreenContent");
     }
 
     @Override
-    public void b(a_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         Log.i("TAG", "onAdFailedToShowFullScreenContent");
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         Log.i("TAG", "onAdShowedFullScreenContent");
     }
 }

@@ -2,25 +2,28 @@ package app.classic.callbacks;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * Each callback only logs a fixed message under "TAG". The constructor argument is ignored.
  */
-public class AdFullScreenCallback extends c.c.b.b.a.k {
+public class AdFullScreenCallback extends FullScreenContentCallback {
     public AdFullScreenCallback(AdLoadListener12 adLoadListener12) {
     }
 
     @Override
-    public void b(c.c.b.b.a.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.i("TAG", "onAdFailedToShowFullScreenContent");
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         Log.i("TAG", "onAdShowedFullScreenContent");
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Log.i("TAG", "onAdDismissedFullScreenContent");
     }
 }

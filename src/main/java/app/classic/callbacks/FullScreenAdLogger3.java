@@ -2,29 +2,29 @@ package app.classic.callbacks;
 
 import android.util.Log;
 
-import c.c.b.b.a.a_2;
-import c.c.b.b.a.k;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Only writes each full-screen ad event to the log under "TAG"; no game state is touched.
  */
-public class FullScreenAdLogger3 extends k {
+public class FullScreenAdLogger3 extends FullScreenContentCallback {
 
     public FullScreenAdLogger3(InterstitialLoadCallback callback) {
     }
 
     @Override
-    public void b(a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.i("TAG", "onAdFailedToShowFullScreenContent");
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         Log.i("TAG", "onAdShowedFullScreenContent");
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Log.i("TAG", "onAdDismissedFullScreenContent");
     }
 }

@@ -2,29 +2,29 @@ package app.game.callbacks;
 
 import android.util.Log;
 
-import c.c.b.b.a.a_2;
-import c.c.b.b.a.k;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Every override only logs. No game state changes when these fire.
  */
-public class FullScreenAdCallback extends k {
+public class FullScreenAdCallback extends FullScreenContentCallback {
 
     public FullScreenAdCallback(AdLoadListener listener) {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         Log.i("TAG", "onAdShowedFullScreenContent");
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Log.i("TAG", "onAdDismissedFullScreenContent");
     }
 
     @Override
-    public void b(a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.i("TAG", "onAdFailedToShowFullScreenContent");
     }
 }

@@ -2,26 +2,29 @@ package app.game.callbacks;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * Each override only writes an info line to the log under the tag "TAG". Nothing else responds to
  * these calls.
  */
-public class FullScreenAdLogger extends c.c.b.b.a.k {
+public class FullScreenAdLogger extends FullScreenContentCallback {
     public FullScreenAdLogger(AdLoadCallback adLoadHandler) {
     }
 
     @Override
-    public void b(c.c.b.b.a.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.i("TAG", "onAdFailedToShowFullScreenContent");
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Log.i("TAG", "onAdDismissedFullScreenContent");
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         Log.i("TAG", "onAdShowedFullScreenContent");
     }
 }

@@ -1,10 +1,10 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for Mobile Ads' FullScreenContentCallback (not served here). It is the same callback
- * as c.c.b.b.a.k under its real method names, so an ad takes either kind.
+ * Stand-in for Mobile Ads' FullScreenContentCallback (not served here): what a full-screen ad tells
+ * when it is shown, dismissed, or fails to show. Each does nothing unless a subclass overrides it.
  */
-public class FullScreenContentCallback extends c.c.b.b.a.k {
+public class FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
     }
 
@@ -12,20 +12,5 @@ public class FullScreenContentCallback extends c.c.b.b.a.k {
     }
 
     public void onAdShowedFullScreenContent() {
-    }
-
-    @Override
-    public void a() {
-        onAdDismissedFullScreenContent();
-    }
-
-    @Override
-    public void b(c.c.b.b.a.a_2 adError) {
-        onAdFailedToShowFullScreenContent(adError);
-    }
-
-    @Override
-    public void c() {
-        onAdShowedFullScreenContent();
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
@@ -25,7 +26,7 @@ public class a_2 extends RewardedInterstitialAd {
         loadCallback.onAdLoaded(new InterstitialAd());
     }
 
-    public void b(c.c.b.b.a.k callback) {
+    public void b(FullScreenContentCallback callback) {
         fullScreenContentCallback = callback;
     }
 

@@ -3,6 +3,7 @@ package com.google.android.gms.ads.rewarded;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Stand-in for Mobile Ads' RewardedAd (not served here), a kind of c.c.b.b.a.g0.a_2. load hands a
@@ -13,7 +14,7 @@ public class RewardedAd extends c.c.b.b.a.g0.a_2 {
         loadCallback.onAdLoaded(new RewardedAd());
     }
 
-    public void setFullScreenContentCallback(c.c.b.b.a.k callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         b(callback);
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
@@ -17,7 +18,7 @@ public class RewardedInterstitialAd {
     public static final int REWARD_AMOUNT = 1;
     public static final String REWARD_TYPE = "reward";
 
-    protected c.c.b.b.a.k fullScreenContentCallback;
+    protected FullScreenContentCallback fullScreenContentCallback;
 
     public static void load(Context context, String adUnitId, AdRequest request, c.c.b.b.a.g0.b_2 loadCallback) {
         loadCallback.b(new c.c.b.b.a.g0.a_2());
@@ -35,13 +36,13 @@ public class RewardedInterstitialAd {
     /** Shows the ad: shown, the reward (none when null), dismissed. */
     protected void present(Runnable reward) {
         if (fullScreenContentCallback != null) {
-            fullScreenContentCallback.c();
+            fullScreenContentCallback.onAdShowedFullScreenContent();
         }
         if (reward != null) {
             reward.run();
         }
         if (fullScreenContentCallback != null) {
-            fullScreenContentCallback.a();
+            fullScreenContentCallback.onAdDismissedFullScreenContent();
         }
     }
 }
