@@ -31,7 +31,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import c.a.a.a.d_2;
 import c.a.a.a.e;
 import c.a.a.a.f;
-import c.c.b.b.a.o;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
@@ -39,8 +38,10 @@ import com.brinovo.dynamicmemorygame.CareerModeActivity;
 import com.brinovo.dynamicmemorygame.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import java.util.ArrayList;
@@ -75,7 +76,7 @@ import app.career.model.GameResult;
 import app.career.model.LevelData;
 import app.career.model.LevelSnapshot;
 
-public class CareerGame10 extends AppCompatActivity implements f, o {
+public class CareerGame10 extends AppCompatActivity implements f, OnUserEarnedRewardListener {
 
     public RewardedAd rewardedAd;
 
@@ -2104,7 +2105,7 @@ public class CareerGame10 extends AppCompatActivity implements f, o {
     }
 
     @Override
-    public void h(c.c.b.b.a.f0.a_2 rewardItem) {
+    public void onUserEarnedReward(RewardItem rewardItem) {
 
         // Reward the user.
         Log.i("TAG", "onUserEarnedReward");

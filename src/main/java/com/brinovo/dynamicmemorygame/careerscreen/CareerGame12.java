@@ -33,12 +33,13 @@ import c.a.a.a.d_2;
 import c.a.a.a.e;
 import c.a.a.a.f;
 
-import c.c.b.b.a.o;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 import app.util.GameUtils;
 
@@ -80,7 +81,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-public class CareerGame12 extends AppCompatActivity implements f, o {
+public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRewardListener {
 
     public int pendingGold;
     public int streakCount;
@@ -2290,7 +2291,7 @@ public class CareerGame12 extends AppCompatActivity implements f, o {
     }
 
     @Override
-    public void h(c.c.b.b.a.f0.a_2 rewardItem) {
+    public void onUserEarnedReward(RewardItem rewardItem) {
         // Handle the reward.
         Log.i("TAG", "onUserEarnedReward");
         Log.e("Reward", "onRewarded");

@@ -55,12 +55,13 @@ import app.career.levels.GameDatabaseHelper;
 import app.career.model.LevelData;
 import app.career.model.LevelSnapshot;
 import app.career.model.GameResult;
-import c.c.b.b.a.o;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
@@ -73,7 +74,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-public class CareerGame16 extends AppCompatActivity implements f, o {
+public class CareerGame16 extends AppCompatActivity implements f, OnUserEarnedRewardListener {
     public c.c.b.b.a.g0.a_2 rewardedAd;
     public String levelTag = "Career16";
     public ConstraintLayout baseLayout,exitLayout,shineLayout, shopDiamondLayout, settingsLayout, darkenLayout, diamondItemLayout, adItemLayout, levelFailedLayout, bottomDiamondLayout, bottomAdsLayout, firstCardLayout, secondCardLayout;
@@ -2275,7 +2276,7 @@ public class CareerGame16 extends AppCompatActivity implements f, o {
     }
 
     @Override
-    public void h(c.c.b.b.a.f0.a_2 rewardItem) {
+    public void onUserEarnedReward(RewardItem rewardItem) {
         Log.i("TAG", "onUserEarnedReward");
         Log.e("Reward","onRewarded");
         rewardCount++;

@@ -31,8 +31,10 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 import app.classic.callbacks.Classic10AdLoader;
 import app.classic.callbacks.ClassicGame10ScoreTask;
@@ -60,7 +62,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-public class ClassicGame10 extends AppCompatActivity implements c.a.a.a.f, c.c.b.b.a.o {
+public class ClassicGame10 extends AppCompatActivity implements c.a.a.a.f, OnUserEarnedRewardListener {
 
     //initializing variables
 
@@ -1432,7 +1434,7 @@ public class ClassicGame10 extends AppCompatActivity implements c.a.a.a.f, c.c.b
     }
 
     @Override
-    public void h(c.c.b.b.a.f0.a_2 rewardItem) {
+    public void onUserEarnedReward(RewardItem rewardItem) {
         Log.i("TAG", "onUserEarnedReward");
         Log.e("Reward", "onRewarded");
         // At most three rewards per level, each one adds three moves

@@ -32,7 +32,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import c.a.a.a.d_2;
 import c.a.a.a.e;
 import c.a.a.a.f;
-import c.c.b.b.a.o;
 
 import app.util.GameUtils;
 import app.career.levels.GameDatabaseHelper;
@@ -57,8 +56,10 @@ import com.brinovo.dynamicmemorygame.ClassicModeActivity;
 import com.brinovo.dynamicmemorygame.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -66,7 +67,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-public class ClassicGame16 extends AppCompatActivity implements f, o {
+public class ClassicGame16 extends AppCompatActivity implements f, OnUserEarnedRewardListener {
 
     public String gameName="Classic16", levelTitle, firstCardName, secondCardName, volumeSetting, userName, levelGameMode, gameMode, cardImage1, cardImage2, cardImage3, cardImage4, cardImage5, cardImage6, cardImage7, cardImage8, cardImage9, cardImage10, cardImage11, cardImage12, cardImage13, cardImage14, cardImage15, cardImage16;
     public String[] selectedImages;
@@ -1600,7 +1601,7 @@ public class ClassicGame16 extends AppCompatActivity implements f, o {
     }
 
     @Override
-    public void h(c.c.b.b.a.f0.a_2 reward) {
+    public void onUserEarnedReward(RewardItem reward) {
         Log.i("TAG", "onUserEarnedReward");
         Log.e("Reward", "onRewarded");
         ++rewardCounter;

@@ -29,7 +29,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import c.a.a.a.d_2;
 import c.a.a.a.e;
 import c.a.a.a.f;
-import c.c.b.b.a.o;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
@@ -37,8 +36,10 @@ import com.brinovo.dynamicmemorygame.ClassicModeActivity;
 import com.brinovo.dynamicmemorygame.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 import app.classic.callbacks.CardFlipTask;
 import app.classic.callbacks.Classic18ResultLauncher;
 import app.classic.callbacks.Classic18ResultLauncherB;
@@ -61,7 +62,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-public class ClassicGame18 extends AppCompatActivity implements f, o {
+public class ClassicGame18 extends AppCompatActivity implements f, OnUserEarnedRewardListener {
 
     public ImageButton buyMoneyButton, cancelEnergyButton, settingsCancelButton, settingsExitButton,
             volumeButton, pauseButton, shopDiamondCancelButton,shopDiamondExitButton,buyGoldButton,
@@ -1759,7 +1760,7 @@ public class ClassicGame18 extends AppCompatActivity implements f, o {
     }
 
     @Override
-    public void h(c.c.b.b.a.f0.a_2 rewardItem) {
+    public void onUserEarnedReward(RewardItem rewardItem) {
 
         Log.i("TAG", "onUserEarnedReward");
         Log.e("Reward", "onRewarded");

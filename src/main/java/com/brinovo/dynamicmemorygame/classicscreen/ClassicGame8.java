@@ -31,14 +31,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import c.a.a.a.d_2;
 import c.a.a.a.e;
 import c.a.a.a.f;
-import c.c.b.b.a.o;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 import app.classic.callbacks.AdLoadCallback;
 import app.classic.callbacks.ButtonSetupTask;
@@ -66,7 +67,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-public class ClassicGame8 extends AppCompatActivity implements f, o {
+public class ClassicGame8 extends AppCompatActivity implements f, OnUserEarnedRewardListener {
     public ImageButton buyMoneyButton, buyGoldButton, settingsCancelButton, settingsExitButton, volumeButton, pauseButton, shopDiamondCancelButton, shopDiamondExitButton, exitYesButton, exitNoButton, cancelEnergyButton;
     public ConstraintLayout baseLayout, exitLayout, darkenLayout, diamondItemLayout, adsItemLayout, shineLayout, shopDiamondLayout, settingsLayout, levelFailedLayout, bottomDiamondLayout, bottomAdsLayout, selectedCardLayout1, selectedCardLayout2;
     public TextView scoreText, moveText, addPointsText, lifeText, levelText, priceText, yourDiamondText, diamondText, shineText;
@@ -1560,7 +1561,7 @@ public class ClassicGame8 extends AppCompatActivity implements f, o {
     }
 
     @Override
-    public void h(c.c.b.b.a.f0.a_2 rewardItem) {
+    public void onUserEarnedReward(RewardItem rewardItem) {
         // Kullanıcıyı ödüllendirme
         Log.i("TAG", "onUserEarnedReward");
         Log.e("Reward", "onRewarded");

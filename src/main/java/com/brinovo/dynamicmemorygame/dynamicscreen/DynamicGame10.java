@@ -32,7 +32,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import c.a.a.a.d_2;
 import c.a.a.a.e;
 import c.a.a.a.f;
-import c.c.b.b.a.o;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
@@ -40,8 +39,10 @@ import com.brinovo.dynamicmemorygame.DynamicModeActivity;
 import com.brinovo.dynamicmemorygame.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -75,7 +76,7 @@ import app.game.callbacks.ResultIntentTask;
 import app.game.callbacks.ResultLaunchTask;
 import app.game.callbacks.ViewYResetListener;
 
-public class DynamicGame10 extends AppCompatActivity implements f, o {
+public class DynamicGame10 extends AppCompatActivity implements f, OnUserEarnedRewardListener {
 
     public c.c.b.b.a.g0.a_2 rewardedAd;
 
@@ -2064,7 +2065,7 @@ public class DynamicGame10 extends AppCompatActivity implements f, o {
     }
 
     @Override
-    public void h(c.c.b.b.a.f0.a_2 rewardItem) {
+    public void onUserEarnedReward(RewardItem rewardItem) {
 
         // Reward the user.
         Log.i("TAG", "onUserEarnedReward");

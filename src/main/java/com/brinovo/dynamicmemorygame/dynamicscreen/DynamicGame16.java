@@ -31,7 +31,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import c.a.a.a.d_2;
 import c.a.a.a.e;
 import c.a.a.a.f;
-import c.c.b.b.a.o;
 
 import app.game.callbacks.AdLoadCallback2;
 import app.game.callbacks.ArrayNextXSetListener;
@@ -64,8 +63,10 @@ import com.brinovo.dynamicmemorygame.DynamicModeActivity;
 import com.brinovo.dynamicmemorygame.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -73,7 +74,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-public class DynamicGame16 extends AppCompatActivity implements f, o {
+public class DynamicGame16 extends AppCompatActivity implements f, OnUserEarnedRewardListener {
 
     public String logTag = "Dynamic16";
 
@@ -2315,7 +2316,7 @@ public class DynamicGame16 extends AppCompatActivity implements f, o {
     }
 
     @Override
-    public void h(c.c.b.b.a.f0.a_2 rewardItem) {
+    public void onUserEarnedReward(RewardItem rewardItem) {
         Log.i("TAG", "onUserEarnedReward");
         Log.e("Reward", "onRewarded");
         rewardCount++;

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
@@ -30,37 +31,19 @@ public class a_2 extends RewardedInterstitialAd {
         fullScreenContentCallback = callback;
     }
 
-    public void c(Activity activity, final c.c.b.b.a.o listener) {
-        present(new Runnable() {
-            @Override
-            public void run() {
-                listener.h(new c.c.b.b.a.f0.a_2(REWARD_AMOUNT, REWARD_TYPE));
-            }
-        });
-    }
-
-    public void c(Activity activity, final c.c.b.b.a.OnUserEarnedRewardListener listener) {
-        present(new Runnable() {
-            @Override
-            public void run() {
-                listener.onUserEarnedReward(new c.c.b.b.a.f0.RewardItem(REWARD_AMOUNT, REWARD_TYPE));
-            }
-        });
-    }
-
     public void d(Activity activity) {
         present(null);
     }
 
-    public void show(Activity activity, c.c.b.b.a.o listener) {
+    public void show(Activity activity, OnUserEarnedRewardListener listener) {
         c(activity, listener);
     }
 
-    public void showAd(Activity activity, c.c.b.b.a.o listener) {
+    public void showAd(Activity activity, OnUserEarnedRewardListener listener) {
         c(activity, listener);
     }
 
-    public void showRewardedAd(Activity activity, c.c.b.b.a.o listener) {
+    public void showRewardedAd(Activity activity, OnUserEarnedRewardListener listener) {
         c(activity, listener);
     }
 }
