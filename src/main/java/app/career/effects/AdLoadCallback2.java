@@ -4,10 +4,14 @@ import android.util.Log;
 
 import com.brinovo.dynamicmemorygame.careerscreen.CareerGame12;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+
 /**
  * A load failure is only logged, and game.rewardedAd is left as it was.
  */
-public class AdLoadCallback2 extends c.c.b.b.a.g0.b_2 {
+public class AdLoadCallback2 extends RewardedAdLoadCallback {
     public final CareerGame12 game;
 
     public AdLoadCallback2(CareerGame12 game) {
@@ -15,16 +19,16 @@ public class AdLoadCallback2 extends c.c.b.b.a.g0.b_2 {
     }
 
     @Override
-    public void a(c.c.b.b.a.l adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         Log.e("TAG", "onAdFailedToLoad");
     }
 
     @Override
-    public void b(Object rewardedAd) {
+    public void onAdLoaded(RewardedAd rewardedAd) {
         // The loaded object is stored on the game and given a FullScreenAdCallback bound to this
         // callback.
-        c.c.b.b.a.g0.a_2 loadedAd = (c.c.b.b.a.g0.a_2) rewardedAd;
+        RewardedAd loadedAd = (RewardedAd) rewardedAd;
         game.rewardedAd = loadedAd;
-        loadedAd.b(new FullScreenAdCallback(this));
+        loadedAd.setFullScreenContentCallback(new FullScreenAdCallback(this));
     }
 }

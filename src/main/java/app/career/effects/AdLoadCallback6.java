@@ -4,11 +4,11 @@ import android.util.Log;
 
 import com.brinovo.dynamicmemorygame.careerscreen.CareerGame6;
 
-import c.c.b.b.a.g0.a_2;
-import c.c.b.b.a.g0.b_2;
-import c.c.b.b.a.l;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-public class AdLoadCallback6 extends b_2 {
+public class AdLoadCallback6 extends RewardedAdLoadCallback {
     public final CareerGame6 game;
 
     public AdLoadCallback6(CareerGame6 game) {
@@ -16,16 +16,16 @@ public class AdLoadCallback6 extends b_2 {
     }
 
     @Override
-    public void a(l error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         // On failure only a log is written; game.rewardedAd keeps whatever it held before.
         Log.e("TAG", "onAdFailedToLoad");
     }
 
     @Override
-    public void b(Object ad) {
+    public void onAdLoaded(RewardedAd ad) {
         // The ad is stored on the game before the full-screen callback is attached.
-        a_2 loadedAd = (a_2) ad;
+        RewardedAd loadedAd = (RewardedAd) ad;
         game.rewardedAd = loadedAd;
-        loadedAd.b(new FullScreenAdCallback1(this));
+        loadedAd.setFullScreenContentCallback(new FullScreenAdCallback1(this));
     }
 }

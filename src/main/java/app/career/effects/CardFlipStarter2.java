@@ -194,7 +194,7 @@ public class CardFlipStarter2 implements Runnable {
                             CareerGame10.playButtonSound(game);
                             // Allowed only while fewer than three extras have been taken.
                             if (game.rewardCount < 3) {
-                                game.rewardedAd.c(game, game);
+                                game.rewardedAd.show(game, game);
                             }
                         }
                     });

@@ -222,7 +222,7 @@ public class CardRevealRunnable implements Runnable {
                             CareerGame6.playButtonSound(game);
                             if (game.rewardCount < 3) {
                                 // The ad option is offered only while rewardCount is below 3.
-                                game.rewardedAd.c(game, game);
+                                game.rewardedAd.show(game, game);
                             }
                         }
                     });

@@ -182,7 +182,7 @@ public class CareerGame16StartTask implements Runnable {
                 CareerGame16 careerGame = CareerGame16StartTask.this.game;
                 // The ad item follows the same three-reward cap as the diamond item.
                 if (careerGame.rewardCount < 3) {
-                    careerGame.rewardedAd.c(careerGame, careerGame);
+                    careerGame.rewardedAd.show(careerGame, careerGame);
                 }
             }
         });

@@ -4,18 +4,22 @@ import android.util.Log;
 
 import com.brinovo.dynamicmemorygame.careerscreen.CareerGame18;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+
 /**
  * Stores the loaded object in game.rewardedAd, then attaches an AdLoggingCallback. A failed load
  * only logs.
  */
-public class CareerGame18AdLoadHandler extends c.c.b.b.a.g0.b_2 {
+public class CareerGame18AdLoadHandler extends RewardedAdLoadCallback {
     public final CareerGame18 game;
 
     @Override
-    public void b(Object o) {
-        c.c.b.b.a.g0.a_2 ad = (c.c.b.b.a.g0.a_2) o;
+    public void onAdLoaded(RewardedAd o) {
+        RewardedAd ad = (RewardedAd) o;
         game.rewardedAd = ad;
-        ad.b(new AdLoggingCallback(this));
+        ad.setFullScreenContentCallback(new AdLoggingCallback(this));
     }
 
     public CareerGame18AdLoadHandler(CareerGame18 game) {
@@ -23,7 +27,7 @@ public class CareerGame18AdLoadHandler extends c.c.b.b.a.g0.b_2 {
     }
 
     @Override
-    public void a(c.c.b.b.a.l error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         Log.e("TAG", "onAdFailedToLoad");
     }
 }

@@ -186,7 +186,7 @@ public class CareerGame8MismatchHandler implements Runnable {
                         public void onClick(View view) {
                             CareerGame8.playClickSound(game);
                             if (game.reward_count < 3) {
-                                game.rewardedAd.c(game, game);
+                                game.rewardedAd.show(game, game);
                             }
                         }
                     });

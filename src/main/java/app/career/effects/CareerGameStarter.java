@@ -182,7 +182,7 @@ public class CareerGameStarter implements Runnable {
                 CareerGame18.playClickSound(game);
 
                 if (game.movesPurchaseCount < 3)
-                    game.rewardedAd.c(game, game);
+                    game.rewardedAd.show(game, game);
             }
         });
 

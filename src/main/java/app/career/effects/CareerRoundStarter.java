@@ -142,7 +142,7 @@ public class CareerRoundStarter implements Runnable {
             public void onClick(View v) {
                 // Click Sound;
                 CareerGame8.playClickSound(game);
-                if (game.reward_count < 3) game.rewardedAd.c(game, game);
+                if (game.reward_count < 3) game.rewardedAd.show(game, game);
             }
         });
 

@@ -134,7 +134,7 @@ public class GameSetupTask implements Runnable {
 	         public void onClick(View v) {
 	            CareerGame10.playButtonSound(game);
 	            if(game.rewardCount < 3) {
-	               game.rewardedAd.showRewardedAd(game, game);
+	               game.rewardedAd.show(game, game);
 	            }
 
 	         }

@@ -180,7 +180,7 @@ public class RoundStartTask implements Runnable {
                             CareerGame18.playClickSound(game);
                             if (game.movesPurchaseCount < 3) {
                                 // Offered only while fewer than three purchases have been made.
-                                game.rewardedAd.c(game, game);
+                                game.rewardedAd.show(game, game);
                             }
                         }
                     });

@@ -140,7 +140,7 @@ public class RoundStarter implements Runnable {
                 CareerGame6.playButtonSound(game);
                 // The ad option does nothing once three rewards have been taken.
                 if (game.rewardCount < 3) {
-                    game.rewardedAd.c(game, game);
+                    game.rewardedAd.show(game, game);
                 }
             }
         });

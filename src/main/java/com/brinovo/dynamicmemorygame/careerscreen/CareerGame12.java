@@ -40,6 +40,7 @@ import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import app.util.GameUtils;
 
@@ -122,7 +123,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
 
     public LevelData levelData;
 
-    public c.c.b.b.a.g0.a_2 rewardedAd;
+    public RewardedAd rewardedAd;
 
     public GameDatabaseHelper gameDatabaseHelper;
 
@@ -519,7 +520,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             public void onInitializationComplete(InitializationStatus initializationStatus) {
                 // Ödüllü reklamı yükle
                 AdRequest.Builder requestBuilder = new AdRequest.Builder();
-                c.c.b.b.a.g0.a_2.a(CareerGame12.this, "YOUR_REWARDED_AD_UNIT_ID",
+                RewardedAd.load(CareerGame12.this, "YOUR_REWARDED_AD_UNIT_ID",
                         requestBuilder.build(), new AdLoadCallback2(CareerGame12.this));
             }
         });

@@ -62,6 +62,7 @@ import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
@@ -75,7 +76,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 public class CareerGame16 extends AppCompatActivity implements f, OnUserEarnedRewardListener {
-    public c.c.b.b.a.g0.a_2 rewardedAd;
+    public RewardedAd rewardedAd;
     public String levelTag = "Career16";
     public ConstraintLayout baseLayout,exitLayout,shineLayout, shopDiamondLayout, settingsLayout, darkenLayout, diamondItemLayout, adItemLayout, levelFailedLayout, bottomDiamondLayout, bottomAdsLayout, firstCardLayout, secondCardLayout;
     public ImageButton exitYesButton, exitNoButton, shopBuyGoldButton, shopBuyMoneyButton, shopDiamondCancelButton, shopDiamondExitButton, settingsCancelButton, settingsExitButton, volumeButton, cancelEnergyButton;
@@ -438,7 +439,7 @@ public class CareerGame16 extends AppCompatActivity implements f, OnUserEarnedRe
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
                 AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-                c.c.b.b.a.g0.a_2.a(CareerGame16.this, "YOUR_AD_UNIT_ID", adRequestBuilder.build(),
+                RewardedAd.load(CareerGame16.this, "YOUR_AD_UNIT_ID", adRequestBuilder.build(),
                         new AdLoadCallback3(CareerGame16.this));
 
             }

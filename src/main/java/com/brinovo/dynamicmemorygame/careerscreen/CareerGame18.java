@@ -67,6 +67,7 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -132,7 +133,7 @@ public class CareerGame18 extends AppCompatActivity implements f, OnUserEarnedRe
     public c.a.a.a.a_2 billingClient;
     public List<SkuDetails> skuDetailsList = new ArrayList<>();
 
-    public c.c.b.b.a.g0.a_2 rewardedAd;
+    public RewardedAd rewardedAd;
 
     //-----> WIDGETS <-----
 
@@ -486,7 +487,7 @@ public class CareerGame18 extends AppCompatActivity implements f, OnUserEarnedRe
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
                 AdRequest.Builder requestBuilder = new AdRequest.Builder();
-                c.c.b.b.a.g0.a_2.a(
+                RewardedAd.load(
                         CareerGame18.this,
                         "ca-app-pub-0000000000000000/0000000000",
                         requestBuilder.build(),

@@ -67,6 +67,7 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -99,7 +100,7 @@ public class CareerGame8 extends AppCompatActivity implements f, OnUserEarnedRew
 
     public SharedPreferences adPrefs, volumePrefs, radioPrefs;
     public SharedPreferences.Editor volumeEditor;
-    public c.c.b.b.a.g0.a_2 rewardedAd;
+    public RewardedAd rewardedAd;
     public c.a.a.a.a_2 billingClient;
     public GameDatabaseHelper databaseHelper;
     public LevelData levelData;
@@ -191,7 +192,7 @@ public class CareerGame8 extends AppCompatActivity implements f, OnUserEarnedRew
         MobileAds.initialize(this,new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus status) {
-                c.c.b.b.a.g0.a_2.a(CareerGame8.this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
+                RewardedAd.load(CareerGame8.this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
                         new AdRequest.Builder().build(), new AdLoadCallback8(CareerGame8.this));
             }
         });
