@@ -20,10 +20,11 @@ public class ResultAdShowTaskA implements Runnable
         if (activity.adCounter % 6 == 0)
         {
             Log.e("reklamGoster", "Reklam Göster");
-            // ResultAdCallback.c() sets this to null, so this check is needed.
+            // ResultAdCallback.onAdShowedFullScreenContent() sets this to null, so this check is
+            // needed.
             if (activity.interstitialAd != null)
             {
-                activity.interstitialAd.d(activity);
+                activity.interstitialAd.show(activity);
             }
             else
             {

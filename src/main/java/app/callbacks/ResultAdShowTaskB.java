@@ -20,10 +20,11 @@ public class ResultAdShowTaskB implements Runnable
         if (activity.adCounter % 6 == 0)
         {
             Log.e("reklamGoster", "Reklam Göster");
-            // Null after ResultAdCallback.c() clears it; then only a log line is written.
+            // Null after ResultAdCallback.onAdShowedFullScreenContent() clears it; then only a log
+            // line is written.
             if (activity.interstitialAd != null)
             {
-                activity.interstitialAd.d(activity);
+                activity.interstitialAd.show(activity);
             }
             else
             {

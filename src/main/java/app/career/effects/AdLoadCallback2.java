@@ -27,7 +27,7 @@ public class AdLoadCallback2 extends RewardedAdLoadCallback {
     public void onAdLoaded(RewardedAd rewardedAd) {
         // The loaded object is stored on the game and given a FullScreenAdCallback bound to this
         // callback.
-        RewardedAd loadedAd = (RewardedAd) rewardedAd;
+        RewardedAd loadedAd = rewardedAd;
         game.rewardedAd = loadedAd;
         loadedAd.setFullScreenContentCallback(new FullScreenAdCallback(this));
     }

@@ -20,8 +20,8 @@ public class AdLoadCallback3 extends RewardedAdLoadCallback {
     @Override
     public void onAdLoaded(RewardedAd rewardedAd) {
         // game.rewardedAd is replaced on every successful load.
-        game.rewardedAd = (RewardedAd) rewardedAd;
-        ((RewardedAd) rewardedAd).setFullScreenContentCallback(new AdCallbackLogger(this));
+        game.rewardedAd = rewardedAd;
+        rewardedAd.setFullScreenContentCallback(new AdCallbackLogger(this));
     }
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {

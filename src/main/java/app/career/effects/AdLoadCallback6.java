@@ -24,7 +24,7 @@ public class AdLoadCallback6 extends RewardedAdLoadCallback {
     @Override
     public void onAdLoaded(RewardedAd ad) {
         // The ad is stored on the game before the full-screen callback is attached.
-        RewardedAd loadedAd = (RewardedAd) ad;
+        RewardedAd loadedAd = ad;
         game.rewardedAd = loadedAd;
         loadedAd.setFullScreenContentCallback(new FullScreenAdCallback1(this));
     }

@@ -17,7 +17,7 @@ public class CareerGame18AdLoadHandler extends RewardedAdLoadCallback {
 
     @Override
     public void onAdLoaded(RewardedAd o) {
-        RewardedAd ad = (RewardedAd) o;
+        RewardedAd ad = o;
         game.rewardedAd = ad;
         ad.setFullScreenContentCallback(new AdLoggingCallback(this));
     }

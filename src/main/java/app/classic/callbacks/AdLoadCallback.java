@@ -4,11 +4,11 @@ import android.util.Log;
 
 import com.brinovo.dynamicmemorygame.classicscreen.ClassicGame8;
 
-import c.c.b.b.a.g0.a_2;
-import c.c.b.b.a.g0.b_2;
-import c.c.b.b.a.l;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 
-public class AdLoadCallback extends b_2 {
+public class AdLoadCallback extends RewardedInterstitialAdLoadCallback {
     public final ClassicGame8 game;
 
     public AdLoadCallback(ClassicGame8 game) {
@@ -16,16 +16,16 @@ public class AdLoadCallback extends b_2 {
     }
 
     @Override
-    public void b(Object arg) {
+    public void onAdLoaded(RewardedInterstitialAd arg) {
         // Kept on the game, with FullScreenAdLogger2 attached, as soon as loading succeeds.
-        a_2 interstitialAd = (a_2) arg;
+        RewardedInterstitialAd interstitialAd = arg;
 
         game.interstitialAd = interstitialAd;
-        interstitialAd.b(new FullScreenAdLogger2(this));
+        interstitialAd.setFullScreenContentCallback(new FullScreenAdLogger2(this));
     }
 
     @Override
-    public void a(l error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         // On failure only a log line is written. game.interstitialAd keeps its previous value.
         Log.e("TAG", "onAdFailedToLoad");
     }

@@ -4,7 +4,11 @@ import android.util.Log;
 
 import com.brinovo.dynamicmemorygame.classicscreen.ClassicGame12;
 
-public class AdLoadListener12 extends c.c.b.b.a.g0.b_2 {
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+
+public class AdLoadListener12 extends RewardedAdLoadCallback {
     public final ClassicGame12 game;
 
     public AdLoadListener12(ClassicGame12 game) {
@@ -12,14 +16,14 @@ public class AdLoadListener12 extends c.c.b.b.a.g0.b_2 {
     }
 
     @Override
-    public void b(c.c.b.b.a.g0.a_2 ad) {
+    public void onAdLoaded(RewardedAd ad) {
         // Stored before the callback is attached, so game.rewardedAd is already set.
         game.rewardedAd = ad;
-        game.rewardedAd.b(new AdFullScreenCallback(this));
+        game.rewardedAd.setFullScreenContentCallback(new AdFullScreenCallback(this));
     }
 
     @Override
-    public void a(c.c.b.b.a.l loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         // Only logs; game.rewardedAd keeps whatever value it had.
         Log.e("TAG", "onAdFailedToLoad");
     }

@@ -151,7 +151,7 @@ public class ButtonSetupTask implements Runnable {
                 // Check if rewards are below the limit
                 if (game.rewardCount < 3) {
                     // An ad is offered only while fewer than three rewards have been taken.
-                    game.interstitialAd.showAd(game, game);
+                    game.interstitialAd.show(game, game);
                 }
             }
         });

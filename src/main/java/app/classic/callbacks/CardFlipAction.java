@@ -198,7 +198,7 @@ public class CardFlipAction implements Runnable {
                             ClassicGame16.playButtonSound(game);
                             ClassicGame16 screen = game;
                             // This has the same three-reward limit as the diamond purchase.
-                            if (screen.rewardCounter < 3) screen.rewardedAd.c(screen, screen);
+                            if (screen.rewardCounter < 3) screen.rewardedAd.show(screen, screen);
                         }
                     });
                     game.cancelEnergyButton.setOnClickListener(new View.OnClickListener() {

@@ -188,7 +188,7 @@ public class CardFlipRunnable implements Runnable {
                             ClassicGame8.playClickSound(game);
                             // The ad path is offered under the same limit of 3 rewards.
                             if (game.rewardCount < 3) {
-                                game.interstitialAd.c(game, game);
+                                game.interstitialAd.show(game, game);
                             }
                         }
                     });

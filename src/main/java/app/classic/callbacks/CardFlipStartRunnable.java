@@ -211,7 +211,7 @@ public class CardFlipStartRunnable implements Runnable {
                             if (game.rewardCount < 3) {
                                 // Ads are offered only while fewer than three rewards have been
                                 // used.
-                                game.rewardedAd.c(game, game);
+                                game.rewardedAd.show(game, game);
 
                             }
                         }

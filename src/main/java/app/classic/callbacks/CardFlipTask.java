@@ -177,7 +177,7 @@ public class CardFlipTask implements Runnable {
                             ClassicGame18.playButtonSound(game);
                             // The ad offer obeys the same three-reward cap.
                             if (game.rewardCount < 3) {
-                                game.rewardedAd.c(game, game);
+                                game.rewardedAd.show(game, game);
                             }
                         }
                     });

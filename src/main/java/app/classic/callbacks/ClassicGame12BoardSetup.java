@@ -161,7 +161,7 @@ public class ClassicGame12BoardSetup implements Runnable{
             public void onClick(View v) {
                 ClassicGame12.playButtonSound(game);
                 if (game.rewardCount<3) {
-                    game.rewardedAd.c(game, game);
+                    game.rewardedAd.show(game, game);
                 }
             }
         });

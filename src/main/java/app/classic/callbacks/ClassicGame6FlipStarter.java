@@ -226,7 +226,7 @@ public class ClassicGame6FlipStarter implements Runnable {
                             ClassicGame6.playButtonSound(game);
                             // The ad path has the same three-reward cap as the diamond path.
                             if (game.rewardCount<3) {
-                                game.interstitialAd.c(game,game);
+                                game.interstitialAd.show(game,game);
                             }
                         }
                     });

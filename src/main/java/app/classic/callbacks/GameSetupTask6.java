@@ -145,7 +145,7 @@ public class GameSetupTask6 implements Runnable {
                 ClassicGame6.playButtonSound(game);
                 if (game.rewardCount < 3) { // Hak kalmışsa
                     // The ad path is also limited to rewardCount below 3.
-                    game.interstitialAd.c(game, game);
+                    game.interstitialAd.show(game, game);
                 }
             }
         });

@@ -144,7 +144,7 @@ public class GameStartAction implements Runnable {
                 ClassicGame16.playButtonSound(game);
                 ClassicGame16 screen = game;
                 // This uses the same three-reward limit as the diamond purchase.
-                if (screen.rewardCounter < 3) screen.rewardedAd.c(screen, screen);
+                if (screen.rewardCounter < 3) screen.rewardedAd.show(screen, screen);
             }
         });
         game.cancelEnergyButton.setOnClickListener(new View.OnClickListener() {

@@ -155,7 +155,7 @@ public class GameStartRunnable implements Runnable {
 
                 // The ad choice has the same three-reward limit as the diamond purchase.
                 if (game.rewardCount < 3) {
-                    game.rewardedAd.c(game, game);
+                    game.rewardedAd.show(game, game);
                 }
 
             }

@@ -134,7 +134,7 @@ public class GameStartTask implements Runnable {
                 ClassicGame18.playButtonSound(game);
                 // The ad offer is gated by the same three-reward cap as the diamond offer.
                 if (game.rewardCount < 3) {
-                    game.rewardedAd.c(game, game);
+                    game.rewardedAd.show(game, game);
                 }
             }
         });

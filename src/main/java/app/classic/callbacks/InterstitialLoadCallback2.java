@@ -4,10 +4,14 @@ import android.util.Log;
 
 import com.brinovo.dynamicmemorygame.classicscreen.ClassicGame6;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
+
 /**
  * Load callback for a ClassicGame6 interstitial. A load failure is only logged.
  */
-public class InterstitialLoadCallback2 extends c.c.b.b.a.g0.b_2 {
+public class InterstitialLoadCallback2 extends RewardedInterstitialAdLoadCallback {
     public final ClassicGame6 gameScreen;
 
     public InterstitialLoadCallback2(ClassicGame6 gameScreen) {
@@ -15,15 +19,15 @@ public class InterstitialLoadCallback2 extends c.c.b.b.a.g0.b_2 {
     }
 
     @Override
-    public void a(c.c.b.b.a.l loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         Log.e("TAG", "onAdFailedToLoad");
     }
 
     @Override
-    public void b(Object object) {
+    public void onAdLoaded(RewardedInterstitialAd object) {
         // The loaded object is stored on the screen before the logger is attached.
-        c.c.b.b.a.g0.a_2 ad = (c.c.b.b.a.g0.a_2) object;
+        RewardedInterstitialAd ad = object;
         gameScreen.interstitialAd = ad;
-        ad.b(new AdCallbackLogger(this));
+        ad.setFullScreenContentCallback(new AdCallbackLogger(this));
     }
 }

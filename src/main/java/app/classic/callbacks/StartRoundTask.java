@@ -214,7 +214,7 @@ public class StartRoundTask implements Runnable {
                             if (game.rewardCount < 3) {
                                 // Ads are offered only while fewer than three rewards have been
                                 // taken.
-                                game.rewardedAd.showAd(game, game);
+                                game.rewardedAd.show(game, game);
                             }
                         }
                     });

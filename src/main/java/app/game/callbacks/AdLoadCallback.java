@@ -2,16 +2,16 @@ package app.game.callbacks;
 
 import android.util.Log;
 
-import c.c.b.b.a.g0.a_2;
-import c.c.b.b.a.g0.b_2;
-import c.c.b.b.a.l;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGame10;
 
 /**
- * Casts the delivered object to a_2. Any other type throws ClassCastException.
+ * Stores the loaded rewarded ad on the game. A failed load is only logged.
  */
-public class AdLoadCallback extends b_2 {
+public class AdLoadCallback extends RewardedAdLoadCallback {
     public final DynamicGame10 game;
 
     public AdLoadCallback(DynamicGame10 game) {
@@ -19,14 +19,14 @@ public class AdLoadCallback extends b_2 {
     }
 
     @Override
-    public void b(Object ad) {
-        game.rewardedAd = (a_2) ad;
+    public void onAdLoaded(RewardedAd ad) {
+        game.rewardedAd = ad;
         // Registers FullScreenAdLogger on the object just stored.
-        game.rewardedAd.b(new FullScreenAdLogger(this));
+        game.rewardedAd.setFullScreenContentCallback(new FullScreenAdLogger(this));
     }
 
     @Override
-    public void a(l error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         Log.e("TAG", "onAdFailedToLoad");
     }
 }

@@ -4,7 +4,11 @@ import android.util.Log;
 
 import com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGame16;
 
-public class AdLoadCallback2 extends c.c.b.b.a.g0.b_2
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+
+public class AdLoadCallback2 extends RewardedAdLoadCallback
 {
     public final DynamicGame16 game;
     public AdLoadCallback2(DynamicGame16 game) {
@@ -14,15 +18,15 @@ public class AdLoadCallback2 extends c.c.b.b.a.g0.b_2
     /**
      * The loaded object replaces game.rewardedAd before the callback is attached.
      */
-    @Override public void b(Object ad)
+    @Override public void onAdLoaded(RewardedAd ad)
     {
-        c.c.b.b.a.g0.a_2 loadedAd = (c.c.b.b.a.g0.a_2) ad;
+        RewardedAd loadedAd = ad;
         game.rewardedAd = loadedAd;
-        loadedAd.b(new AdCallbackLogger(this));
+        loadedAd.setFullScreenContentCallback(new AdCallbackLogger(this));
     }
 
     /**
      * A failure is only logged, and game.rewardedAd keeps its earlier value.
      */
-    @Override public void a(c.c.b.b.a.l loadAdError) {Log.e("TAG", "onAdFailedToLoad");}
+    @Override public void onAdFailedToLoad(LoadAdError loadAdError) {Log.e("TAG", "onAdFailedToLoad");}
 }

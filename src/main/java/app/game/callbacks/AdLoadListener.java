@@ -4,11 +4,11 @@ import android.util.Log;
 
 import com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGame12;
 
-import c.c.b.b.a.g0.a_2;
-import c.c.b.b.a.g0.b_2;
-import c.c.b.b.a.l;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 
-public class AdLoadListener extends b_2 {
+public class AdLoadListener extends RewardedInterstitialAdLoadCallback {
     public final DynamicGame12 game;
     public AdLoadListener(DynamicGame12 game) {
         this.game = game;
@@ -18,19 +18,19 @@ public class AdLoadListener extends b_2 {
      * The loaded ad replaces rewardedInterstitialAd and gets a FullScreenAdCallback.
      */
     @Override
-    public void b(Object aD) {
+    public void onAdLoaded(RewardedInterstitialAd aD) {
         //Reklam yüklendiğinde buraya düşecek.
-        a_2 loadedAd = (a_2) aD;
+        RewardedInterstitialAd loadedAd = aD;
         game.rewardedInterstitialAd = loadedAd;
        //tam ekran reklamla ilgili bir görev çağırıyoruz
-        loadedAd.b(new FullScreenAdCallback(this));
+        loadedAd.setFullScreenContentCallback(new FullScreenAdCallback(this));
     }
 
     /**
      * On a load failure only a log line is written, and rewardedInterstitialAd keeps its previous value.
      */
     @Override
-    public void a(l i) {
+    public void onAdFailedToLoad(LoadAdError i) {
         Log.e("TAG", "onAdFailedToLoad");//Reklam yüklenemedi
     }
 }

@@ -175,7 +175,7 @@ public class CardFlipRoundRunnable implements Runnable {
                         public void onClick(View v) {
                             DynamicGame8.playClickSound(activity);
                             if (activity.rewardedAdCount < 3) {
-                                activity.rewardedAd.c(activity, activity);
+                                activity.rewardedAd.show(activity, activity);
                             }
                         }
                     });

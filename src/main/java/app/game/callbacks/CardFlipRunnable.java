@@ -190,7 +190,7 @@ public class CardFlipRunnable implements Runnable {
                         public void onClick(View v) {
                             DynamicGame16.playClickSound(game);
                             if (game.rewardCount < 3) {
-                                game.rewardedAd.c(game, game);
+                                game.rewardedAd.show(game, game);
                             }
                         }
                     });

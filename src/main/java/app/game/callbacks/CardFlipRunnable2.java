@@ -243,7 +243,7 @@ public class CardFlipRunnable2 implements Runnable {
 
                             // The ads path uses the same limit of 3 rewards as the diamond path.
                             if(game.rewardCount < 3){//toplam 3 kere reklamla enerji bei alınabilecek
-                                game.interstitialAd.c(game,game);
+                                game.interstitialAd.show(game,game);
                             }
                         }
                     });

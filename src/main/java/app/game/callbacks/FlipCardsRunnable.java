@@ -190,7 +190,7 @@ public class FlipCardsRunnable implements Runnable {
                             DynamicGame12.playButtonSound(game);
                             // Only before the third rescue; the game is passed as both arguments.
                             if (game.adRewardCount < 3)
-                                game.rewardedInterstitialAd.c(game, game);
+                                game.rewardedInterstitialAd.show(game, game);
                         }
                     });
                     // Ends the run as failed: progress is saved, then the result screen opens.

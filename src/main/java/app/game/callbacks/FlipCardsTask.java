@@ -203,7 +203,7 @@ public class FlipCardsTask implements Runnable {
                             // The ad is only requested while fewer than three rewards have been
                             // claimed.
                             if(game.rewardCount < 3) {
-                                game.rewardedAd.c(game, game);
+                                game.rewardedAd.show(game, game);
                             }
                         }
                     });

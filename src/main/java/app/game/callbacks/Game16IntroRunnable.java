@@ -137,7 +137,7 @@ public class Game16IntroRunnable implements Runnable {
                 if (game.rewardCount < 3) {
                     // Uses the same three-reward cap as the diamond offer, with the game passed as
                     // both arguments.
-                    game.rewardedAd.c(game, game);
+                    game.rewardedAd.show(game, game);
                 }
             }
         });

@@ -2,13 +2,13 @@ package app.game.callbacks;
 
 import android.util.Log;
 
-import c.c.b.b.a.g0.a_2;
-import c.c.b.b.a.g0.b_2;
-import c.c.b.b.a.l;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGame6;
 
-public class Game6AdLoadCallback extends b_2
+public class Game6AdLoadCallback extends RewardedAdLoadCallback
 {
     public final DynamicGame6 game;
 
@@ -19,21 +19,21 @@ public class Game6AdLoadCallback extends b_2
     }
 
     @Override
-    public void b(Object ad)
+    public void onAdLoaded(RewardedAd ad)
     {
-        a_2 rewardedAd = (a_2) ad;
+        RewardedAd rewardedAd = ad;
         // The ad is stored before its content callback is attached. A failed load does not write
         // this field, so it keeps its earlier value.
         game.rewardedAd = rewardedAd;
 
-        rewardedAd.b(new Game6AdCallback(this));
+        rewardedAd.setFullScreenContentCallback(new Game6AdCallback(this));
     }
 
     /**
      * A load failure is only logged. Nothing is retried here.
      */
     @Override
-    public void a(l loadAdError)
+    public void onAdFailedToLoad(LoadAdError loadAdError)
     {
         // Handle the error
         Log.e("TAG", "onAdFailedToLoad");

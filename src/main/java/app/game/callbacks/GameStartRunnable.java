@@ -108,7 +108,7 @@ public class GameStartRunnable implements Runnable
         game.itemAdsLayout.setOnClickListener(v ->
         {
             DynamicGame6.playClickSound(game);
-            if (game.rewardCount < 3) game.rewardedAd.c(game, game);
+            if (game.rewardCount < 3) game.rewardedAd.show(game, game);
         });
 
         game.cancelEnergyButton.setOnClickListener(v ->

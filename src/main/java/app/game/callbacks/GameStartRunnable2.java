@@ -134,7 +134,7 @@ public class GameStartRunnable2 implements Runnable {
             public void onClick(View v) {
                 DynamicGame8.playClickSound(activity);
                 if (activity.rewardedAdCount < 3) {
-                    activity.rewardedAd.c(activity, activity);
+                    activity.rewardedAd.show(activity, activity);
                 }
             }
         });

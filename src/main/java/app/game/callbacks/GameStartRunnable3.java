@@ -151,7 +151,7 @@ public class GameStartRunnable3 implements Runnable {
                 DynamicGame12 dynamicGame12 = GameStartRunnable3.this.game;
                 // The reward offer opens only below the purchase limit.
                 if (dynamicGame12.adRewardCount < 3) {
-                    dynamicGame12.rewardedInterstitialAd.c(dynamicGame12, dynamicGame12);
+                    dynamicGame12.rewardedInterstitialAd.show(dynamicGame12, dynamicGame12);
                 }
             }
         });

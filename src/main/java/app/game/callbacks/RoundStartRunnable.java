@@ -205,7 +205,7 @@ public class RoundStartRunnable implements Runnable {
                             DynamicGame6.playClickSound(game);
                             if(game.rewardCount < 3) {
                                 // Forwards only while fewer than 3 rewards have been taken.
-                                game.rewardedAd.c(game, game);
+                                game.rewardedAd.show(game, game);
                             }
                         }
                     });

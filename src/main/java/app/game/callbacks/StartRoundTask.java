@@ -128,7 +128,7 @@ public class StartRoundTask implements Runnable {
                 DynamicGame18.playClickSound(game);
                 // Like the diamond path, the ad path does nothing after three revives.
                 if (game.rewardCount<3) {
-                    game.interstitialAd.c(game, game);
+                    game.interstitialAd.show(game, game);
                 }
             }
         });

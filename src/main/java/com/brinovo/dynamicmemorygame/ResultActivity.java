@@ -75,9 +75,12 @@ import com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGame18;
 import com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGame6;
 import com.brinovo.dynamicmemorygame.dynamicscreen.DynamicGame8;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -112,13 +115,13 @@ public class ResultActivity extends AppCompatActivity {
     public int totalGold;
 
     public int adCounter;
-    public c.c.b.b.a.g0.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     /**
      * The interstitial ad's load callback: keeps the loaded ad on the screen and attaches the
      * content callback that clears it again once it has been shown.
      */
-    public static class AdLoader extends c.c.b.b.a.g0.b_2 {
+    public static class AdLoader extends InterstitialAdLoadCallback {
         public final ResultActivity resultActivity;
 
         public AdLoader(ResultActivity resultActivity) {
@@ -126,14 +129,14 @@ public class ResultActivity extends AppCompatActivity {
         }
 
         @Override
-        public void b(Object ad) {
-            c.c.b.b.a.g0.a_2 loadedAd = (c.c.b.b.a.g0.a_2) ad;
+        public void onAdLoaded(InterstitialAd ad) {
+            InterstitialAd loadedAd = ad;
             resultActivity.interstitialAd = loadedAd;
-            loadedAd.b(new ResultAdCallback(this));
+            loadedAd.setFullScreenContentCallback(new ResultAdCallback(this));
         }
 
         @Override
-        public void a(c.c.b.b.a.l e) {
+        public void onAdFailedToLoad(LoadAdError e) {
             Log.e("TAG", "onAdFailedToLoad");
         }
     }
@@ -266,7 +269,7 @@ public class ResultActivity extends AppCompatActivity {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
                 AdRequest.Builder requestBuilder = new AdRequest.Builder();
-                c.c.b.b.a.g0.a_2.a(ResultActivity.this, "ca-app-pub-0000000000000000/0000000000",
+                InterstitialAd.load(ResultActivity.this, "ca-app-pub-0000000000000000/0000000000",
                         requestBuilder.build(), new AdLoader(ResultActivity.this));
             }
         });

@@ -35,6 +35,7 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import app.classic.callbacks.Classic10AdLoader;
 import app.classic.callbacks.ClassicGame10ScoreTask;
@@ -87,7 +88,7 @@ public class ClassicGame10 extends AppCompatActivity implements c.a.a.a.f, OnUse
     public int matchedPairs = 0;
     public int levelPoints;
     public c.a.a.a.a_2 billingClient;
-    public c.c.b.b.a.g0.a_2 rewardedAd;
+    public RewardedAd rewardedAd;
     public ImageButton cancelEnergyButton;
     public ImageButton pauseButton, shopCancelButton, shopExitButton, buyGoldButton;
     public ImageButton buyMoneyButton, exitYesButton, exitNoButton;
@@ -201,7 +202,7 @@ public class ClassicGame10 extends AppCompatActivity implements c.a.a.a.f, OnUse
                 public void onInitializationComplete(InitializationStatus initializationStatus) {
                     ClassicGame10 game = ClassicGame10.this;
                     AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-                    c.c.b.b.a.g0.a_2.a(game, "ca-app-pub-0000000000000000/0000000000",
+                    RewardedAd.load(game, "ca-app-pub-0000000000000000/0000000000",
                             adRequestBuilder.build(), new Classic10AdLoader(game));
                 }
             });

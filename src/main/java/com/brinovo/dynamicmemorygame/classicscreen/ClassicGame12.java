@@ -41,6 +41,7 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import app.classic.callbacks.AdLoadListener12;
 import app.classic.callbacks.CardFlipStartRunnable;
 import app.classic.callbacks.ClassicGame12BoardSetup;
@@ -84,7 +85,7 @@ public class ClassicGame12 extends AppCompatActivity implements PurchasesUpdated
     public TextView scoreText, moveText, addPointsText, shineText, priceText, diamondText, diamondCountText, levelText, lifeText;
     public BillingClient billingClient;
     public List<SkuDetails> skuDetails = new ArrayList<>();
-    public c.c.b.b.a.g0.a_2 rewardedAd;
+    public RewardedAd rewardedAd;
     public boolean soundEnabled = true;
     public int radioMode;
     public SharedPreferences volumePrefs, adPrefs, radioPrefs;
@@ -280,7 +281,7 @@ public class ClassicGame12 extends AppCompatActivity implements PurchasesUpdated
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
                 AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-                c.c.b.b.a.g0.a_2.a(ClassicGame12.this, "ca-app-pub-0000000000000000/0000000000", adRequestBuilder.build(), new AdLoadListener12(ClassicGame12.this));
+                RewardedAd.load(ClassicGame12.this, "ca-app-pub-0000000000000000/0000000000", adRequestBuilder.build(), new AdLoadListener12(ClassicGame12.this));
             }
         });
 

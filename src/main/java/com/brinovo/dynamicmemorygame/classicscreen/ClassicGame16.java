@@ -60,6 +60,7 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -84,7 +85,7 @@ public class ClassicGame16 extends AppCompatActivity implements f, OnUserEarnedR
     public Animation dimAnimation, levelCompletedAnimation, pointsAnimation, scaleAnimation, wobbleAnimation, popupAnimation, popupCloseAnimation, shineImageAnimation, shineDiamondAnimation, shineTextAnimation;
     public float cameraDistance;
     public c.a.a.a.a_2 billingClient;
-    public c.c.b.b.a.g0.a_2 rewardedAd;
+    public RewardedAd rewardedAd;
     public List<SkuDetails> skuDetails = new ArrayList<>();
     public boolean soundEnabled = true;
     public SharedPreferences adPrefs, volumePrefs, radioPrefs;
@@ -330,7 +331,7 @@ public class ClassicGame16 extends AppCompatActivity implements f, OnUserEarnedR
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
                 AdRequest.Builder requestBuilder = new AdRequest.Builder();
-                c.c.b.b.a.g0.a_2.a(ClassicGame16.this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", requestBuilder.build(), new InterstitialLoadCallback(ClassicGame16.this));
+                RewardedAd.load(ClassicGame16.this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", requestBuilder.build(), new InterstitialLoadCallback(ClassicGame16.this));
             }
         });
 

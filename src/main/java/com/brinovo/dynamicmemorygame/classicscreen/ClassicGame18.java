@@ -40,6 +40,7 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import app.classic.callbacks.CardFlipTask;
 import app.classic.callbacks.Classic18ResultLauncher;
 import app.classic.callbacks.Classic18ResultLauncherB;
@@ -82,7 +83,7 @@ public class ClassicGame18 extends AppCompatActivity implements f, OnUserEarnedR
             levelPointsBase, levelBonusPoints, smallGroupSize, largeGroupSize, userLevel, levelMinMoves, reserveCounter,bonusCounter=0,
             userGold, movesLeft, pointsForLevel, difficultyFlag, levelCardCount, wrongAttempts = 0, savedMovesLeft, levelRewardPoints,
             spareCounter,rewardCount=0,levelCardColumns,levelTypeCount;
-    public c.c.b.b.a.g0.a_2 rewardedAd;
+    public RewardedAd rewardedAd;
     public String userName,firstCardName,secondCardName,levelDescription;
     public String[] cardResourceNames;
     public String cardName1, cardName2, cardName3, cardName4, cardName5, cardName6, cardName7, cardName8,
@@ -1741,7 +1742,7 @@ public class ClassicGame18 extends AppCompatActivity implements f, OnUserEarnedR
     private void loadRewardedAd() {
 
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-        c.c.b.b.a.g0.a_2.a(ClassicGame18.this, "ca-app-pub-0000000000000000/0000000000",
+        RewardedAd.load(ClassicGame18.this, "ca-app-pub-0000000000000000/0000000000",
                 adRequestBuilder.build(), new ClassicGame18AdLoadCallback(this));
 
     }

@@ -40,6 +40,7 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 
 import app.classic.callbacks.AdLoadCallback;
 import app.classic.callbacks.ButtonSetupTask;
@@ -97,7 +98,7 @@ public class ClassicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
     public int remainingMoves, pairsToMatch, matchCount = 0;
     public c.a.a.a.a_2 billingClient;
     public List<SkuDetails> skuDetailsList = new ArrayList<>();
-    public c.c.b.b.a.g0.a_2 interstitialAd;
+    public RewardedInterstitialAd interstitialAd;
     public boolean soundEnabled = true;
     public List<Object> cardSlots;
     public int clickCount = 0, wrongCount = 0, earnedPoints = 0, scoreTotal = 0, diamondCost, bonusPoints;
@@ -176,7 +177,7 @@ public class ClassicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
                 AdRequest.Builder adRequest = new AdRequest.Builder();
-                c.c.b.b.a.g0.a_2.a(ClassicGame8.this, "ca-app-pub-0000000000000000/0000000000", adRequest.build(), new AdLoadCallback(ClassicGame8.this));
+                RewardedInterstitialAd.load(ClassicGame8.this, "ca-app-pub-0000000000000000/0000000000", adRequest.build(), new AdLoadCallback(ClassicGame8.this));
             }
         });
 

@@ -43,6 +43,7 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -78,7 +79,7 @@ import app.game.callbacks.ViewYResetListener;
 
 public class DynamicGame10 extends AppCompatActivity implements f, OnUserEarnedRewardListener {
 
-    public c.c.b.b.a.g0.a_2 rewardedAd;
+    public RewardedAd rewardedAd;
 
     public TextView priceText;
 
@@ -230,7 +231,7 @@ public class DynamicGame10 extends AppCompatActivity implements f, OnUserEarnedR
             public void onInitializationComplete(InitializationStatus initializationStatus) {
                 DynamicGame10 game = DynamicGame10.this;
                 AdRequest.Builder requestBuilder = new AdRequest.Builder();
-                c.c.b.b.a.g0.a_2.a(game, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
+                RewardedAd.load(game, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
                         requestBuilder.build(), new AdLoadCallback(game));
             }
         });

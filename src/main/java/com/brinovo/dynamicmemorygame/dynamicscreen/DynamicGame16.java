@@ -67,6 +67,7 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -79,7 +80,7 @@ public class DynamicGame16 extends AppCompatActivity implements f, OnUserEarnedR
     public String logTag = "Dynamic16";
 
     public c.a.a.a.a_2 billingClient;
-    public c.c.b.b.a.g0.a_2 rewardedAd;
+    public RewardedAd rewardedAd;
     public List<SkuDetails> skuDetails = new ArrayList<SkuDetails>();
 
     public ConstraintLayout baseLayout, exitLayout;
@@ -421,7 +422,7 @@ public class DynamicGame16 extends AppCompatActivity implements f, OnUserEarnedR
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
                 AdRequest.Builder requestBuilder = new AdRequest.Builder();
-                c.c.b.b.a.g0.a_2.a(DynamicGame16.this, "ca-app-pub-0000000000000000/0000000000",
+                RewardedAd.load(DynamicGame16.this, "ca-app-pub-0000000000000000/0000000000",
                         requestBuilder.build(), new AdLoadCallback2(DynamicGame16.this));
             }
         });

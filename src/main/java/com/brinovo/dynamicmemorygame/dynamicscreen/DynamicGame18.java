@@ -67,6 +67,7 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -137,7 +138,7 @@ public class DynamicGame18 extends AppCompatActivity implements f, OnUserEarnedR
     public c.a.a.a.a_2 billingClient;
     public List<SkuDetails> skuDetailsList = new ArrayList<>();
 
-    public c.c.b.b.a.g0.a_2 interstitialAd;
+    public RewardedInterstitialAd interstitialAd;
 
     //-----> WIDGETS <-----
 
@@ -215,7 +216,7 @@ public class DynamicGame18 extends AppCompatActivity implements f, OnUserEarnedR
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
                 AdRequest.Builder requestBuilder = new AdRequest.Builder();
-                c.c.b.b.a.g0.a_2.a(
+                RewardedInterstitialAd.load(
                         DynamicGame18.this,
                         "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
                         requestBuilder.build(),

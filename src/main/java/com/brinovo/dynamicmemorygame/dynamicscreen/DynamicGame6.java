@@ -67,6 +67,7 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -98,7 +99,7 @@ public class DynamicGame6 extends AppCompatActivity implements f, OnUserEarnedRe
     public ArrayList<GameResult> userRows;
     public ArrayList<LevelSnapshot> levelRows;
     public List<Object> remainingCards;
-    public c.c.b.b.a.g0.a_2 rewardedAd;
+    public RewardedAd rewardedAd;
     public Animation darkenAnim,levelCompletedAnim,pointsAnim,scaleAnim,wobbleAnim,popupAnim,popupCloseAnim,shineImageAnim,shineDiamondAnim,shineTextAnim;
     public GameDatabaseHelper dbHelper;
     public SharedPreferences radioPrefs,volumePrefs,adPrefs;
@@ -1687,7 +1688,7 @@ public class DynamicGame6 extends AppCompatActivity implements f, OnUserEarnedRe
 
     private void loadRewardedAd() {
         AdRequest.Builder requestBuilder = new AdRequest.Builder();
-        c.c.b.b.a.g0.a_2.a(this, AD_UNIT_ID_B, requestBuilder.build(), new Game6AdLoadCallback(this));
+        RewardedAd.load(this, AD_UNIT_ID_B, requestBuilder.build(), new Game6AdLoadCallback(this));
     }
 
     @Override

@@ -67,6 +67,7 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -97,7 +98,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
 
     public SharedPreferences adPrefs, volumePrefs, radioPrefs;
     public SharedPreferences.Editor volumeEditor;
-    public c.c.b.b.a.g0.a_2 rewardedAd;
+    public RewardedAd rewardedAd;
     public c.a.a.a.a_2 billingClient;
     public GameDatabaseHelper gameDatabase;
     public LevelData levelConfig;
@@ -193,7 +194,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
         MobileAds.initialize(this,new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus status) {
-                c.c.b.b.a.g0.a_2.a(DynamicGame8.this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
+                RewardedAd.load(DynamicGame8.this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
                         new AdRequest.Builder().build(), new Game8AdLoadCallback(DynamicGame8.this));
             }
         });

@@ -9,38 +9,29 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
- * Stand-in for Mobile Ads' RewardedInterstitialAd (not served here): load hands the loaded ad
- * (a c.c.b.b.a.g0.a_2, which the app also keeps in fields of this type) to its load callback;
- * c(activity, listener) = show: the full-screen callback hears "shown", the listener gets the
- * ad's reward, then the callback hears "dismissed".
+ * Stand-in for Mobile Ads' RewardedInterstitialAd (not served here): load hands a loaded
+ * RewardedInterstitialAd to its load callback; show: the full-screen callback hears "shown", the
+ * listener gets the ad's reward (amount 1, type "reward"), then the callback hears "dismissed".
  */
 public class RewardedInterstitialAd {
-    public static final int REWARD_AMOUNT = 1;
-    public static final String REWARD_TYPE = "reward";
+    private static final int REWARD_AMOUNT = 1;
+    private static final String REWARD_TYPE = "reward";
 
-    protected FullScreenContentCallback fullScreenContentCallback;
+    private FullScreenContentCallback fullScreenContentCallback;
 
-    public static void load(Context context, String adUnitId, AdRequest request, c.c.b.b.a.g0.b_2 loadCallback) {
-        loadCallback.b(new c.c.b.b.a.g0.a_2());
+    public static void load(Context context, String adUnitId, AdRequest request, RewardedInterstitialAdLoadCallback loadCallback) {
+        loadCallback.onAdLoaded(new RewardedInterstitialAd());
     }
 
-    public void c(Activity activity, final OnUserEarnedRewardListener listener) {
-        present(new Runnable() {
-            @Override
-            public void run() {
-                listener.onUserEarnedReward(new RewardItem(REWARD_AMOUNT, REWARD_TYPE));
-            }
-        });
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        fullScreenContentCallback = callback;
     }
 
-    /** Shows the ad: shown, the reward (none when null), dismissed. */
-    protected void present(Runnable reward) {
+    public void show(Activity activity, OnUserEarnedRewardListener listener) {
         if (fullScreenContentCallback != null) {
             fullScreenContentCallback.onAdShowedFullScreenContent();
         }
-        if (reward != null) {
-            reward.run();
-        }
+        listener.onUserEarnedReward(new RewardItem(REWARD_AMOUNT, REWARD_TYPE));
         if (fullScreenContentCallback != null) {
             fullScreenContentCallback.onAdDismissedFullScreenContent();
         }
