@@ -3,23 +3,23 @@ package app.career.model;
 import java.io.Serializable;
 
 /**
- * A serializable record of a level id, its name and a grid of rowCount by columnCount cells.
+ * A serializable record of one user_progress row: its id, the user's name, gold and diamonds.
  */
 public class GameResult implements Serializable {
     public int id;
-    public int rowCount;
-    public String name;
-    public int columnCount;
+    public int gold;
+    public String userName;
+    public int diamond;
 
 
     public GameResult() {
     }
 
-    public GameResult(int id, String level_name, int rowCount, int columnCount) {
+    public GameResult(int id, String userName, int gold, int diamond) {
         this.id = id;
-        this.rowCount = rowCount;
-        this.columnCount = columnCount;
-        this.name = level_name;
+        this.gold = gold;
+        this.diamond = diamond;
+        this.userName = userName;
 
     }
 }

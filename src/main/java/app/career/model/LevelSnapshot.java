@@ -4,20 +4,20 @@ import java.io.Serializable;
 
 public class LevelSnapshot implements Serializable {
     public int id;
-    public String name;
-    public int rowCount;
-    public int columnCount;
+    public String gameMode;
+    public int userLevel;
+    public int userPoints;
 
     public LevelSnapshot() {
     }
 
     /**
-     * Only id, name and the grid size are kept; the activity argument is not stored.
+     * One level_progress row: id, game mode, the user's level and points are kept; the user name is not stored.
      */
-    public LevelSnapshot(int id, String level_name, String activity, int rowCount, int columnCount) {
+    public LevelSnapshot(int id, String gameMode, String userName, int userLevel, int userPoints) {
         this.id = id;
-        this.name = level_name;
-        this.rowCount = rowCount;
-        this.columnCount = columnCount;
+        this.gameMode = gameMode;
+        this.userLevel = userLevel;
+        this.userPoints = userPoints;
     }
 }

@@ -256,8 +256,8 @@ public class CareerModeActivity extends AppCompatActivity {
         // diamonds stay 0.
         for(GameResult gameResult : userProgressList) {
             int progressId = gameResult.id;
-            userGold = gameResult.rowCount;
-            userDiamonds = gameResult.columnCount;
+            userGold = gameResult.gold;
+            userDiamonds = gameResult.diamond;
         }
 
         // Every level is copied into displayedLevels as a new object, so careerLevels is left
@@ -278,10 +278,10 @@ public class CareerModeActivity extends AppCompatActivity {
 
         levelAdapter.notifyDataSetChanged();
 
-        // userPoints ends as the points (columnCount) of the last career snapshot, or 0 if there is none.
+        // userPoints ends as the points (userPoints) of the last career snapshot, or 0 if there is none.
         for(LevelSnapshot levelSnapshot : levelProgressList) {
             int snapshotId = levelSnapshot.id;
-            userPoints = levelSnapshot.columnCount;
+            userPoints = levelSnapshot.userPoints;
         }
 
         popupAnimation = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.popup_anim);

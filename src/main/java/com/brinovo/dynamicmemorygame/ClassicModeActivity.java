@@ -185,14 +185,14 @@ public class ClassicModeActivity extends AppCompatActivity {
         //Get data from database and then set to classic mode UI
         for (GameResult gameResult : userProgress) {
             int id = gameResult.id;
-            gold = gameResult.rowCount;
-            diamonds = gameResult.columnCount;
+            gold = gameResult.gold;
+            diamonds = gameResult.diamond;
         }
         // This query is already limited to gameMode, so points come from the last classic row, or
         // 0 if there are none.
         for (LevelSnapshot levelSnapshot : levelProgress) {
             int id = levelSnapshot.id;
-            points = levelSnapshot.columnCount;
+            points = levelSnapshot.userPoints;
         }
 
         //call through levelsAdapters to populate the levels data into an arraylist

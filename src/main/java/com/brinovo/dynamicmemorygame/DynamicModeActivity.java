@@ -235,8 +235,8 @@ public class DynamicModeActivity extends AppCompatActivity {
         for (GameResult userProgress: userProgressList) {
             // If the list is empty, goldCount and playerDiamonds keep their default of 0.
             int progressId = userProgress.id;
-            goldCount = userProgress.rowCount;
-            playerDiamonds = userProgress.columnCount;
+            goldCount = userProgress.gold;
+            playerDiamonds = userProgress.diamond;
         }
 
         for (LevelData level: gameLevels) {
@@ -262,7 +262,7 @@ public class DynamicModeActivity extends AppCompatActivity {
         for (LevelSnapshot userLevelProgress : levelProgressList) {
             int progressId = userLevelProgress.id;
             // If the list is empty, playerPoints stays 0.
-            playerPoints = userLevelProgress.columnCount;
+            playerPoints = userLevelProgress.userPoints;
         }
 
         popupAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.popup_anim);

@@ -719,15 +719,15 @@ public class MainActivity extends AppCompatActivity {
       // rows the field keeps its default of 0. Example: career rows with 10 and then 40 points
       // give careerPoints 40.
       for (LevelSnapshot level : this.careerLevels) {
-         this.careerPoints = level.columnCount;
+         this.careerPoints = level.userPoints;
       }
 
       for (LevelSnapshot level : this.dynamicLevels) {
-         this.dynamicPoints = level.columnCount;
+         this.dynamicPoints = level.userPoints;
       }
 
       for (LevelSnapshot level : this.classicLevels) {
-         this.classicPoints = level.columnCount;
+         this.classicPoints = level.userPoints;
       }
 
       // Example: career 40, dynamic 25 and no classic rows give a total of 65.
@@ -736,8 +736,8 @@ public class MainActivity extends AppCompatActivity {
       // Gold and diamond likewise come from the last user_progress row only, and an empty table
       // shows 0 for both.
       for (GameResult result : this.userProgressList) {
-         this.goldCount = result.rowCount;
-         this.diamondCount = result.columnCount;
+         this.goldCount = result.gold;
+         this.diamondCount = result.diamond;
       }
 
       this.pointsText.setText(String.valueOf(this.totalPoints));

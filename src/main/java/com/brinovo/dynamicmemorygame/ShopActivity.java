@@ -188,8 +188,8 @@ public class ShopActivity extends AppCompatActivity implements PurchasesUpdatedL
         for (GameResult user : allUsers) {
 
             this.userId = user.id;
-            this.gold = user.rowCount;
-            this.diamonds = user.columnCount;
+            this.gold = user.gold;
+            this.diamonds = user.diamond;
         }
 
 

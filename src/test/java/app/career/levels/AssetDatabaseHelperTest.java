@@ -32,16 +32,16 @@ public class AssetDatabaseHelperTest {
         ArrayList<GameResult> users = helper.getUserProgress();
         assertEquals(1, users.size());
         assertEquals(1, users.get(0).id);
-        assertEquals("Player", users.get(0).name);
-        assertEquals(0, users.get(0).rowCount);      // gold
-        assertEquals(10, users.get(0).columnCount);  // diamond
+        assertEquals("Player", users.get(0).userName);
+        assertEquals(0, users.get(0).gold);      // gold
+        assertEquals(10, users.get(0).diamond);  // diamond
 
         for (String mode : new String[]{"career", "dynamic", "classic"}) {
             ArrayList<LevelSnapshot> progress = helper.getLevelProgress(mode);
             assertEquals(mode, 1, progress.size());
-            assertEquals(mode, progress.get(0).name);
-            assertEquals(mode, 1, progress.get(0).rowCount);     // user_level
-            assertEquals(mode, 0, progress.get(0).columnCount);  // user_points
+            assertEquals(mode, progress.get(0).gameMode);
+            assertEquals(mode, 1, progress.get(0).userLevel);     // user_level
+            assertEquals(mode, 0, progress.get(0).userPoints);  // user_points
         }
 
         ArrayList<LevelData> dynamicLevels = helper.getDynamicGame();
@@ -59,6 +59,6 @@ public class AssetDatabaseHelperTest {
         new GameDatabaseHelper(app).getWritableDatabase().update("user_progress", values, "id=?", new String[]{"1"});
 
         new AssetDatabaseHelper(app).ensureDatabaseExists();
-        assertEquals(77, new GameDatabaseHelper(app).getUserProgress().get(0).rowCount);
+        assertEquals(77, new GameDatabaseHelper(app).getUserProgress().get(0).gold);
     }
 }

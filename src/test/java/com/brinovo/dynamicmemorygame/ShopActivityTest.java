@@ -60,8 +60,8 @@ public class ShopActivityTest {
         ShopActivity shop = openShop();
         shop.buyButton2.performClick();
         assertEquals(app.getString(R.string.payment_canceled), ShadowToast.getTextOfLatestToast());
-        assertEquals(0, user().rowCount);
-        assertEquals(10, user().columnCount);
+        assertEquals(0, user().gold);
+        assertEquals(10, user().diamond);
     }
 
     @Test
@@ -70,13 +70,13 @@ public class ShopActivityTest {
         shop.onPurchasesUpdated(new BillingResult(BillingClient.BillingResponseCode.OK),
                 Arrays.asList(new Purchase("diamond500", "token1", Purchase.PurchaseState.PURCHASED, false)));
         assertEquals(app.getString(R.string.purchase_success), ShadowToast.getTextOfLatestToast());
-        assertEquals(510, user().columnCount);
-        assertEquals(0, user().rowCount);
+        assertEquals(510, user().diamond);
+        assertEquals(0, user().gold);
 
         shop.onPurchasesUpdated(new BillingResult(BillingClient.BillingResponseCode.OK),
                 Arrays.asList(new Purchase("gold50000", "token2", Purchase.PurchaseState.PURCHASED, false)));
-        assertEquals(50000, user().rowCount);
-        assertEquals(510, user().columnCount);
+        assertEquals(50000, user().gold);
+        assertEquals(510, user().diamond);
     }
 
     @Test

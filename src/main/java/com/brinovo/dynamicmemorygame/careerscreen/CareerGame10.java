@@ -416,8 +416,8 @@ public class CareerGame10 extends AppCompatActivity implements f, OnUserEarnedRe
 
         for (GameResult userProgress : userProgressList) {
             userId = userProgress.id;
-            userGold = userProgress.rowCount;
-            userDiamonds = userProgress.columnCount;
+            userGold = userProgress.gold;
+            userDiamonds = userProgress.diamond;
         }
 
         diamondText.setText(String.valueOf(userDiamonds));
@@ -428,8 +428,8 @@ public class CareerGame10 extends AppCompatActivity implements f, OnUserEarnedRe
         }
 
         for (LevelSnapshot levelProgress : levelProgressList) {
-            savedGameMode = levelProgress.name;
-            userPoints = levelProgress.columnCount;
+            savedGameMode = levelProgress.gameMode;
+            userPoints = levelProgress.userPoints;
         }
 
         levelText.setText(String.valueOf(levelNumber));

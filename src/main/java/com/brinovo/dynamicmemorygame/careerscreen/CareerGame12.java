@@ -692,8 +692,8 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
 
         for (GameResult c : playerList) {
             userID = c.id;
-            userGold = c.rowCount;
-            userDiamond = c.columnCount;
+            userGold = c.gold;
+            userDiamond = c.diamond;
         }
         yourDiamondText.setText(String.valueOf(userDiamond));
 
@@ -708,8 +708,8 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
         }
 
         for (LevelSnapshot le : levelList) {
-            levelGameMode = le.name;
-            userPoints = le.columnCount;
+            levelGameMode = le.gameMode;
+            userPoints = le.userPoints;
         }
 
         levelText.setText(String.valueOf(currentLevel));

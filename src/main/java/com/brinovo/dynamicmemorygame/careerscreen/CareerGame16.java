@@ -879,8 +879,8 @@ public class CareerGame16 extends AppCompatActivity implements f, OnUserEarnedRe
 
         for (GameResult item : userList) {
             userId = item.id;
-            gold = item.rowCount;
-            diamonds = item.columnCount;
+            gold = item.gold;
+            diamonds = item.diamond;
         }
         diamondText.setText(String.valueOf(diamonds));
 
@@ -894,8 +894,8 @@ public class CareerGame16 extends AppCompatActivity implements f, OnUserEarnedRe
             levelTheme=item.activity;
         }
         for (LevelSnapshot item : levelProgressList) {
-            gameMode = item.name;
-            userPoints = item.columnCount;
+            gameMode = item.gameMode;
+            userPoints = item.userPoints;
         }
 
         levelText.setText(String.valueOf(levelNumber));

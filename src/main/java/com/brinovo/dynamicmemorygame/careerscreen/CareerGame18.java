@@ -663,8 +663,8 @@ public class CareerGame18 extends AppCompatActivity implements f, OnUserEarnedRe
 
         for (GameResult gr : userProgressList) {
             userId = gr.id;
-            userGold = gr.rowCount;
-            userDiamond = gr.columnCount;
+            userGold = gr.gold;
+            userDiamond = gr.diamond;
         }
         diamondText.setText(String.valueOf(userDiamond));
 
@@ -674,8 +674,8 @@ public class CareerGame18 extends AppCompatActivity implements f, OnUserEarnedRe
         }
 
         for (LevelSnapshot uld : levelProgressList) {
-            gameMode = uld.name;
-            userPoints = uld.columnCount;
+            gameMode = uld.gameMode;
+            userPoints = uld.userPoints;
         }
 
         levelText.setText(String.valueOf(levelName));

@@ -337,8 +337,8 @@ public class CareerGame6 extends AppCompatActivity implements f, OnUserEarnedRew
 
         for (GameResult gameResult : userRows) {
             userId = gameResult.id;
-            userGold = gameResult.rowCount;
-            userDiamond = gameResult.columnCount;
+            userGold = gameResult.gold;
+            userDiamond = gameResult.diamond;
         }
         yourDiamondText.setText(String.valueOf(userDiamond));
 
@@ -346,8 +346,8 @@ public class CareerGame6 extends AppCompatActivity implements f, OnUserEarnedRew
             userLevel = nextLevel.levelName;
         }
         for (LevelSnapshot levelSnapshot : levelRows) {
-            playerName = levelSnapshot.name;
-            userPoints = levelSnapshot.columnCount;
+            playerName = levelSnapshot.gameMode;
+            userPoints = levelSnapshot.userPoints;
         }
         levelText.setText(String.valueOf(levelName));
         lifeText.setText("\u221e");

@@ -352,8 +352,8 @@ public class CareerGame8 extends AppCompatActivity implements f, OnUserEarnedRew
 
         for (GameResult p : userProgressList) {
             userId = p.id;
-            gold = p.rowCount;
-            diamond = p.columnCount;
+            gold = p.gold;
+            diamond = p.diamond;
         }
         yourDiamondText.setText(String.valueOf(diamond));
 
@@ -362,8 +362,8 @@ public class CareerGame8 extends AppCompatActivity implements f, OnUserEarnedRew
         }
 
         for (LevelSnapshot p : levelProgressList) {
-            levelGameMode = p.name;
-            userPoints = p.columnCount;
+            levelGameMode = p.gameMode;
+            userPoints = p.userPoints;
         }
 
         levelText.setText(String.valueOf(levelName));

@@ -407,9 +407,9 @@ public class ClassicGame10 extends AppCompatActivity implements c.a.a.a.f, OnUse
             // Iterate through the userProgressList to retrieve user data
             for (GameResult result : this.userProgressList) {
                 userRowId = result.id;
-                userName = result.name;
-                userGold = result.rowCount;
-                userDiamonds = result.columnCount;
+                userName = result.userName;
+                userGold = result.gold;
+                userDiamonds = result.diamond;
             }
 
 // Set the user's diamond count to the text view
@@ -428,8 +428,8 @@ public class ClassicGame10 extends AppCompatActivity implements c.a.a.a.f, OnUse
 
 // Iterate through the levelProgressList to retrieve levelProgress data
             for (LevelSnapshot snapshot : levelProgressList) {
-                gameMode = snapshot.name;
-                userPoints = snapshot.columnCount;
+                gameMode = snapshot.gameMode;
+                userPoints = snapshot.userPoints;
             }
 
 // Set the user's level to the text view

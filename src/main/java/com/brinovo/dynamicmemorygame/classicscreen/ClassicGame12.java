@@ -377,7 +377,7 @@ public class ClassicGame12 extends AppCompatActivity implements PurchasesUpdated
         levelDb.close();
         levelRecords = levelNewRecords;
         for (GameResult gameResult : userRecords) {
-            userId = gameResult.id; userName = gameResult.name; gold = gameResult.rowCount; diamonds = gameResult.columnCount;
+            userId = gameResult.id; userName = gameResult.userName; gold = gameResult.gold; diamonds = gameResult.diamond;
         }
         diamondText.setText(String.valueOf(diamonds));
         for (LevelData levelObject : levels) {
@@ -386,8 +386,8 @@ public class ClassicGame12 extends AppCompatActivity implements PurchasesUpdated
             nextLevelGold = levelObject.stars; nextLevelDiamond = levelObject.points; nextLevelBonus = levelObject.locked; nextLevelTitle = levelObject.activity;
         }
         for (LevelSnapshot levelSnapshot : levelRecords) {
-            gameMode = levelSnapshot.name;
-            userPoints = levelSnapshot.columnCount;
+            gameMode = levelSnapshot.gameMode;
+            userPoints = levelSnapshot.userPoints;
         }
         levelText.setText(String.valueOf(levelNumber));
         lifeText.setText("\u221E");

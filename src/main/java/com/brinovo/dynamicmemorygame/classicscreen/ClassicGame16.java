@@ -490,9 +490,9 @@ public class ClassicGame16 extends AppCompatActivity implements f, OnUserEarnedR
 
         for (GameResult userProgress : userProgressList) {
             userId = userProgress.id;
-            userName = userProgress.name;
-            userGold = userProgress.rowCount;
-            userDiamond = userProgress.columnCount;
+            userName = userProgress.userName;
+            userGold = userProgress.gold;
+            userDiamond = userProgress.diamond;
         }
 
         yourDiamondText.setText(String.valueOf(userDiamond));
@@ -509,8 +509,8 @@ public class ClassicGame16 extends AppCompatActivity implements f, OnUserEarnedR
         }
 
         for (LevelSnapshot levelProgress : levelProgressList) {
-            levelGameMode = levelProgress.name;
-            userPoints = levelProgress.columnCount;
+            levelGameMode = levelProgress.gameMode;
+            userPoints = levelProgress.userPoints;
         }
 
         levelText.setText(String.valueOf(level));

@@ -396,9 +396,9 @@ public class ClassicGame18 extends AppCompatActivity implements f, OnUserEarnedR
 
         for (GameResult progress : userProgressList) {
             userId = progress.id;
-            userName = progress.name;
-            userGold = progress.rowCount;
-            userDiamonds = progress.columnCount;
+            userName = progress.userName;
+            userGold = progress.gold;
+            userDiamonds = progress.diamond;
 
         }
 
@@ -415,8 +415,8 @@ public class ClassicGame18 extends AppCompatActivity implements f, OnUserEarnedR
         }
 
         for (LevelSnapshot snapshot : levelProgressList) {
-            savedGameMode = snapshot.name;
-            userPoints = snapshot.columnCount;
+            savedGameMode = snapshot.gameMode;
+            userPoints = snapshot.userPoints;
 
         }
 

@@ -482,9 +482,9 @@ public class ClassicGame6 extends AppCompatActivity implements PurchasesUpdatedL
         //Kullanıcının ve Seviye Özelliklerinin Getirilmesi
         for (GameResult name : userProgressList) {
             userId = name.id;
-            userName = name.name;
-            userGold = name.rowCount;
-            userDiamonds = name.columnCount;
+            userName = name.userName;
+            userGold = name.gold;
+            userDiamonds = name.diamond;
         }
         yourDiamondText.setText(String.valueOf(userDiamonds));
 
@@ -499,8 +499,8 @@ public class ClassicGame6 extends AppCompatActivity implements PurchasesUpdatedL
 
         }
         for (LevelSnapshot mode : levelProgressList) {
-            gameMode= mode.name;
-            userPoints= mode.columnCount;
+            gameMode= mode.gameMode;
+            userPoints= mode.userPoints;
         }
         levelText.setText(String.valueOf(currentLevel));
         lifeText.setText("∞");

@@ -335,9 +335,9 @@ public class ClassicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
         // kullanıcı seviyesini, adını, altınını, elmasını ve puanını al
         for (GameResult result : userProgressList) {
             userId = result.id;
-            userName = result.name;
-            userGold = result.rowCount;
-            userDiamond = result.columnCount;
+            userName = result.userName;
+            userGold = result.gold;
+            userDiamond = result.diamond;
         }
         yourDiamondText.setText(String.valueOf(userDiamond));
         for (LevelData level : levelList) {
@@ -350,8 +350,8 @@ public class ClassicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             levelTitle = level.activity;
         }
         for (LevelSnapshot level : levelProgressList) {
-            progressName = level.name;
-            userPoints = level.columnCount;
+            progressName = level.gameMode;
+            userPoints = level.userPoints;
         }
         levelText.setText(String.valueOf(levelNumber));
         lifeText.setText("\u221E"); // sonsuzluk işareti

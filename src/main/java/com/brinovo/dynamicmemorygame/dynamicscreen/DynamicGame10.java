@@ -421,9 +421,9 @@ public class DynamicGame10 extends AppCompatActivity implements f, OnUserEarnedR
 
         for (GameResult userProgress : userProgressList) {
             userId = userProgress.id;
-            userName = userProgress.name;
-            userGold = userProgress.rowCount;
-            userDiamonds = userProgress.columnCount;
+            userName = userProgress.userName;
+            userGold = userProgress.gold;
+            userDiamonds = userProgress.diamond;
         }
 
         yourDiamondText.setText(String.valueOf(userDiamonds));
@@ -439,8 +439,8 @@ public class DynamicGame10 extends AppCompatActivity implements f, OnUserEarnedR
         }
 
         for (LevelSnapshot levelProgress : levelProgressList) {
-            levelGameMode = levelProgress.name;
-            userPoints = levelProgress.columnCount;
+            levelGameMode = levelProgress.gameMode;
+            userPoints = levelProgress.userPoints;
         }
 
         levelText.setText(String.valueOf(levelNumber));

@@ -603,9 +603,9 @@ public class DynamicGame12 extends AppCompatActivity implements PurchasesUpdated
 
 		for (GameResult user : userProgressList) {
 			userId = user.id;
-			userName = user.name;
-			userGold = user.rowCount;
-			userDiamonds = user.columnCount;
+			userName = user.userName;
+			userGold = user.gold;
+			userDiamonds = user.diamond;
 		}
 		yourDiamondText.setText(String.valueOf(userDiamonds));
 		for (LevelData nextLevel : levelDataList) {
@@ -618,8 +618,8 @@ public class DynamicGame12 extends AppCompatActivity implements PurchasesUpdated
 			nextLevelName = nextLevel.activity;
 		}
 		for (LevelSnapshot progress : levelProgressList) {
-			levelGameMode = progress.name;
-			userPoints = progress.columnCount;
+			levelGameMode = progress.gameMode;
+			userPoints = progress.userPoints;
 		}
 		levelText.setText(String.valueOf(levelNumber));
 		lifeText.setText("\u221e");

@@ -591,9 +591,9 @@ public class DynamicGame16 extends AppCompatActivity implements f, OnUserEarnedR
 
         for (GameResult gameResult : userProgressList) {
             userId = gameResult.id;
-            userName = gameResult.name;
-            userGold = gameResult.rowCount;
-            userDiamonds = gameResult.columnCount;
+            userName = gameResult.userName;
+            userGold = gameResult.gold;
+            userDiamonds = gameResult.diamond;
         }
 
         yourDiamondText.setText(String.valueOf(userDiamonds));
@@ -609,8 +609,8 @@ public class DynamicGame16 extends AppCompatActivity implements f, OnUserEarnedR
         }
 
         for (LevelSnapshot levelProgress : levelProgressList) {
-            savedGameMode = levelProgress.name;
-            userPoints = levelProgress.columnCount;
+            savedGameMode = levelProgress.gameMode;
+            userPoints = levelProgress.userPoints;
         }
 
 

@@ -392,9 +392,9 @@ public class DynamicGame18 extends AppCompatActivity implements f, OnUserEarnedR
 
         for (GameResult gr : userProgressList) {
             userId = gr.id;
-            userName = gr.name;
-            userGold = gr.rowCount;
-            userDiamond = gr.columnCount;
+            userName = gr.userName;
+            userGold = gr.gold;
+            userDiamond = gr.diamond;
         }
         yourDiamondText.setText(String.valueOf(userDiamond));
 
@@ -409,8 +409,8 @@ public class DynamicGame18 extends AppCompatActivity implements f, OnUserEarnedR
         }
 
         for (LevelSnapshot uld : levelProgressList) {
-            savedGameMode = uld.name;
-            userPoints = uld.columnCount;
+            savedGameMode = uld.gameMode;
+            userPoints = uld.userPoints;
         }
 
         levelText.setText(String.valueOf(levelNumber));

@@ -339,9 +339,9 @@ public class DynamicGame6 extends AppCompatActivity implements f, OnUserEarnedRe
 
         for (GameResult gameResult : userRows) {
             userId = gameResult.id;
-            userName = gameResult.name;
-            gold = gameResult.rowCount;
-            diamonds = gameResult.columnCount;
+            userName = gameResult.userName;
+            gold = gameResult.gold;
+            diamonds = gameResult.diamond;
         }
         yourDiamondText.setText(String.valueOf(diamonds));
 
@@ -355,8 +355,8 @@ public class DynamicGame6 extends AppCompatActivity implements f, OnUserEarnedRe
             careerName = levelData.activity;
         }
         for (LevelSnapshot levelSnapshot : levelRows) {
-            levelName = levelSnapshot.name;
-            points = levelSnapshot.columnCount;
+            levelName = levelSnapshot.gameMode;
+            points = levelSnapshot.userPoints;
         }
         levelText.setText(String.valueOf(levelNumber));
         lifeText.setText("\u221e");

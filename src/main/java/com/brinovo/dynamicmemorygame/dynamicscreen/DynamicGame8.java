@@ -355,9 +355,9 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
 
         for (GameResult p : userProgressList) {
             userId = p.id;
-            userName = p.name;
-            userGold = p.rowCount;
-            userDiamonds = p.columnCount;
+            userName = p.userName;
+            userGold = p.gold;
+            userDiamonds = p.diamond;
         }
         diamondText.setText(String.valueOf(userDiamonds));
 
@@ -372,8 +372,8 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
         }
 
         for (LevelSnapshot p : levelProgressList) {
-            gameMode = p.name;
-            userPoints = p.columnCount;
+            gameMode = p.gameMode;
+            userPoints = p.userPoints;
         }
 
         levelText.setText(String.valueOf(levelNumber));
