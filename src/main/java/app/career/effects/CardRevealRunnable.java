@@ -264,7 +264,7 @@ public class CardRevealRunnable implements Runnable {
                             // USER LEVEL PROGRESS IS SAVED WITHIN THIS LOCATION
 
                             SQLiteOpenHelper dbC = game.databaseHelper;
-                            String levelC = game.playerName;
+                            String levelC = game.progressGameMode;
                             int userlvl = game.levelName;
                             int userpoints = game.userPoints;
 
@@ -273,7 +273,7 @@ public class CardRevealRunnable implements Runnable {
 
                             valuesC.put("user_level", userlvl);
                             valuesC.put("user_points", userpoints);
-                            // The level_progress row is matched by game_mode equal to playerName,
+                            // The level_progress row is matched by game_mode equal to progressGameMode,
                             // not by user id.
                             String selectionC = "game_mode=?";
                             String[] selectionArgsC = {String.valueOf(levelC)};

@@ -57,13 +57,13 @@ public class CareerScoreUpdater implements Runnable {
         dbWriter20.close();
 
         SQLiteOpenHelper dbHelper21 = game.databaseHelper;
-        String modeName21 = game.playerName;
+        String modeName21 = game.progressGameMode;
         int userLevel21 = game.userLevel;
         int highScore21 = game.userPoints;
         SQLiteDatabase dbWriter21 = dbHelper21.getWritableDatabase();
         ContentValues values21 = new ContentValues();
         GameUtils.putTwoValues(userLevel21, values21, "user_level", highScore21, "user_points");
-        // The level_progress row is matched on game_mode against game.playerName.
+        // The level_progress row is matched on game_mode against game.progressGameMode.
         dbWriter21.update("level_progress", values21, "game_mode=?", new String[]{String.valueOf(modeName21)});
         dbWriter21.close();
 

@@ -167,9 +167,9 @@ public class RoundStarter implements Runnable {
                 db.close();
                 // Seviye ve puanları güncelle
                 SQLiteOpenHelper databaseHelper = game.databaseHelper;
-                // level_progress is matched on game_mode, using the value held in playerName.
+                // level_progress is matched on game_mode, using the value held in progressGameMode.
                 // Every row with that mode gets the level and the new point total.
-                String gameMode = game.playerName;
+                String gameMode = game.progressGameMode;
                 int challengeLevel = game.levelName;
                 int score = game.userPoints;
                 SQLiteDatabase db2 = databaseHelper.getWritableDatabase();

@@ -85,7 +85,7 @@ public class CareerGame6 extends AppCompatActivity implements f, OnUserEarnedRew
     public ImageButton cancelEnergyButton,pauseButton,volumeButton,buyMoneyButton,shopDiamondCancelButton,shopDiamondExitButton,shopBuyGoldButton,exitYesButton,exitNoButton,settingsCancelButton,settingsExitButton;
     public ConstraintLayout bottomDiamondLayout,bottomAdsLayout;
     public TextView scoreText,priceText,yourDiamondText,diamondCountText,lifeText,moveText,shineText,levelText,addPointsText;
-    public String volumeSetting,gameMode,playerName;
+    public String volumeSetting,gameMode,progressGameMode;
     public String firstPickName,secondPickName,cardImage1,cardImage2,cardImage3,cardImage4,cardImage5,cardImage6;
     public String[] pickedImages;
     public int radioMode,levelId,levelName,levelCompleted,levelLocked,userId,userLevel,userGold,userDiamond,userPoints,adCount;
@@ -346,7 +346,7 @@ public class CareerGame6 extends AppCompatActivity implements f, OnUserEarnedRew
             userLevel = nextLevel.levelName;
         }
         for (LevelSnapshot levelSnapshot : levelRows) {
-            playerName = levelSnapshot.gameMode;
+            progressGameMode = levelSnapshot.gameMode;
             userPoints = levelSnapshot.userPoints;
         }
         levelText.setText(String.valueOf(levelName));
@@ -1920,7 +1920,7 @@ public class CareerGame6 extends AppCompatActivity implements f, OnUserEarnedRew
                                     ContentValues contentValues2 = new ContentValues();
                                     contentValues2.put("user_level",game.userLevel);
                                     contentValues2.put("user_points",game.userPoints);
-                                    db3.update("level_progress",contentValues2,"game_mode=?", new String[]{String.valueOf(game.playerName)});
+                                    db3.update("level_progress",contentValues2,"game_mode=?", new String[]{String.valueOf(game.progressGameMode)});
                                     db3.close();
                                 }
                             }, 1500);

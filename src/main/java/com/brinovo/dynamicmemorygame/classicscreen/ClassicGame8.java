@@ -91,7 +91,7 @@ public class ClassicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
     public int listLevelId, listRowCount, listColumnCount, listName, listTimeLimit, listLevelOrder;
     public String levelTitle;
     public int userId, userGold, userDiamond, userPoints;
-    public String userName, gameMode, progressName, gameTag = "Classic8";
+    public String userName, gameMode, progressGameMode, gameTag = "Classic8";
     public LevelData levelItem;
     public int radioMode, adCounter;
     public int pointsPerMatch, remainingAtEnd, timeBonusA, timeBonusB, timeBonusC;
@@ -350,7 +350,7 @@ public class ClassicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             levelTitle = level.activity;
         }
         for (LevelSnapshot level : levelProgressList) {
-            progressName = level.gameMode;
+            progressGameMode = level.gameMode;
             userPoints = level.userPoints;
         }
         levelText.setText(String.valueOf(levelNumber));
@@ -1433,7 +1433,7 @@ public class ClassicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
                             db.close();
 
                             SQLiteOpenHelper updateHelper2 = game.dbHelper;
-                            String progressName = game.progressName;
+                            String progressName = game.progressGameMode;
                             int userLevel = game.listColumnCount;
                             int userPoints = game.userPoints;
 

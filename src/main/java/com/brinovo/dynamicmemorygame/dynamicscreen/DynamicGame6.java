@@ -85,7 +85,7 @@ public class DynamicGame6 extends AppCompatActivity implements f, OnUserEarnedRe
     public ImageButton cancelEnergyButton,pauseButton,volumeButton,buyMoneyButton,shopDiamondCancelButton,shopDiamondExitButton,shopBuyGoldButton,exitYesButton,exitNoButton,settingsCancelButton,settingsExitButton;
     public ConstraintLayout itemBottomDiamond,itemBottomAds;
     public TextView scoreText,priceText,yourDiamondText,diamondText,lifeText,moveText,shineText,levelText,addPointsText;
-    public String volumeSetting,gameMode,levelName,userName,careerName;
+    public String volumeSetting,gameMode,progressGameMode,userName,careerName;
     public String firstPick,secondPick,cardId1,cardId2,cardId3,cardId4,cardId5,cardId6;
     public String[] pickedCards;
     public int radioMode,difficulty,levelNumber,userId,userLevel,gold,diamonds,careerId,dataId,matchTarget,remainingMoves,stageType,finalMoves,pointsPerMatch,modeOneValue,modeTwoValue,starOneThreshold,starTwoThreshold,starThreeThreshold;
@@ -355,7 +355,7 @@ public class DynamicGame6 extends AppCompatActivity implements f, OnUserEarnedRe
             careerName = levelData.activity;
         }
         for (LevelSnapshot levelSnapshot : levelRows) {
-            levelName = levelSnapshot.gameMode;
+            progressGameMode = levelSnapshot.gameMode;
             points = levelSnapshot.userPoints;
         }
         levelText.setText(String.valueOf(levelNumber));
@@ -1778,7 +1778,7 @@ public class DynamicGame6 extends AppCompatActivity implements f, OnUserEarnedRe
                             ContentValues contentValues2 = new ContentValues();
                             contentValues2.put("user_level",game6.userLevel);
                             contentValues2.put("user_points",game6.points);
-                            db3.update("level_progress",contentValues2,"game_mode=?", new String[]{String.valueOf(game6.levelName)});
+                            db3.update("level_progress",contentValues2,"game_mode=?", new String[]{String.valueOf(game6.progressGameMode)});
                             db3.close();
                             Handler bRHand2 = new Handler();
                             bRHand2.postDelayed(new Game6ResultLauncherCopy(game6), 2000);
