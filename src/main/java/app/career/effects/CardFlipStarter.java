@@ -215,8 +215,8 @@ public class CardFlipStarter implements Runnable {
                             i.putExtra("gold", game.gold);
                             i.putExtra("diamond", game.diamonds);
                             i.putExtra("level_id", game.levelCode);
-                            i.putExtra("completed", game.levelMode);
-                            i.putExtra("locked", game.levelBonus);
+                            i.putExtra("completed", game.levelCompleted);
+                            i.putExtra("locked", game.levelLocked);
                             i.putExtra("point_min", game.stageLimitA);
                             i.putExtra("point_average", game.stageLimitB);
                             i.putExtra("point_max", game.stageLimitC);

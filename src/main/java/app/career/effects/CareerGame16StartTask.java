@@ -237,8 +237,8 @@ public class CareerGame16StartTask implements Runnable {
                 intent16.putExtra("gold", CareerGame16StartTask.this.game.gold);
                 intent16.putExtra("diamond", CareerGame16StartTask.this.game.diamonds);
                 intent16.putExtra("level_id", CareerGame16StartTask.this.game.levelCode);
-                intent16.putExtra("completed", CareerGame16StartTask.this.game.levelMode);
-                intent16.putExtra("locked", CareerGame16StartTask.this.game.levelBonus);
+                intent16.putExtra("completed", CareerGame16StartTask.this.game.levelCompleted);
+                intent16.putExtra("locked", CareerGame16StartTask.this.game.levelLocked);
                 intent16.putExtra("point_min", CareerGame16StartTask.this.game.stageLimitA);
                 intent16.putExtra("point_average", CareerGame16StartTask.this.game.stageLimitB);
                 intent16.putExtra("point_max", CareerGame16StartTask.this.game.stageLimitC);

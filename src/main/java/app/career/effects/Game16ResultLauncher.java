@@ -25,8 +25,8 @@ public class Game16ResultLauncher implements Runnable {
         intent.putExtra("gold", game.gold);                        // Altın bilgisi
         intent.putExtra("diamond", game.diamonds);                     // Elmas bilgisi
         intent.putExtra("level_id", game.levelCode);             // Bölüm ID'si
-        intent.putExtra("completed", game.levelMode);
-        intent.putExtra("locked", game.levelBonus);
+        intent.putExtra("completed", game.levelCompleted);
+        intent.putExtra("locked", game.levelLocked);
         intent.putExtra("point_min", game.stageLimitA);
         intent.putExtra("point_average", game.stageLimitB);
         intent.putExtra("point_max", game.stageLimitC);

@@ -172,8 +172,8 @@ public class GameSetupTask implements Runnable {
 	            resultIntent.putExtra("gold", game.userGold);
 	            resultIntent.putExtra("diamond", game.userDiamonds);
 	            resultIntent.putExtra("level_id", game.levelKey);
-	            resultIntent.putExtra("completed", game.levelType);
-	            resultIntent.putExtra("locked", game.levelBonus);
+	            resultIntent.putExtra("completed", game.levelCompleted);
+	            resultIntent.putExtra("locked", game.levelLocked);
 	            resultIntent.putExtra("point_min", game.lowerThreshold);
 	            resultIntent.putExtra("point_average", game.middleThreshold);
 	            resultIntent.putExtra("point_max", game.upperThreshold);

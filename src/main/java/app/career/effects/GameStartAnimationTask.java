@@ -171,8 +171,8 @@ public class GameStartAnimationTask implements Runnable {
                 intent.putExtra("gold", game.userGold);
                 intent.putExtra("diamond", game.userDiamond);
                 intent.putExtra("level_id", game.levelID);
-                intent.putExtra("completed", game.mode);
-                intent.putExtra("locked", game.count);
+                intent.putExtra("completed", game.levelCompleted);
+                intent.putExtra("locked", game.levelLocked);
                 intent.putExtra("point_min", game.threshold1);
                 intent.putExtra("point_average", game.threshold2);
                 intent.putExtra("point_max", game.threshold3);

@@ -27,8 +27,8 @@ public class ResultNavigateTask implements Runnable {
 	      intent.putExtra("gold", game.userGold);
 	      intent.putExtra("diamond", game.userDiamonds);
 	      intent.putExtra("level_id", game.levelKey);
-	      intent.putExtra("completed", game.levelType);
-	      intent.putExtra("locked", game.levelBonus);
+	      intent.putExtra("completed", game.levelCompleted);
+	      intent.putExtra("locked", game.levelLocked);
 	      intent.putExtra("point_min", game.lowerThreshold);
 	      intent.putExtra("point_average", game.middleThreshold);
 	      intent.putExtra("point_max", game.upperThreshold);

@@ -195,8 +195,8 @@ public class ButtonSetupTask implements Runnable {
                 intent.putExtra("gold", game.userGold);
                 intent.putExtra("diamond", game.userDiamond);
                 intent.putExtra("level_id", game.levelId);
-                intent.putExtra("completed", game.rowCount);
-                intent.putExtra("locked", game.levelOrder);
+                intent.putExtra("completed", game.levelCompleted);
+                intent.putExtra("locked", game.levelLocked);
                 intent.putExtra("point_min", game.timeBonusA);
                 intent.putExtra("point_average", game.timeBonusB);
                 intent.putExtra("point_max", game.timeBonusC);

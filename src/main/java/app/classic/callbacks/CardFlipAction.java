@@ -234,8 +234,8 @@ public class CardFlipAction implements Runnable {
                             intent.putExtra("gold", game.userGold);
                             intent.putExtra("diamond", game.userDiamond);
                             intent.putExtra("level_id", game.levelCategory);
-                            intent.putExtra("completed", game.levelType);
-                            intent.putExtra("locked", game.levelBonus);
+                            intent.putExtra("completed", game.levelCompleted);
+                            intent.putExtra("locked", game.levelLocked);
                             intent.putExtra("point_min", game.threshold1);
                             intent.putExtra("point_average", game.threshold2);
                             intent.putExtra("point_max", game.threshold3);

@@ -244,8 +244,8 @@ public class CardFlipStartRunnable implements Runnable {
                             db2.close();
 
 
-                            // Several keys differ from the field they carry ("completed" holds
-                            // difficulty, "locked" holds levelBonus), so they must not be renamed
+                            // Several keys differ from the field they carry ("point_min" holds
+                            // timeLimit, "level_TAG" holds logTag), so they must not be renamed
                             // to match. "failed" = 1 marks a lost level.
                             Intent intent = new Intent(game.getApplicationContext(), ResultActivity.class);
                             intent.putExtra("user_id", game.userId);
@@ -254,8 +254,8 @@ public class CardFlipStartRunnable implements Runnable {
                             intent.putExtra("gold", game.gold);
                             intent.putExtra("diamond", game.diamonds);
                             intent.putExtra("level_id", game.levelId);
-                            intent.putExtra("completed", game.difficulty);
-                            intent.putExtra("locked", game.levelBonus);
+                            intent.putExtra("completed", game.levelCompleted);
+                            intent.putExtra("locked", game.levelLocked);
                             intent.putExtra("point_min", game.timeLimit);
                             intent.putExtra("point_average", game.scoreTarget);
                             intent.putExtra("point_max", game.maxScore);

@@ -24,12 +24,12 @@ public class Classic18ResultLauncher implements Runnable {
         resultIntent.putExtra("user_points", this.game.userPoints);
         resultIntent.putExtra("gold", this.game.userGold);
         resultIntent.putExtra("diamond", this.game.userDiamonds);
-        // Keys differ from the field names: level_id carries levelPointsBase, completed carries
-        // difficultyFlag and locked carries levelBonusPoints. Anything reading these extras must
+        // Keys differ from the field names: level_id carries levelPointsBase, point_min carries
+        // smallGroupSize and point_average mediumGroupSize. Anything reading these extras must
         // use these keys.
         resultIntent.putExtra("level_id", this.game.levelPointsBase);
-        resultIntent.putExtra("completed", this.game.difficultyFlag);
-        resultIntent.putExtra("locked", this.game.levelBonusPoints);
+        resultIntent.putExtra("completed", this.game.levelCompleted);
+        resultIntent.putExtra("locked", this.game.levelLocked);
         resultIntent.putExtra("point_min", this.game.smallGroupSize);
         resultIntent.putExtra("point_average", this.game.mediumGroupSize);
         resultIntent.putExtra("point_max", this.game.largeGroupSize);

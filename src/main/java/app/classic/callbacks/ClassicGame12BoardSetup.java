@@ -212,8 +212,8 @@ public class ClassicGame12BoardSetup implements Runnable{
                 resultIntent.putExtra("gold", game.gold);
                 resultIntent.putExtra("diamond", game.diamonds);
                 resultIntent.putExtra("level_id", game.levelId);
-                resultIntent.putExtra("completed", game.difficulty);
-                resultIntent.putExtra("locked", game.levelBonus);
+                resultIntent.putExtra("completed", game.levelCompleted);
+                resultIntent.putExtra("locked", game.levelLocked);
                 resultIntent.putExtra("point_min", game.timeLimit);
                 resultIntent.putExtra("point_average", game.scoreTarget);
                 resultIntent.putExtra("point_max", game.maxScore);

@@ -17,7 +17,7 @@ public class ClassicGame12ResultIntentTask implements Runnable {
 
     @Override
     public void run() {
-        // Keys and fields do not share names ("locked" carries levelBonus), so change them as
+        // Keys and fields do not share names ("point_min" carries timeLimit), so change them as
         // pairs. No "failed" extra is set here.
         Intent intent = new Intent(this.game.getApplicationContext(), ResultActivity.class);
         intent.putExtra("user_id", game.userId);
@@ -26,8 +26,8 @@ public class ClassicGame12ResultIntentTask implements Runnable {
         intent.putExtra("gold", game.gold);
         intent.putExtra("diamond", game.diamonds);
         intent.putExtra("level_id", game.levelId);
-        intent.putExtra("completed", game.difficulty);
-        intent.putExtra("locked", game.levelBonus);
+        intent.putExtra("completed", game.levelCompleted);
+        intent.putExtra("locked", game.levelLocked);
         intent.putExtra("point_min", game.timeLimit);
         intent.putExtra("point_average", game.scoreTarget);
         intent.putExtra("point_max", game.maxScore);

@@ -17,7 +17,7 @@ public class ClassicGame12ResultLauncher implements Runnable {
 
     @Override
     public void run() {
-        // Keys and fields do not share names ("completed" carries difficulty), so change them as
+        // Keys and fields do not share names ("level_TAG" carries logTag), so change them as
         // pairs. No "failed" extra is set here.
         Intent intent = new Intent(game.getApplicationContext(), ResultActivity.class);
         intent.putExtra("user_id", game.userId);
@@ -26,8 +26,8 @@ public class ClassicGame12ResultLauncher implements Runnable {
         intent.putExtra("gold", game.gold);
         intent.putExtra("diamond", game.diamonds);
         intent.putExtra("level_id", game.levelId);
-        intent.putExtra("completed", game.difficulty);
-        intent.putExtra("locked", game.levelBonus);
+        intent.putExtra("completed", game.levelCompleted);
+        intent.putExtra("locked", game.levelLocked);
         intent.putExtra("point_min", game.timeLimit);
         intent.putExtra("point_average", game.scoreTarget);
         intent.putExtra("point_max", game.maxScore);

@@ -278,8 +278,8 @@ public class ClassicGame6FlipStarter implements Runnable {
                             resultIntent.putExtra("gold", game.userGold);
                             resultIntent.putExtra("diamond", game.userDiamonds);
                             resultIntent.putExtra("level_id", game.stageId);
-                            resultIntent.putExtra("completed", game.gameType);
-                            resultIntent.putExtra("locked", game.difficulty);
+                            resultIntent.putExtra("completed", game.levelCompleted);
+                            resultIntent.putExtra("locked", game.levelLocked);
                             resultIntent.putExtra("point_min", game.firstBonusPoints);
                             resultIntent.putExtra("point_average", game.secondBonusPoints);
                             resultIntent.putExtra("point_max", game.thirdBonusPoints);

@@ -192,8 +192,8 @@ public class GameStartRunnable implements Runnable {
                 intent.putExtra("gold", game.userGold);
                 intent.putExtra("diamond", game.userDiamonds);
                 intent.putExtra("level_id", game.levelId);
-                intent.putExtra("completed", game.levelType);
-                intent.putExtra("locked", game.levelBonus);
+                intent.putExtra("completed", game.levelCompleted);
+                intent.putExtra("locked", game.levelLocked);
                 intent.putExtra("point_min", game.penaltyA);
                 intent.putExtra("point_average", game.penaltyB);
                 intent.putExtra("point_max", game.penaltyC);

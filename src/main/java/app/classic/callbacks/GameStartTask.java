@@ -165,8 +165,8 @@ public class GameStartTask implements Runnable {
                 intent.putExtra("gold", game.userGold);
                 intent.putExtra("diamond", game.userDiamonds);
                 intent.putExtra("level_id", game.levelPointsBase);
-                intent.putExtra("completed", game.difficultyFlag);
-                intent.putExtra("locked", game.levelBonusPoints);
+                intent.putExtra("completed", game.levelCompleted);
+                intent.putExtra("locked", game.levelLocked);
                 intent.putExtra("point_min", game.smallGroupSize);
                 intent.putExtra("point_average", game.mediumGroupSize);
                 intent.putExtra("point_max", game.largeGroupSize);

@@ -26,8 +26,8 @@ public class OpenResultTask6A implements Runnable {
             intent.putExtra("gold", game.userGold);
             intent.putExtra("diamond", game.userDiamonds);
             intent.putExtra("level_id", game.stageId);
-            intent.putExtra("completed", game.gameType);
-            intent.putExtra("locked", game.difficulty);
+            intent.putExtra("completed", game.levelCompleted);
+            intent.putExtra("locked", game.levelLocked);
             intent.putExtra("point_min", game.firstBonusPoints);
             intent.putExtra("point_average", game.secondBonusPoints);
             intent.putExtra("point_max", game.thirdBonusPoints);

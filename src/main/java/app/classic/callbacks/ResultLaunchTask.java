@@ -23,8 +23,8 @@ public class ResultLaunchTask implements Runnable {
             resultIntent.putExtra("gold", game.userGold);
             resultIntent.putExtra("diamond", game.userDiamond);
             resultIntent.putExtra("level_id", game.levelId);
-            resultIntent.putExtra("completed", game.rowCount);
-            resultIntent.putExtra("locked", game.levelOrder);
+            resultIntent.putExtra("completed", game.levelCompleted);
+            resultIntent.putExtra("locked", game.levelLocked);
             resultIntent.putExtra("point_min", game.timeBonusA);
             resultIntent.putExtra("point_average", game.timeBonusB);
             resultIntent.putExtra("point_max", game.timeBonusC);

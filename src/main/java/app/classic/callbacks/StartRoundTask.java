@@ -256,8 +256,8 @@ public class StartRoundTask implements Runnable {
                             resultIntent.putExtra("gold", game.userGold);
                             resultIntent.putExtra("diamond", game.userDiamonds);
                             resultIntent.putExtra("level_id", game.levelId);
-                            resultIntent.putExtra("completed", game.levelType);
-                            resultIntent.putExtra("locked", game.levelBonus);
+                            resultIntent.putExtra("completed", game.levelCompleted);
+                            resultIntent.putExtra("locked", game.levelLocked);
                             resultIntent.putExtra("point_min", game.penaltyA);
                             resultIntent.putExtra("point_average", game.penaltyB);
                             resultIntent.putExtra("point_max", game.penaltyC);

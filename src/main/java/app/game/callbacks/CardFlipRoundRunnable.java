@@ -207,8 +207,8 @@ public class CardFlipRoundRunnable implements Runnable {
                             intent.putExtra("gold", activity.userGold);
                             intent.putExtra("diamond", activity.userDiamonds);
                             intent.putExtra("level_id", activity.levelIdValue);
-                            intent.putExtra("completed", activity.difficultyType);
-                            intent.putExtra("locked", activity.bonusFlag);
+                            intent.putExtra("completed", activity.levelCompleted);
+                            intent.putExtra("locked", activity.levelLocked);
                             intent.putExtra("point_min", activity.tier1Points);
                             intent.putExtra("point_average", activity.tier2Points);
                             intent.putExtra("point_max", activity.tier3Points);

@@ -299,8 +299,8 @@ public class CardFlipRunnable2 implements Runnable {
                             intent.putExtra("gold",game.userGold);
                             intent.putExtra("diamond",game.userDiamond);
                             intent.putExtra("level_id",game.levelId);
-                            intent.putExtra("completed",game.difficultyTier);
-                            intent.putExtra("locked",game.levelThemeId);
+                            intent.putExtra("completed",game.levelCompleted);
+                            intent.putExtra("locked",game.levelLocked);
                             intent.putExtra("point_min",game.scoreBaseA);
                             intent.putExtra("point_average",game.scoreBaseB);
                             intent.putExtra("point_max",game.scoreBaseC);

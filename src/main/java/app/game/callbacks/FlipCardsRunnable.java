@@ -232,8 +232,8 @@ public class FlipCardsRunnable implements Runnable {
                             intent.putExtra("gold", game.userGold);
                             intent.putExtra("diamond", game.userDiamonds);
                             intent.putExtra("level_id", game.levelId);
-                            intent.putExtra("completed", game.levelStatus);
-                            intent.putExtra("locked", game.levelReward);
+                            intent.putExtra("completed", game.levelCompleted);
+                            intent.putExtra("locked", game.levelLocked);
                             intent.putExtra("point_min", game.threshold1);
                             intent.putExtra("point_average", game.threshold2);
                             intent.putExtra("point_max", game.threshold3);

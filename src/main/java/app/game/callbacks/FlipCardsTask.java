@@ -256,8 +256,8 @@ public class FlipCardsTask implements Runnable {
                             resultIntent.putExtra("gold", game.userGold);
                             resultIntent.putExtra("diamond", game.userDiamonds);
                             resultIntent.putExtra("level_id", game.levelType);
-                            resultIntent.putExtra("completed", game.levelMode);
-                            resultIntent.putExtra("locked", game.levelFlag);
+                            resultIntent.putExtra("completed", game.levelCompleted);
+                            resultIntent.putExtra("locked", game.levelLocked);
                             resultIntent.putExtra("point_min", game.stageOneTarget);
                             resultIntent.putExtra("point_average", game.stageTwoTarget);
                             resultIntent.putExtra("point_max", game.stageThreeTarget);

@@ -162,8 +162,8 @@ public class Game16IntroRunnable implements Runnable {
                 GameUtils.putTwoValues(game.levelNumber, levelValues, "user_level", game.userPoints, "user_points");
                 levelDatabase.update("level_progress", levelValues, "game_mode=?", new String[]{String.valueOf(game.savedGameMode)});
                 levelDatabase.close();
-                // Some extra keys differ from the fields they carry: "completed" holds
-                // levelDifficulty, "locked" holds levelBonus, and the three point keys hold
+                // Some extra keys differ from the fields they carry: "level_id" holds
+                // levelIndex, and the three point keys hold
                 // boardSizeA, B and C. failed is 1 on this path.
                 Intent intent = new Intent(game.getApplicationContext(), ResultActivity.class);
                 intent.putExtra("user_id", game.userId);
@@ -172,8 +172,8 @@ public class Game16IntroRunnable implements Runnable {
                 intent.putExtra("gold", game.userGold);
                 intent.putExtra("diamond", game.userDiamonds);
                 intent.putExtra("level_id", game.levelIndex);
-                intent.putExtra("completed", game.levelDifficulty);
-                intent.putExtra("locked", game.levelBonus);
+                intent.putExtra("completed", game.levelCompleted);
+                intent.putExtra("locked", game.levelLocked);
                 intent.putExtra("point_min", game.bonusStepA);
                 intent.putExtra("point_average", game.bonusStepB);
                 intent.putExtra("point_max", game.bonusStepC);

@@ -25,8 +25,8 @@ public class Game6ResultLauncherCopy implements Runnable{
         intent.putExtra("gold",game.gold);
         intent.putExtra("diamond",game.diamonds);
         intent.putExtra("level_id",game.dataId);
-        intent.putExtra("completed",game.difficulty);
-        intent.putExtra("locked",game.stageType);
+        intent.putExtra("completed",game.levelCompleted);
+        intent.putExtra("locked",game.levelLocked);
         intent.putExtra("point_min",game.starOneThreshold);
         intent.putExtra("point_average",game.starTwoThreshold);
         intent.putExtra("point_max",game.starThreeThreshold);

@@ -23,8 +23,8 @@ public class GameEndResultLauncher implements Runnable {
         intent.putExtra("gold", game.userGold);
         intent.putExtra("diamond", game.userDiamonds);
         intent.putExtra("level_id", game.levelIdValue);
-        intent.putExtra("completed", game.difficultyType);
-        intent.putExtra("locked", game.bonusFlag);
+        intent.putExtra("completed", game.levelCompleted);
+        intent.putExtra("locked", game.levelLocked);
         intent.putExtra("point_min", game.tier1Points);
         intent.putExtra("point_average", game.tier2Points);
         intent.putExtra("point_max", game.tier3Points);

@@ -137,7 +137,7 @@ public class GameStartRunnable implements Runnable
             resultIntent.putExtra("user_id", game.userId); resultIntent.putExtra("level_name", game.levelNumber);
             resultIntent.putExtra("user_points", game.points); resultIntent.putExtra("gold", game.gold);
             resultIntent.putExtra("diamond", game.diamonds); resultIntent.putExtra("level_id", game.dataId);
-            resultIntent.putExtra("completed", game.difficulty); resultIntent.putExtra("locked", game.stageType);
+            resultIntent.putExtra("completed", game.levelCompleted); resultIntent.putExtra("locked", game.levelLocked);
             resultIntent.putExtra("point_min", game.starOneThreshold); resultIntent.putExtra("point_average", game.starTwoThreshold);
             resultIntent.putExtra("point_max", game.starThreeThreshold); resultIntent.putExtra("toplamPuan", game.earnedPoints);
             resultIntent.putExtra("toplamGold", game.goldReward); resultIntent.putExtra("level_TAG", game.screenTag);

@@ -194,8 +194,8 @@ public class GameStartRunnable3 implements Runnable {
                 intent.putExtra("gold", GameStartRunnable3.this.game.userGold);
                 intent.putExtra("diamond", GameStartRunnable3.this.game.userDiamonds);
                 intent.putExtra("level_id", GameStartRunnable3.this.game.levelId);
-                intent.putExtra("completed", GameStartRunnable3.this.game.levelStatus);
-                intent.putExtra("locked", GameStartRunnable3.this.game.levelReward);
+                intent.putExtra("completed", GameStartRunnable3.this.game.levelCompleted);
+                intent.putExtra("locked", GameStartRunnable3.this.game.levelLocked);
                 intent.putExtra("point_min", GameStartRunnable3.this.game.threshold1);
                 intent.putExtra("point_average", GameStartRunnable3.this.game.threshold2);
                 intent.putExtra("point_max", GameStartRunnable3.this.game.threshold3);

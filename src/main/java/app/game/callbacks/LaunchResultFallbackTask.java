@@ -26,8 +26,8 @@ public class LaunchResultFallbackTask implements Runnable {
                  resultIntent.putExtra("gold", game.userGold);
                  resultIntent.putExtra("diamond", game.userDiamonds);
                  resultIntent.putExtra("level_id", game.levelId);
-                 resultIntent.putExtra("completed", game.levelStatus);
-                 resultIntent.putExtra("locked", game.levelReward);
+                 resultIntent.putExtra("completed", game.levelCompleted);
+                 resultIntent.putExtra("locked", game.levelLocked);
                  resultIntent.putExtra("point_min", game.threshold1);
                  resultIntent.putExtra("point_average", game.threshold2);
                  resultIntent.putExtra("point_max", game.threshold3);

@@ -24,8 +24,8 @@ public class LaunchResultRunnable implements Runnable {
         intent.putExtra("gold", game.userGold);
         intent.putExtra("diamond", game.userDiamonds);
         intent.putExtra("level_id", game.levelIndex);
-        intent.putExtra("completed", game.levelDifficulty);
-        intent.putExtra("locked", game.levelBonus);
+        intent.putExtra("completed", game.levelCompleted);
+        intent.putExtra("locked", game.levelLocked);
         intent.putExtra("point_min", game.bonusStepA);
         intent.putExtra("point_average", game.bonusStepB);
         intent.putExtra("point_max", game.bonusStepC);

@@ -26,8 +26,8 @@ public class ResultIntentTask implements Runnable {
         intent.putExtra("gold", game.userGold);
         intent.putExtra("diamond", game.userDiamonds);
         intent.putExtra("level_id", game.levelType);
-        intent.putExtra("completed", game.levelMode);
-        intent.putExtra("locked", game.levelFlag);
+        intent.putExtra("completed", game.levelCompleted);
+        intent.putExtra("locked", game.levelLocked);
         intent.putExtra("point_min", game.stageOneTarget);
         intent.putExtra("point_average", game.stageTwoTarget);
         intent.putExtra("point_max", game.stageThreeTarget);

@@ -86,7 +86,7 @@ public class CareerGame10 extends AppCompatActivity implements f, OnUserEarnedRe
                              settingsLayout, shopDiamondLayout, exitLayout, shineLayout,
                              itemDiamondLayout, itemAdsLayout, bottomDiamondLayout, bottomAdsLayout, levelFailedLayout;
 
-    public int userId, userDiamonds, userGold, userPoints, levelKey, levelNumber, levelType, levelBonus, levelId,
+    public int userId, userDiamonds, userGold, userPoints, levelKey, levelNumber, levelCompleted, levelLocked, levelId,
                 rewardCount, specialMode, bonusCount1, bonusCount2, pairsNeeded, matchedPairs, addedPoints,
                 lowerThreshold, middleThreshold, upperThreshold, goldBonus, pointsBonus, pendingReward, unusedCounter1,
                 movesLeft, movesAtWin, clickCount, wrongMoves, savedUserLevel, radioMode, adCount,
@@ -379,8 +379,8 @@ public class CareerGame10 extends AppCompatActivity implements f, OnUserEarnedRe
         levelInfo = (LevelData) getIntent().getSerializableExtra("nesne");
         levelKey = levelInfo.id;
         levelNumber = levelInfo.levelName;
-        levelType = levelInfo.completed;
-        levelBonus = levelInfo.locked;
+        levelCompleted = levelInfo.completed;
+        levelLocked = levelInfo.locked;
         gameMode = getIntent().getStringExtra("game_mode");
 
         databaseHelper = new GameDatabaseHelper(this);
@@ -743,7 +743,7 @@ public class CareerGame10 extends AppCompatActivity implements f, OnUserEarnedRe
 
         setupLevel();
 
-        if (levelType == 1) {
+        if (levelCompleted == 1) {
             goldBonus = 5;
         }
 

@@ -130,13 +130,13 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
     public int
             levelID,
             currentLevel,
-            mode,
+            levelCompleted,
             adCounter,
             rewardCount = 0,
             rewardMode = 0,
             modeOneValue,
             modeTwoValue,
-            count,
+            levelLocked,
             userID,
             userGold,
             userDiamond,
@@ -653,8 +653,8 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
         levelData = (LevelData) getIntent().getSerializableExtra("nesne");
         levelID = levelData.id;
         currentLevel = levelData.levelName;
-        mode = levelData.completed;
-        count = levelData.locked;
+        levelCompleted = levelData.completed;
+        levelLocked = levelData.locked;
         gameMode = getIntent().getStringExtra("game_mode");
 
         gameDatabaseHelper = new GameDatabaseHelper(this);
@@ -971,7 +971,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
         });
 
         setupLevel();
-        if (mode == 1) bonusPoints = 5;
+        if (levelCompleted == 1) bonusPoints = 5;
 
         cardLayout1 = findViewById(R.id.dynamic12_con1);
         cardLayout2 = findViewById(R.id.dynamic12_con2);

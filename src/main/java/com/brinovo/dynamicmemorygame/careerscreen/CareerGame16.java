@@ -88,7 +88,7 @@ public class CareerGame16 extends AppCompatActivity implements f, OnUserEarnedRe
 
     public ConstraintLayout[] cardLayouts = new ConstraintLayout[16];
 
-    public int levelCode, userLevel, userPoints, gold, diamonds, levelRowCount, levelTypeCount, levelPairCount, levelTimeLimit, levelScoreGoal, levelNumber, levelMode, userId, levelBonus, bonusMode = 0, bonusTypeOneValue, bonusTypeTwoValue;
+    public int levelCode, userLevel, userPoints, gold, diamonds, levelRowCount, levelTypeCount, levelPairCount, levelTimeLimit, levelScoreGoal, levelNumber, levelCompleted, userId, levelLocked, bonusMode = 0, bonusTypeOneValue, bonusTypeTwoValue;
     public String gameMode, intentGameMode, levelTheme;
     public GameDatabaseHelper dbHelper;
     public LevelData levelData;
@@ -839,9 +839,9 @@ public class CareerGame16 extends AppCompatActivity implements f, OnUserEarnedRe
         levelData = (LevelData) getIntent().getSerializableExtra("nesne");
         levelCode = levelData.id;
         levelNumber = levelData.levelName;
-        levelMode = levelData.completed;
+        levelCompleted = levelData.completed;
 
-        levelBonus = levelData.locked;
+        levelLocked = levelData.locked;
 
         intentGameMode = getIntent().getStringExtra("game_mode");
 
@@ -902,7 +902,7 @@ public class CareerGame16 extends AppCompatActivity implements f, OnUserEarnedRe
         lifeText.setText("\u221E");
 
         configureLevel();
-        if (levelMode == 1) {
+        if (levelCompleted == 1) {
             goldReward = 5;
         }
 

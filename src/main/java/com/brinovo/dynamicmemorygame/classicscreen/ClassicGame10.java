@@ -106,7 +106,7 @@ public class ClassicGame10 extends AppCompatActivity implements c.a.a.a.f, OnUse
     public SharedPreferences.Editor volumeEditor;
     public String modeTag = "Classic10", levelTag, gameModeName, userName;
     public float cameraDistance;
-    public int levelId, userId, levelNumber, levelType, userLevel, levelGoal, levelTime, levelMoves, levelPairs, levelBonus, userPoints, userGold, userDiamonds, userRowId;
+    public int levelId, userId, levelNumber, levelCompleted, userLevel, levelGoal, levelTime, levelMoves, levelPairs, levelLocked, userPoints, userGold, userDiamonds, userRowId;
     public int radioMode;
     // Level Database Values
     public LevelData levelData;
@@ -339,8 +339,8 @@ public class ClassicGame10 extends AppCompatActivity implements c.a.a.a.f, OnUse
             levelData = (LevelData) intent.getSerializableExtra("nesne");
             levelId = levelData.id;
             levelNumber = levelData.levelName;
-            levelType = levelData.completed;
-            levelBonus = levelData.locked;
+            levelCompleted = levelData.completed;
+            levelLocked = levelData.locked;
             gameModeName = getIntent().getStringExtra("game_mode");
             // Initialize database helper and load level list
             databaseHelper = new GameDatabaseHelper(this);
@@ -707,7 +707,7 @@ public class ClassicGame10 extends AppCompatActivity implements c.a.a.a.f, OnUse
 
             // Set up the level
             setupLevel();
-            if (levelType == 1) {
+            if (levelCompleted == 1) {
                 levelGoldBonus = 5;
             }
 

@@ -97,7 +97,7 @@ public class ClassicGame12 extends AppCompatActivity implements PurchasesUpdated
     public ArrayList<GameResult> userRecords;
     public ArrayList<LevelSnapshot> levelRecords;
     public List<Object> remainingCards;
-    public int levelId, levelNumber, difficulty, levelBonus;
+    public int levelId, levelNumber, levelCompleted, levelLocked;
     public int nextLevelId, nextLevelNumber, nextLevelDifficulty, nextLevelGold, nextLevelDiamond, nextLevelBonus;
     public int userId, userPoints, gold, diamonds;
     public int comboCount = 0;
@@ -345,7 +345,7 @@ public class ClassicGame12 extends AppCompatActivity implements PurchasesUpdated
         cameraDistance = getResources().getDisplayMetrics().density * 8000;
         levelData = (LevelData) getIntent().getSerializableExtra("nesne");
         levelId = levelData.id;
-        levelNumber = levelData.levelName; difficulty = levelData.completed; levelBonus = levelData.locked;
+        levelNumber = levelData.levelName; levelCompleted = levelData.completed; levelLocked = levelData.locked;
         gameModeExtra = getIntent().getStringExtra("game_mode");
 
         dbHelper = new GameDatabaseHelper(ClassicGame12.this);
@@ -577,7 +577,7 @@ public class ClassicGame12 extends AppCompatActivity implements PurchasesUpdated
             }
         });
         applyLevelSettings();
-        if (difficulty == 1) { pointsPerMatch = 5; }
+        if (levelCompleted == 1) { pointsPerMatch = 5; }
 
         cardSlot1 = findViewById(R.id.dynamic12_con1); cardSlot2 = findViewById(R.id.dynamic12_con2); cardSlot3 = findViewById(R.id.dynamic12_con3);
         cardSlot4 = findViewById(R.id.dynamic12_con4); cardSlot5 = findViewById(R.id.dynamic12_con5); cardSlot6 = findViewById(R.id.dynamic12_con6);

@@ -75,7 +75,7 @@ public class ClassicGame16 extends AppCompatActivity implements f, OnUserEarnedR
     public TextView levelText, lifeText, yourDiamondText, scoreText, moveText, addPointsText, diamondText, shineText, priceText;
     public ConstraintLayout baseLayout, dimLayout, cardLayout1, cardLayout2, cardLayout3, cardLayout4, cardLayout5, cardLayout6, cardLayout7, cardLayout8, cardLayout9, cardLayout10, cardLayout11, cardLayout12, cardLayout13, cardLayout14, cardLayout15, cardLayout16, firstSelectedLayout, secondSelectedLayout, exitLayout, shineLayout, levelFailedLayout, settingsLayout, diamondShopLayout, diamondItemLayout, adsItemLayout, bottomDiamondLayout, bottomAdsLayout;
     public ImageButton volumeButton, pauseButton, exitYesButton, exitNoButton, settingsCancelButton, settingsExitButton, shopDiamondCancelButton, shopDiamondExitButton, buyGoldButton, buyMoneyButton, cancelEnergyButton;
-    public int moveCount, goldPerMatch = 0, userId, userGold, userDiamond, userPoints, userLevel, remainingMoves, totalMoves = 0, pointsPerMatch = 0, matchedPairs = 0, addPointsValue, threshold1, threshold2, threshold3, levelWidth, levelHeight, levelDepth, levelDifficulty, levelCategory, clickCount = 0, extraCounter = 0, spareCounter, bonusCounter, level, levelSpeed, remainingAdCount, pairCount, rewardCounter = 0, levelType, levelBonus, radioMode;
+    public int moveCount, goldPerMatch = 0, userId, userGold, userDiamond, userPoints, userLevel, remainingMoves, totalMoves = 0, pointsPerMatch = 0, matchedPairs = 0, addPointsValue, threshold1, threshold2, threshold3, levelWidth, levelHeight, levelDepth, levelDifficulty, levelCategory, clickCount = 0, extraCounter = 0, spareCounter, bonusCounter, level, levelSpeed, remainingAdCount, pairCount, rewardCounter = 0, levelCompleted, levelLocked, radioMode;
     public ArrayList<GameResult> userProgressList;
     public ArrayList<LevelData> levelInfoList;
     public ArrayList<LevelSnapshot> levelProgressList;
@@ -451,8 +451,8 @@ public class ClassicGame16 extends AppCompatActivity implements f, OnUserEarnedR
 
         levelCategory = levelInfo.id;
         level = levelInfo.levelName;
-        levelType = levelInfo.completed;
-        levelBonus = levelInfo.locked;
+        levelCompleted = levelInfo.completed;
+        levelLocked = levelInfo.locked;
         gameMode = getIntent().getStringExtra("game_mode");
         dbHelper = new GameDatabaseHelper(this);
         levelInfoList = new LevelDao().getClassicLevels(dbHelper, level + 1);
@@ -788,7 +788,7 @@ public class ClassicGame16 extends AppCompatActivity implements f, OnUserEarnedR
 
         // Level bilgilerini yapılandıralım
         configureLevel();
-        if (levelType == 1) {
+        if (levelCompleted == 1) {
             goldPerMatch = 5;
         }
 

@@ -80,8 +80,8 @@ public class ClassicGame18 extends AppCompatActivity implements f, OnUserEarnedR
     public int clickCount = 0;
     public int pointsReward = 0, goldReward = 0, totalPairs, matchedPairs = 0,
             levelNumber, mediumGroupSize, adCount, userPoints,
-            levelPointsBase, levelBonusPoints, smallGroupSize, largeGroupSize, userLevel, levelMinMoves, reserveCounter,bonusCounter=0,
-            userGold, movesLeft, pointsForLevel, difficultyFlag, levelCardCount, wrongAttempts = 0, savedMovesLeft, levelRewardPoints,
+            levelPointsBase, levelLocked, smallGroupSize, largeGroupSize, userLevel, levelMinMoves, reserveCounter,bonusCounter=0,
+            userGold, movesLeft, pointsForLevel, levelCompleted, levelCardCount, wrongAttempts = 0, savedMovesLeft, levelRewardPoints,
             spareCounter,rewardCount=0,levelCardColumns,levelTypeCount;
     public RewardedAd rewardedAd;
     public String userName,firstCardName,secondCardName,levelDescription;
@@ -356,8 +356,8 @@ public class ClassicGame18 extends AppCompatActivity implements f, OnUserEarnedR
         levelData = (LevelData) getIntent().getSerializableExtra("nesne");
         levelPointsBase = levelData.id;
         levelNumber = levelData.levelName;
-        difficultyFlag = levelData.completed;
-        levelBonusPoints = levelData.locked;
+        levelCompleted = levelData.completed;
+        levelLocked = levelData.locked;
         selectedGameMode = getIntent().getStringExtra("game_mode");
 
 
@@ -658,7 +658,7 @@ public class ClassicGame18 extends AppCompatActivity implements f, OnUserEarnedR
         });
 
         updateLevelSettings();
-        if (difficultyFlag==1){
+        if (levelCompleted==1){
             goldReward = 5;
         }
 

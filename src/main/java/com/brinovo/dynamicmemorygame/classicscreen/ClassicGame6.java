@@ -113,7 +113,7 @@ public class ClassicGame6 extends AppCompatActivity implements PurchasesUpdatedL
 
 
 
-    public int radioMode, gameType, stageId, currentLevel, difficulty;
+    public int radioMode, levelCompleted, stageId, currentLevel, levelLocked;
     public boolean soundEnabled = true;
 
     public int initialHintCount = 0, levelPoints = 0, pointsPerMatch, pendingStars, bonusGold =0, totalMoves = 0, movesLeft, movesLeftSnapshot,
@@ -437,8 +437,8 @@ public class ClassicGame6 extends AppCompatActivity implements PurchasesUpdatedL
         levelConfig = (LevelData) intent.getSerializableExtra("nesne");
         stageId = levelConfig.id;
         currentLevel = levelConfig.levelName;
-        gameType = levelConfig.completed;
-        difficulty = levelConfig.locked;
+        levelCompleted = levelConfig.completed;
+        levelLocked = levelConfig.locked;
         gameModeName = intent.getStringExtra("game_mode");
 
 
@@ -797,7 +797,7 @@ public class ClassicGame6 extends AppCompatActivity implements PurchasesUpdatedL
 
 
         configureLevel();
-        if (gameType == 1) {
+        if (levelCompleted == 1) {
             bonusGold = 5;
         }
         cardSlot1 = (ConstraintLayout) findViewById(R.id.dynamic6_con1);

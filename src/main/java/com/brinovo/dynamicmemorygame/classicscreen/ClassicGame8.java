@@ -87,7 +87,7 @@ public class ClassicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
     public ArrayList<GameResult> userProgressList;
     public ArrayList<LevelSnapshot> levelProgressList;
     public ArrayList<LevelData> levelList;
-    public int levelId, levelNumber, rowCount, levelOrder, timeLimit = 0;
+    public int levelId, levelNumber, levelCompleted, levelLocked, timeLimit = 0;
     public int listLevelId, listRowCount, listColumnCount, listName, listTimeLimit, listLevelOrder;
     public String levelTitle;
     public int userId, userGold, userDiamond, userPoints;
@@ -294,8 +294,8 @@ public class ClassicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
         levelItem = (LevelData) intent.getSerializableExtra("nesne");
         levelId = levelItem.id;
         levelNumber = levelItem.levelName;
-        this.rowCount = levelItem.completed;
-        levelOrder = levelItem.locked;
+        this.levelCompleted = levelItem.completed;
+        levelLocked = levelItem.locked;
         gameMode = intent.getStringExtra("game_mode");
 
         // Veritabanından verileri al
@@ -606,7 +606,7 @@ public class ClassicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
         });
 
         setupLevel();
-        if (this.rowCount == 1) {
+        if (this.levelCompleted == 1) {
             timeLimit = 5;
         }
 

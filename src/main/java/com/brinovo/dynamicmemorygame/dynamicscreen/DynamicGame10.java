@@ -90,7 +90,7 @@ public class DynamicGame10 extends AppCompatActivity implements f, OnUserEarnedR
     public int userId, userDiamonds, userGold, modeOneParam, modeTwoParam, stageOneTarget, stageTwoTarget, stageThreeTarget,
                 diamondCost, modeType, radioMode, userPoints, levelIndex, userLevel, levelScore,
                 levelBonus, levelStars, rewardCount, pairsToWin, pointsPerMatch, movesSnapshot, movesLeft, clickCount, bonusTimer, hintLimit, hintCount, pendingReward, pointsReward, goldReward,
-                rewardCooldown, levelNumber, levelType, levelMode, levelFlag, levelMoves, matchedPairs, animationDelay, adCount, moveCount;
+                rewardCooldown, levelNumber, levelType, levelCompleted, levelLocked, levelMoves, matchedPairs, animationDelay, adCount, moveCount;
 
     public ImageButton pauseButton, volumeButton, settingsCancelButton, settingsExitButton, shopDiamondCancelButton,
                         shopDiamondExitButton, shopBuyMoneyButton, shopBuyGoldButton, exitYesButton,
@@ -382,8 +382,8 @@ public class DynamicGame10 extends AppCompatActivity implements f, OnUserEarnedR
         levelInfo = (LevelData) getIntent().getSerializableExtra("nesne");
         levelType = levelInfo.id;
         levelNumber = levelInfo.levelName;
-        levelMode = levelInfo.completed;
-        levelFlag = levelInfo.locked;
+        levelCompleted = levelInfo.completed;
+        levelLocked = levelInfo.locked;
         intentGameMode = getIntent().getStringExtra("game_mode");
 
         gameDatabase = new GameDatabaseHelper(this);
@@ -754,7 +754,7 @@ public class DynamicGame10 extends AppCompatActivity implements f, OnUserEarnedR
 
         setupLevel();
 
-        if (levelMode == 1) {
+        if (levelCompleted == 1) {
             goldReward = 5;
         }
 

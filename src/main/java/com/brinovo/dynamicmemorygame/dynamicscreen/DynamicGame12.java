@@ -142,7 +142,7 @@ public class DynamicGame12 extends AppCompatActivity implements PurchasesUpdated
 	public String gameMode;
 	public String nextLevelName;
 
-	public int levelId, levelNumber, levelStatus, levelReward;
+	public int levelId, levelNumber, levelCompleted, levelLocked;
 	public int nextLevelId, nextLevelNumber, nextLevelStatus, nextLevelStars, nextLevelBestScore, nextLevelReward;
 	public int userId, userPoints, userGold, userDiamonds;
 
@@ -566,8 +566,8 @@ public class DynamicGame12 extends AppCompatActivity implements PurchasesUpdated
 		levelData = (LevelData) getIntent().getSerializableExtra("nesne");
 		levelId = levelData.id;
 		levelNumber = levelData.levelName;
-		levelStatus = levelData.completed;
-		levelReward = levelData.locked;
+		levelCompleted = levelData.completed;
+		levelLocked = levelData.locked;
 		gameMode = getIntent().getStringExtra("game_mode");
 
 		dbHelper = new GameDatabaseHelper(this);
@@ -813,7 +813,7 @@ public class DynamicGame12 extends AppCompatActivity implements PurchasesUpdated
 		});
 
 		setupLevel();
-		if (levelStatus == 1) {
+		if (levelCompleted == 1) {
 			goldReward = 5;
 		}
 

@@ -154,8 +154,8 @@ public class DynamicGame16 extends AppCompatActivity implements f, OnUserEarnedR
     public LevelData levelData;
     public int levelIndex;
     public int levelNumber;
-    public int levelDifficulty;
-    public int levelBonus;
+    public int levelCompleted;
+    public int levelLocked;
     public String levelTitle;
 
     public String intentGameMode;
@@ -546,8 +546,8 @@ public class DynamicGame16 extends AppCompatActivity implements f, OnUserEarnedR
         levelData = (LevelData) getIntent().getSerializableExtra("nesne");
         levelIndex = levelData.id;
         levelNumber = levelData.levelName;
-        levelDifficulty = levelData.completed;
-        levelBonus = levelData.locked;
+        levelCompleted = levelData.completed;
+        levelLocked = levelData.locked;
         intentGameMode = getIntent().getStringExtra("game_mode");
 
         gameDatabase = new GameDatabaseHelper(this);
@@ -878,7 +878,7 @@ public class DynamicGame16 extends AppCompatActivity implements f, OnUserEarnedR
         });
 
         setupLevel();
-        if (levelDifficulty == 1){
+        if (levelCompleted == 1){
             levelGoldBonus = 5;
 
         }

@@ -115,7 +115,7 @@ public class DynamicGame18 extends AppCompatActivity implements f, OnUserEarnedR
     public int tapCount = 0;
     public int pointsGain = 0, goldGain = 0;
     public int radioMode;
-    public int levelId, levelNumber, levelCardCount, difficultyTier, levelRowCount, levelFlag, levelColumnCount, levelPairCount, levelThemeId;
+    public int levelId, levelNumber, levelCardCount, levelCompleted, levelRowCount, levelFlag, levelColumnCount, levelPairCount, levelLocked;
     public int userId, userPoints, userLevel, userGold, userDiamond;
     public int pendingModeKind = 0, modeOneValue, modeTwoValue;
     public int remainingMoves, pairsToWin;
@@ -353,8 +353,8 @@ public class DynamicGame18 extends AppCompatActivity implements f, OnUserEarnedR
         levelInfo = (LevelData) getIntent().getSerializableExtra("nesne");
         levelId = levelInfo.id;
         levelNumber = levelInfo.levelName;
-        difficultyTier = levelInfo.completed;
-        levelThemeId = levelInfo.locked;
+        levelCompleted = levelInfo.completed;
+        levelLocked = levelInfo.locked;
         selectedGameMode = getIntent().getStringExtra("game_mode");
 
         dbHelper = new GameDatabaseHelper(this);
@@ -687,7 +687,7 @@ public class DynamicGame18 extends AppCompatActivity implements f, OnUserEarnedR
         //-----> LISTENER BUTTONS <-----
 
         applyLevelSettings();
-        if (difficultyTier == 1) {
+        if (levelCompleted == 1) {
             goldGain = 5;
         }
 

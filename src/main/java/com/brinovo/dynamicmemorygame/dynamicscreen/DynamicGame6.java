@@ -88,7 +88,7 @@ public class DynamicGame6 extends AppCompatActivity implements f, OnUserEarnedRe
     public String volumeSetting,gameMode,progressGameMode,userName,careerName;
     public String firstPick,secondPick,cardId1,cardId2,cardId3,cardId4,cardId5,cardId6;
     public String[] pickedCards;
-    public int radioMode,difficulty,levelNumber,userId,userLevel,gold,diamonds,careerId,dataId,matchTarget,remainingMoves,stageType,finalMoves,pointsPerMatch,modeOneValue,modeTwoValue,starOneThreshold,starTwoThreshold,starThreeThreshold;
+    public int radioMode,levelCompleted,levelNumber,userId,userLevel,gold,diamonds,careerId,dataId,matchTarget,remainingMoves,levelLocked,finalMoves,pointsPerMatch,modeOneValue,modeTwoValue,starOneThreshold,starTwoThreshold,starThreeThreshold;
     public int points,careerRows,careerColumns,careerMatches,careerStage,adCount;
     public int earnedPoints = 0, goldReward = 0, matchedPairs = 0, clickCount = 0, rewardCount = 0, modeType = 0, moveCount = 0;
     public int totalScore = 0, lastValue, diamondCost;
@@ -302,8 +302,8 @@ public class DynamicGame6 extends AppCompatActivity implements f, OnUserEarnedRe
         levelData = (LevelData) getIntent().getSerializableExtra("nesne");
         dataId = levelData.id;
         levelNumber = levelData.levelName;
-        difficulty = levelData.completed;
-        stageType = levelData.locked;
+        levelCompleted = levelData.completed;
+        levelLocked = levelData.locked;
         gameMode = getIntent().getStringExtra("game_mode");
         dbHelper = new GameDatabaseHelper(this);
         LevelDao levelCareerLevel = new LevelDao();
@@ -614,7 +614,7 @@ public class DynamicGame6 extends AppCompatActivity implements f, OnUserEarnedRe
         });
 
         defineLevelReward();
-        if (difficulty == 1) {
+        if (levelCompleted == 1) {
             goldReward = 5;
         }
         /*END OF ITEM INITIALIZATION*/

@@ -108,7 +108,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
 
     public int bonusCounter, pointsPerMatch, pointsBonus, userPoints, userGold, userDiamonds, matchedPairs, clickCount, rewardedAdCount,adCounter,boardMode,modeOneValue,modeTwoValue,wrongAttempts,movesLeft;
     public int userId, userLevel, levelUnlockCount, addPointsValue,tier1Points,tier2Points,tier3Points,pairsPerLevel,hintCounter,radioMode,spareCounter1,spareCounter2,spareCounter3,spareCounter4,stageId,levelNumber,movesLeftSnapshot;
-    public int configCountA, configCountB, configCountC, configCountD, levelIdValue,difficultyType,bonusFlag;
+    public int configCountA, configCountB, configCountC, configCountD, levelIdValue,levelCompleted,levelLocked;
     public String userName, levelExtraValue;
 
     public boolean soundEnabled;
@@ -316,8 +316,8 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
         levelConfig = (LevelData) intent.getSerializableExtra("nesne");
         levelIdValue = levelConfig.id;
         levelNumber = levelConfig.levelName;
-        difficultyType = levelConfig.completed;
-        bonusFlag = levelConfig.locked;
+        levelCompleted = levelConfig.completed;
+        levelLocked = levelConfig.locked;
         selectedGameMode = intent.getStringExtra("game_mode");
 
         gameDatabase = new GameDatabaseHelper(this);
@@ -607,7 +607,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
         });
 
         setupBoardLevel();
-        if (difficultyType == 1) {
+        if (levelCompleted == 1) {
             pointsBonus = 5;
         }
 
