@@ -330,7 +330,7 @@ public class CardFlipStarter3 implements Runnable {
                         intent.putExtra("point_average", game.threshold2);
                         intent.putExtra("point_max", game.threshold3);
                         intent.putExtra("toplamPuan", game.pendingPoints);
-                        intent.putExtra("toplamGold", game.bonusPoints);
+                        intent.putExtra("toplamGold", game.goldReward);
                         intent.putExtra("level_TAG", game.logTag);
                         intent.putExtra("game_mode_name", game.gameMode);
                         // failed = 1 marks this launch as a failure.

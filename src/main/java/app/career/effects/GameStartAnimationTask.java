@@ -177,7 +177,7 @@ public class GameStartAnimationTask implements Runnable {
                 intent.putExtra("point_average", game.threshold2);
                 intent.putExtra("point_max", game.threshold3);
                 intent.putExtra("toplamPuan", game.pendingPoints);
-                intent.putExtra("toplamGold", game.bonusPoints);
+                intent.putExtra("toplamGold", game.goldReward);
                 intent.putExtra("level_TAG", game.logTag);
                 intent.putExtra("game_mode_name", game.gameMode);
                 // Marks the result as a failed level; finish() removes this screen from the back

@@ -36,7 +36,7 @@ public class ProgressSaver implements Runnable {
         }
         game.userPoints += game.pendingPoints;
 
-        game.userGold += game.bonusPoints;
+        game.userGold += game.goldReward;
         // Gold and diamonds go to the user_progress row for this user id. Level and points go to
         // level_progress, keyed by game mode only.
         SQLiteDatabase db2 = game.gameDatabaseHelper.getWritableDatabase();

@@ -19,7 +19,7 @@ public class ResultIntentLauncher implements Runnable {
     @Override
     public void run() {
         // Sends the same extras as ResultLauncher3. toplamPuan is pendingPoints, toplamGold is
-        // bonusPoints, and the keys must match those ResultActivity reads.
+        // goldReward, and the keys must match those ResultActivity reads.
         Intent intent = new Intent(game.getApplicationContext(), ResultActivity.class);
         intent.putExtra("user_id", game.userID);
         intent.putExtra("level_name", game.currentLevel);
@@ -33,7 +33,7 @@ public class ResultIntentLauncher implements Runnable {
         intent.putExtra("point_average", game.threshold2);
         intent.putExtra("point_max", game.threshold3);
         intent.putExtra("toplamPuan", game.pendingPoints);
-        intent.putExtra("toplamGold", game.bonusPoints);
+        intent.putExtra("toplamGold", game.goldReward);
         intent.putExtra("level_TAG", game.logTag);
         intent.putExtra("game_mode_name", game.gameMode);
         game.startActivity(intent);

@@ -19,7 +19,7 @@ public class ResultLauncher3 implements Runnable {
     @Override
     public void run() {
         // The extra keys must match those ResultActivity reads. toplamPuan carries pendingPoints,
-        // toplamGold carries bonusPoints, and no failed extra is sent.
+        // toplamGold carries goldReward, and no failed extra is sent.
         Intent intent = new Intent(game.getApplicationContext(), ResultActivity.class);
         intent.putExtra("user_id", game.userID);
         intent.putExtra("level_name", game.currentLevel);
@@ -33,7 +33,7 @@ public class ResultLauncher3 implements Runnable {
         intent.putExtra("point_average", game.threshold2);
         intent.putExtra("point_max", game.threshold3);
         intent.putExtra("toplamPuan", game.pendingPoints);
-        intent.putExtra("toplamGold", game.bonusPoints);
+        intent.putExtra("toplamGold", game.goldReward);
         intent.putExtra("level_TAG", game.logTag);
         intent.putExtra("game_mode_name", game.gameMode);
         game.startActivity(intent);

@@ -240,7 +240,7 @@ public class CardFlipAction implements Runnable {
                             intent.putExtra("point_average", game.threshold2);
                             intent.putExtra("point_max", game.threshold3);
                             intent.putExtra("toplamPuan", game.pointsPerMatch);
-                            intent.putExtra("toplamGold", game.goldPerMatch);
+                            intent.putExtra("toplamGold", game.goldReward);
                             intent.putExtra("level_TAG", game.gameName);
                             intent.putExtra("game_mode_name", game.gameMode);
                             // "failed" is always 1 on this path.

@@ -234,7 +234,7 @@ public class CardFlipRunnable implements Runnable {
                             intent.putExtra("point_average", game.timeBonusB);
                             intent.putExtra("point_max", game.timeBonusC);
                             intent.putExtra("toplamPuan", game.earnedPoints);
-                            intent.putExtra("toplamGold", game.timeLimit);
+                            intent.putExtra("toplamGold", game.goldReward);
                             intent.putExtra("level_TAG", game.gameTag);
                             intent.putExtra("game_mode_name", game.gameMode);
                             // Marks this result as a failed level.

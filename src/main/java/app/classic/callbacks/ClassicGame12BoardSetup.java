@@ -218,7 +218,7 @@ public class ClassicGame12BoardSetup implements Runnable{
                 resultIntent.putExtra("point_average", game.scoreTarget);
                 resultIntent.putExtra("point_max", game.maxScore);
                 resultIntent.putExtra("toplamPuan", game.bonusPoints);
-                resultIntent.putExtra("toplamGold", game.pointsPerMatch);
+                resultIntent.putExtra("toplamGold", game.goldReward);
                 resultIntent.putExtra("level_TAG", game.logTag);
                 resultIntent.putExtra("game_mode_name", game.gameModeExtra);
                 resultIntent.putExtra("failed", 1);

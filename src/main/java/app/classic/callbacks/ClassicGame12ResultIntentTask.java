@@ -32,7 +32,7 @@ public class ClassicGame12ResultIntentTask implements Runnable {
         intent.putExtra("point_average", game.scoreTarget);
         intent.putExtra("point_max", game.maxScore);
         intent.putExtra("toplamPuan", game.bonusPoints);
-        intent.putExtra("toplamGold", game.pointsPerMatch);
+        intent.putExtra("toplamGold", game.goldReward);
         intent.putExtra("level_TAG", game.logTag);
         intent.putExtra("game_mode_name", game.gameModeExtra);
         game.startActivity(intent);

@@ -29,10 +29,10 @@ public class ClassicGame8ResultLauncher implements Runnable {
         intent.putExtra("point_min", game.timeBonusA);
         intent.putExtra("point_average", game.timeBonusB);
         intent.putExtra("point_max", game.timeBonusC);
-        // The total and gold bonus come from earnedPoints and timeLimit, the values
+        // The total and gold bonus come from earnedPoints and goldReward, the values
         // ScoreSaveRunnable adds to points and gold.
         intent.putExtra("toplamPuan", game.earnedPoints);
-        intent.putExtra("toplamGold", game.timeLimit);
+        intent.putExtra("toplamGold", game.goldReward);
         intent.putExtra("level_TAG", game.gameTag);
         intent.putExtra("game_mode_name", game.gameMode);
 

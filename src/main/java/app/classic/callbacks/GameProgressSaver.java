@@ -39,7 +39,7 @@ public class GameProgressSaver implements Runnable {
         }
 
         game.userPoints = game.userPoints + game.pointsPerMatch;
-        game.userGold = game.userGold + game.goldPerMatch;
+        game.userGold = game.userGold + game.goldReward;
 
         // Gold and diamonds go to user_progress by user id; level and points go to level_progress
         // by game mode.

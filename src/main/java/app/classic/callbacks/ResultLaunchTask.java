@@ -29,9 +29,9 @@ public class ResultLaunchTask implements Runnable {
             resultIntent.putExtra("point_average", game.timeBonusB);
             resultIntent.putExtra("point_max", game.timeBonusC);
             // The keys keep their names for ResultActivity: "toplamPuan" carries earnedPoints and
-            // "toplamGold" carries timeLimit.
+            // "toplamGold" carries goldReward.
             resultIntent.putExtra("toplamPuan", game.earnedPoints);
-            resultIntent.putExtra("toplamGold", game.timeLimit);
+            resultIntent.putExtra("toplamGold", game.goldReward);
             resultIntent.putExtra("level_TAG", game.gameTag);
             resultIntent.putExtra("game_mode_name", game.gameMode);
             game.startActivity(resultIntent);

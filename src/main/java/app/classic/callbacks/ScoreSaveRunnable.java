@@ -32,7 +32,7 @@ public class ScoreSaveRunnable implements Runnable {
 
         // Adds the whole new total, not just the move bonus.
         game.userPoints += game.earnedPoints;
-        game.userGold += game.timeLimit;
+        game.userGold += game.goldReward;
         SQLiteDatabase db_user = game.dbHelper.getWritableDatabase();
         ContentValues values_user = new ContentValues();
         GameUtils.putTwoValues(game.userGold, values_user, "gold", game.userDiamond, "diamond");

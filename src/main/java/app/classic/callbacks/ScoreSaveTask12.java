@@ -35,7 +35,7 @@ public class ScoreSaveTask12 implements Runnable {
             game.comboCount = game.bonusPoints;
         }
         game.userPoints += game.bonusPoints;
-        game.gold += game.pointsPerMatch;
+        game.gold += game.goldReward;
 
         // Gold and diamonds go to the user row by id; level and points go to the row for this game
         // mode.

@@ -213,7 +213,7 @@ public class CardFlipRoundRunnable implements Runnable {
                             intent.putExtra("point_average", activity.tier2Points);
                             intent.putExtra("point_max", activity.tier3Points);
                             intent.putExtra("toplamPuan", activity.pointsPerMatch);
-                            intent.putExtra("toplamGold", activity.pointsBonus);
+                            intent.putExtra("toplamGold", activity.goldReward);
                             intent.putExtra("level_TAG", activity.levelTag);
                             intent.putExtra("game_mode_name", activity.selectedGameMode);
                             intent.putExtra("failed", 1);

@@ -29,7 +29,7 @@ public class GameEndResultLauncher implements Runnable {
         intent.putExtra("point_average", game.tier2Points);
         intent.putExtra("point_max", game.tier3Points);
         intent.putExtra("toplamPuan", game.pointsPerMatch);
-        intent.putExtra("toplamGold", game.pointsBonus);
+        intent.putExtra("toplamGold", game.goldReward);
         intent.putExtra("level_TAG",  game.levelTag);
         intent.putExtra("game_mode_name", game.selectedGameMode);
         game.startActivity(intent);

@@ -44,7 +44,7 @@ public class GameRewardRunnable implements Runnable
         game.userPoints           += game.pointsPerMatch;
 
         // Coins
-        game.userGold           += game.pointsBonus;
+        game.userGold           += game.goldReward;
 
         // Persist progress
         SQLiteDatabase db = game.gameDatabase.getWritableDatabase();

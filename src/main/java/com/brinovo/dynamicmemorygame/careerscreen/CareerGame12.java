@@ -147,7 +147,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             levelCount,
             userLevel,
             userPoints,
-            bonusPoints = 0,
+            goldReward = 0,
             savedMovesLeft;
 
     public int
@@ -347,7 +347,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
                                 @Override
                                 public void run() {
                                     activity.userPoints += activity.pendingPoints;
-                                    activity.userGold += activity.bonusPoints;
+                                    activity.userGold += activity.goldReward;
 
                                     SQLiteDatabase playerDatabase = activity.gameDatabaseHelper.getWritableDatabase();
                                     ContentValues playerValues = new ContentValues();
@@ -971,7 +971,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
         });
 
         setupLevel();
-        if (levelCompleted == 1) bonusPoints = 5;
+        if (levelCompleted == 1) goldReward = 5;
 
         cardLayout1 = findViewById(R.id.dynamic12_con1);
         cardLayout2 = findViewById(R.id.dynamic12_con2);
@@ -1304,7 +1304,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch) - pointsPerMatch;
             threshold2 = (matchesNeeded * pointsPerMatch);
             threshold3 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
-            bonusPoints = 40;
+            goldReward = 40;
 
         } else if (currentLevel > 5 && currentLevel <= 8) {
             setModeOne(3);
@@ -1314,7 +1314,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch) - pointsPerMatch;
             threshold2 = (matchesNeeded * pointsPerMatch);
             threshold3 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
-            bonusPoints = 40;
+            goldReward = 40;
 
         } else if (currentLevel > 8 && currentLevel <= 10) {
             setModeOne(2);
@@ -1324,7 +1324,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch) - pointsPerMatch;
             threshold2 = (matchesNeeded * pointsPerMatch);
             threshold3 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
-            bonusPoints = 40;
+            goldReward = 40;
 
         } else if (currentLevel > 10 && currentLevel <= 12) {
             setModeOne(1);
@@ -1334,7 +1334,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch) - pointsPerMatch;
             threshold2 = (matchesNeeded * pointsPerMatch);
             threshold3 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
-            bonusPoints = 40;
+            goldReward = 40;
 
         } else if (currentLevel > 12 && currentLevel <= 15) {
             setModeZero();
@@ -1344,7 +1344,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
-            bonusPoints = 42;
+            goldReward = 42;
 
         } else if (currentLevel > 15 && currentLevel <= 18) {
             setModeOne(4);
@@ -1354,7 +1354,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
-            bonusPoints = 42;
+            goldReward = 42;
 
         } else if (currentLevel > 18 && currentLevel <= 20) {
             setModeOne(3);
@@ -1364,7 +1364,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
-            bonusPoints = 42;
+            goldReward = 42;
 
         } else if (currentLevel > 20 && currentLevel <= 23) {
             setModeTwo(1);
@@ -1374,7 +1374,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
-            bonusPoints = 44;
+            goldReward = 44;
 
         } else if (currentLevel > 23 && currentLevel <= 25) {
             setModeTwo(2);
@@ -1384,7 +1384,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
-            bonusPoints = 44;
+            goldReward = 44;
 
         } else if (currentLevel > 25 && currentLevel <= 28) {
             setModeOne(3);
@@ -1394,7 +1394,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
-            bonusPoints = 44;
+            goldReward = 44;
 
         } else if (currentLevel > 28 && currentLevel <= 32) {
             setModeOne(2);
@@ -1404,7 +1404,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
-            bonusPoints = 44;
+            goldReward = 44;
 
         } else if (currentLevel > 32 && currentLevel <= 40) {
             setModeOne(1);
@@ -1414,7 +1414,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
-            bonusPoints = 44;
+            goldReward = 44;
 
         } else if (currentLevel > 40 && currentLevel <= 45) {
             setModeZero();
@@ -1424,7 +1424,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
-            bonusPoints = 46;
+            goldReward = 46;
 
         } else if (currentLevel > 45 && currentLevel <= 49) {
             setModeOne(5);
@@ -1434,7 +1434,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
-            bonusPoints = 46;
+            goldReward = 46;
 
         } else if (currentLevel > 49 && currentLevel <= 54) {
             setModeOne(3);
@@ -1444,7 +1444,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
-            bonusPoints = 46;
+            goldReward = 46;
 
         } else if (currentLevel > 54 && currentLevel <= 60) {
             setModeTwo(1);
@@ -1454,7 +1454,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
-            bonusPoints = 46;
+            goldReward = 46;
 
         } else if (currentLevel > 60 && currentLevel <= 70) {
             setModeTwo(2);
@@ -1464,7 +1464,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
-            bonusPoints = 50;
+            goldReward = 50;
 
         } else if (currentLevel > 70 && currentLevel <= 75) {
             setModeOne(2);
@@ -1474,7 +1474,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
-            bonusPoints = 46;
+            goldReward = 46;
 
         } else if (currentLevel > 75 && currentLevel <= 85) {
             setModeOne(1);
@@ -1484,7 +1484,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
-            bonusPoints = 48;
+            goldReward = 48;
 
         } else if (currentLevel > 85 && currentLevel <= 90) {
             setModeZero();
@@ -1494,7 +1494,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
-            bonusPoints = 50;
+            goldReward = 50;
 
         } else if (currentLevel > 90 && currentLevel <= 94) {
             setModeOne(6);
@@ -1504,7 +1504,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
-            bonusPoints = 52;
+            goldReward = 52;
 
         } else if (currentLevel > 94 && currentLevel <= 97) {
             setModeOne(4);
@@ -1514,7 +1514,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
-            bonusPoints = 52;
+            goldReward = 52;
 
         } else if (currentLevel > 97 && currentLevel <= 100) {
             setModeOne(3);
@@ -1524,7 +1524,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
-            bonusPoints = 54;
+            goldReward = 54;
 
         } else if (currentLevel > 100 && currentLevel <= 104) {
             setModeTwo(3);
@@ -1534,7 +1534,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
-            bonusPoints = 60;
+            goldReward = 60;
 
         } else if (currentLevel > 104 && currentLevel <= 110) {
             setModeTwo(1);
@@ -1544,7 +1544,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
-            bonusPoints = 60;
+            goldReward = 60;
 
         } else if (currentLevel > 110 && currentLevel <= 115) {
             setModeOne(3);
@@ -1554,7 +1554,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
-            bonusPoints = 60;
+            goldReward = 60;
 
         } else if (currentLevel > 115 && currentLevel <= 120) {
             setModeOne(2);
@@ -1564,7 +1564,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
-            bonusPoints = 62;
+            goldReward = 62;
 
         } else if (currentLevel > 120 && currentLevel <= 130) {
             setModeOne(1);
@@ -1574,7 +1574,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
-            bonusPoints = 64;
+            goldReward = 64;
 
         } else if (currentLevel > 130 && currentLevel <= 134) {
             setModeTwo(3);
@@ -1584,7 +1584,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
-            bonusPoints = 64;
+            goldReward = 64;
 
         } else if (currentLevel > 134 && currentLevel <= 139) {
             setModeOne(2);
@@ -1594,7 +1594,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
-            bonusPoints = 64;
+            goldReward = 64;
 
         } else if (currentLevel > 139 && currentLevel <= 142) {
             setModeOne(1);
@@ -1604,7 +1604,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
-            bonusPoints = 66;
+            goldReward = 66;
 
         } else if (currentLevel > 142 && currentLevel <= 145) {
             setModeTwo(4);
@@ -1614,7 +1614,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
-            bonusPoints = 70;
+            goldReward = 70;
 
         } else if (currentLevel > 145 && currentLevel <= 150) {
             setModeTwo(1);
@@ -1624,7 +1624,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
-            bonusPoints = 70;
+            goldReward = 70;
 
         } else if (currentLevel > 150 && currentLevel <= 155) {
             setModeOne(1);
@@ -1634,7 +1634,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
-            bonusPoints = 72;
+            goldReward = 72;
 
         } else if (currentLevel > 155 && currentLevel <= 160) {
             setModeTwo(1);
@@ -1644,7 +1644,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
-            bonusPoints = 72;
+            goldReward = 72;
 
         } else if (currentLevel > 160 && currentLevel <= 165) {
             setModeTwo(2);
@@ -1654,7 +1654,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
-            bonusPoints = 76;
+            goldReward = 76;
 
         } else if (currentLevel > 165 && currentLevel <= 175) {
             setModeZero();
@@ -1664,7 +1664,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
-            bonusPoints = 76;
+            goldReward = 76;
 
         } else if (currentLevel > 175 && currentLevel <= 178) {
             setModeOne(6);
@@ -1674,7 +1674,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
-            bonusPoints = 78;
+            goldReward = 78;
 
         } else if (currentLevel > 178 && currentLevel <= 182) {
             setModeOne(4);
@@ -1684,7 +1684,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
-            bonusPoints = 80;
+            goldReward = 80;
 
         } else if (currentLevel > 182 && currentLevel <= 185) {
             setModeTwo(3);
@@ -1694,7 +1694,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
-            bonusPoints = 84;
+            goldReward = 84;
 
         } else if (currentLevel > 185 && currentLevel <= 190) {
             setModeZero();
@@ -1704,7 +1704,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
-            bonusPoints = 84;
+            goldReward = 84;
 
         } else if (currentLevel > 190 && currentLevel <= 194) {
             setModeTwo(1);
@@ -1714,7 +1714,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
-            bonusPoints = 86;
+            goldReward = 86;
 
         } else if (currentLevel > 194 && currentLevel <= 200) {
             setModeTwo(2);
@@ -1724,7 +1724,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
-            bonusPoints = 90;
+            goldReward = 90;
 
         } else if (currentLevel > 200 && currentLevel <= 205) {
             setModeOne(3);
@@ -1734,7 +1734,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
-            bonusPoints = 90;
+            goldReward = 90;
 
         } else if (currentLevel > 205 && currentLevel <= 210) {
             setModeOne(2);
@@ -1744,7 +1744,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
-            bonusPoints = 92;
+            goldReward = 92;
 
         } else if (currentLevel > 210 && currentLevel <= 215) {
             setModeTwo(2);
@@ -1754,7 +1754,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
-            bonusPoints = 96;
+            goldReward = 96;
 
         } else if (currentLevel > 215 && currentLevel <= 219) {
             setModeTwo(3);
@@ -1764,7 +1764,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
-            bonusPoints = 98;
+            goldReward = 98;
 
         } else if (currentLevel > 219 && currentLevel <= 224) {
             setModeOne(1);
@@ -1774,7 +1774,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
-            bonusPoints = 100;
+            goldReward = 100;
 
         } else if (currentLevel > 224 && currentLevel <= 230) {
             setModeTwo(2);
@@ -1784,7 +1784,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
-            bonusPoints = 106;
+            goldReward = 106;
 
         } else if (currentLevel > 230 && currentLevel <= 234) {
             setModeOne(8);
@@ -1794,7 +1794,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
-            bonusPoints = 106;
+            goldReward = 106;
 
         } else if (currentLevel > 234 && currentLevel <= 238) {
             setModeTwo(1);
@@ -1804,7 +1804,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
-            bonusPoints = 106;
+            goldReward = 106;
 
         } else if (currentLevel > 238 && currentLevel <= 244) {
             setModeTwo(2);
@@ -1814,7 +1814,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
-            bonusPoints = 108;
+            goldReward = 108;
 
         } else if (currentLevel > 244 && currentLevel <= 250) {
             setModeTwo(3);
@@ -1824,7 +1824,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
-            bonusPoints = 110;
+            goldReward = 110;
 
         } else if (currentLevel > 250 && currentLevel <= 256) {
             setModeOne(6);
@@ -1834,7 +1834,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
-            bonusPoints = 110;
+            goldReward = 110;
 
         } else if (currentLevel > 256 && currentLevel <= 263) {
             setModeTwo(3);
@@ -1844,7 +1844,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
-            bonusPoints = 116;
+            goldReward = 116;
 
         } else if (currentLevel > 263 && currentLevel <= 267) {
             setModeOne(4);
@@ -1854,7 +1854,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 4);
-            bonusPoints = 116;
+            goldReward = 116;
 
         } else if (currentLevel > 267 && currentLevel <= 274) {
             setModeTwo(4);
@@ -1864,7 +1864,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
-            bonusPoints = 120;
+            goldReward = 120;
 
         } else if (currentLevel > 274 && currentLevel <= 280) {
             setModeOne(1);
@@ -1874,7 +1874,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
-            bonusPoints = 120;
+            goldReward = 120;
 
         } else if (currentLevel > 280 && currentLevel <= 284) {
             setModeOne(3);
@@ -1884,7 +1884,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
-            bonusPoints = 120;
+            goldReward = 120;
 
         } else if (currentLevel > 284 && currentLevel <= 290) {
             setModeTwo(2);
@@ -1894,7 +1894,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
-            bonusPoints = 124;
+            goldReward = 124;
 
         } else if (currentLevel > 290 && currentLevel <= 295) {
             setModeTwo(3);
@@ -1904,7 +1904,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
-            bonusPoints = 126;
+            goldReward = 126;
 
         } else if (currentLevel > 295 && currentLevel <= 300) {
             setModeOne(2);
@@ -1914,7 +1914,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
-            bonusPoints = 126;
+            goldReward = 126;
 
         } else if (currentLevel > 300 && currentLevel <= 306) {
             setModeTwo(4);
@@ -1924,7 +1924,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
-            bonusPoints = 130;
+            goldReward = 130;
 
         } else if (currentLevel > 306 && currentLevel <= 310) {
             setModeOne(1);
@@ -1934,7 +1934,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 4);
-            bonusPoints = 130;
+            goldReward = 130;
 
         } else if (currentLevel > 310 && currentLevel <= 316) {
             setModeTwo(5);
@@ -1944,7 +1944,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
-            bonusPoints = 132;
+            goldReward = 132;
 
         } else if (currentLevel > 316 && currentLevel <= 320) {
             setModeTwo(1);
@@ -1954,7 +1954,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
-            bonusPoints = 132;
+            goldReward = 132;
 
         } else if (currentLevel > 320 && currentLevel <= 324) {
             setModeTwo(2);
@@ -1964,7 +1964,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
-            bonusPoints = 136;
+            goldReward = 136;
 
         } else if (currentLevel > 324 && currentLevel <= 330) {
             setModeTwo(3);
@@ -1974,7 +1974,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
-            bonusPoints = 140;
+            goldReward = 140;
 
         } else if (currentLevel > 330 && currentLevel <= 334) {
             setModeTwo(1);
@@ -1984,7 +1984,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 4);
-            bonusPoints = 140;
+            goldReward = 140;
 
         } else if (currentLevel > 334 && currentLevel <= 340) {
             setModeTwo(4);
@@ -1994,7 +1994,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
-            bonusPoints = 142;
+            goldReward = 142;
 
         } else if (currentLevel > 340 && currentLevel <= 344) {
             setModeTwo(2);
@@ -2004,7 +2004,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 4);
-            bonusPoints = 144;
+            goldReward = 144;
 
         } else if (currentLevel > 344 && currentLevel <= 360) {
             setModeTwo(3);
@@ -2014,7 +2014,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
-            bonusPoints = 144;
+            goldReward = 144;
 
         } else if (currentLevel > 360 && currentLevel <= 364) {
             setModeTwo(4);
@@ -2024,7 +2024,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
-            bonusPoints = 150;
+            goldReward = 150;
 
         } else if (currentLevel > 364 && currentLevel <= 370) {
             setModeTwo(4);
@@ -2034,7 +2034,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
-            bonusPoints = 154;
+            goldReward = 154;
 
         } else if (currentLevel > 370 && currentLevel <= 374) {
             setModeTwo(2);
@@ -2044,7 +2044,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
-            bonusPoints = 154;
+            goldReward = 154;
 
         } else if (currentLevel > 374 && currentLevel <= 380) {
             setModeTwo(5);
@@ -2054,7 +2054,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
-            bonusPoints = 160;
+            goldReward = 160;
 
         } else if (currentLevel > 380 && currentLevel <= 384) {
             setModeTwo(4);
@@ -2064,7 +2064,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
-            bonusPoints = 164;
+            goldReward = 164;
 
         } else if (currentLevel > 384 && currentLevel <= 390) {
             setModeTwo(5);
@@ -2074,7 +2074,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
-            bonusPoints = 168;
+            goldReward = 168;
 
         } else if (currentLevel > 390 && currentLevel <= 394) {
             setModeTwo(3);
@@ -2084,7 +2084,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
-            bonusPoints = 170;
+            goldReward = 170;
 
         } else if (currentLevel > 394 && currentLevel <= 400) {
             setModeTwo(5);
@@ -2094,7 +2094,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
-            bonusPoints = 170;
+            goldReward = 170;
 
         } else if (currentLevel > 400 && currentLevel <= 404) {
             setModeTwo(3);
@@ -2104,7 +2104,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
-            bonusPoints = 170;
+            goldReward = 170;
 
         } else if (currentLevel > 404 && currentLevel <= 410) {
             setModeTwo(6);
@@ -2114,7 +2114,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
-            bonusPoints = 172;
+            goldReward = 172;
 
         } else if (currentLevel > 410 && currentLevel <= 415) {
             setModeTwo(3);
@@ -2124,7 +2124,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
-            bonusPoints = 172;
+            goldReward = 172;
 
         } else if (currentLevel > 415 && currentLevel <= 420) {
             setModeTwo(5);
@@ -2134,7 +2134,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
-            bonusPoints = 176;
+            goldReward = 176;
 
         } else if (currentLevel > 420 && currentLevel <= 424) {
             setModeTwo(4);
@@ -2144,7 +2144,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
-            bonusPoints = 178;
+            goldReward = 178;
 
         } else if (currentLevel > 424 && currentLevel <= 429) {
             setModeTwo(6);
@@ -2154,7 +2154,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
-            bonusPoints = 180;
+            goldReward = 180;
 
         } else if (currentLevel > 429 && currentLevel <= 434) {
             setModeTwo(7);
@@ -2164,7 +2164,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
-            bonusPoints = 186;
+            goldReward = 186;
 
         } else if (currentLevel > 434 && currentLevel <= 440) {
             setModeTwo(5);
@@ -2174,7 +2174,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
-            bonusPoints = 186;
+            goldReward = 186;
 
         } else if (currentLevel > 440 && currentLevel <= 444) {
             setModeTwo(7);
@@ -2184,7 +2184,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
-            bonusPoints = 186;
+            goldReward = 186;
 
         } else if (currentLevel > 444 && currentLevel <= 450) {
             setModeTwo(6);
@@ -2194,7 +2194,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
-            bonusPoints = 186;
+            goldReward = 186;
 
         } else if (currentLevel > 450 && currentLevel <= 460) {
             setModeTwo(7);
@@ -2204,7 +2204,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
-            bonusPoints = 190;
+            goldReward = 190;
 
         } else if (currentLevel > 460 && currentLevel <= 470) {
             setModeTwo(6);
@@ -2214,7 +2214,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
-            bonusPoints = 194;
+            goldReward = 194;
 
         } else if (currentLevel > 470 && currentLevel <= 480) {
             setModeTwo(7);
@@ -2224,7 +2224,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
-            bonusPoints = 196;
+            goldReward = 196;
 
         } else if (currentLevel > 480 && currentLevel <= 490) {
             setModeTwo(8);
@@ -2234,7 +2234,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
-            bonusPoints = 196;
+            goldReward = 196;
 
         } else if (currentLevel > 490 && currentLevel <= 500) {
             setModeTwo(8);
@@ -2244,7 +2244,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + pointsPerMatch;
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
-            bonusPoints = 200;
+            goldReward = 200;
 
         } else if (currentLevel > 500 && currentLevel <= 510) {
             setModeTwo(9);
@@ -2254,7 +2254,7 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
             threshold1 = (matchesNeeded * pointsPerMatch);
             threshold2 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 2);
             threshold3 = (matchesNeeded * pointsPerMatch) + (pointsPerMatch * 3);
-            bonusPoints = 210;
+            goldReward = 210;
 
         }
 

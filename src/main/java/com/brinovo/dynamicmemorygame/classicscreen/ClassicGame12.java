@@ -102,7 +102,7 @@ public class ClassicGame12 extends AppCompatActivity implements PurchasesUpdated
     public int userId, userPoints, gold, diamonds;
     public int comboCount = 0;
     public int moves, attemptCount;
-    public int bonusPoints = 0, pointsPerMatch = 0, matchedPairs = 0, clickCount = 0;
+    public int bonusPoints = 0, goldReward = 0, matchedPairs = 0, clickCount = 0;
     public int pairsPerLevel, movesLeft;
     public float cameraDistance;
     public int levelPoints, rewardCount = 0, extraPairs, moveCount = 0, timeLimit, scoreTarget, maxScore;
@@ -150,7 +150,7 @@ public class ClassicGame12 extends AppCompatActivity implements PurchasesUpdated
                         } else {
                             // This pair's points reach the level score only when ScoreIncrementTask12 runs, 800 ms from now
                             game.userPoints = game.userPoints + game.bonusPoints + game.levelPoints;
-                            game.gold = game.gold + game.pointsPerMatch;
+                            game.gold = game.gold + game.goldReward;
                             GameDatabaseHelper progressHelper = game.dbHelper; int progressId = game.userId; int progressDiamonds = game.diamonds;
                             SQLiteDatabase progressDb = progressHelper.getWritableDatabase(); ContentValues progressValues = new ContentValues();
                             progressValues.put("gold", game.gold); progressValues.put("diamond", progressDiamonds);
@@ -577,7 +577,7 @@ public class ClassicGame12 extends AppCompatActivity implements PurchasesUpdated
             }
         });
         applyLevelSettings();
-        if (levelCompleted == 1) { pointsPerMatch = 5; }
+        if (levelCompleted == 1) { goldReward = 5; }
 
         cardSlot1 = findViewById(R.id.dynamic12_con1); cardSlot2 = findViewById(R.id.dynamic12_con2); cardSlot3 = findViewById(R.id.dynamic12_con3);
         cardSlot4 = findViewById(R.id.dynamic12_con4); cardSlot5 = findViewById(R.id.dynamic12_con5); cardSlot6 = findViewById(R.id.dynamic12_con6);
@@ -716,73 +716,73 @@ public class ClassicGame12 extends AppCompatActivity implements PurchasesUpdated
     public final void applyLevelSettings() {
         int level = levelNumber;
         if (level <= 10) {
-            moves = 10; pairsPerLevel = 3; levelPoints = 10; timeLimit = 30; scoreTarget = 40; maxScore = 60; pointsPerMatch = 30;
+            moves = 10; pairsPerLevel = 3; levelPoints = 10; timeLimit = 30; scoreTarget = 40; maxScore = 60; goldReward = 30;
         } else if (level <= 15) {
-            moves = 9; pairsPerLevel = 3; levelPoints = 12; timeLimit = 36; scoreTarget = 60; maxScore = 72; pointsPerMatch = 32;
+            moves = 9; pairsPerLevel = 3; levelPoints = 12; timeLimit = 36; scoreTarget = 60; maxScore = 72; goldReward = 32;
         } else if (level <= 20) {
-            moves = 8; pairsPerLevel = 3; levelPoints = 14; timeLimit = 42; scoreTarget = 56; maxScore = 70; pointsPerMatch = 34;
+            moves = 8; pairsPerLevel = 3; levelPoints = 14; timeLimit = 42; scoreTarget = 56; maxScore = 70; goldReward = 34;
         } else if (level <= 25) {
-            moves = 6; pairsPerLevel = 3; levelPoints = 16; timeLimit = 32; scoreTarget = 48; maxScore = 64; pointsPerMatch = 36;
+            moves = 6; pairsPerLevel = 3; levelPoints = 16; timeLimit = 32; scoreTarget = 48; maxScore = 64; goldReward = 36;
         } else if (level <= 35) {
-            moves = 12; pairsPerLevel = 4; levelPoints = 18; timeLimit = 72; scoreTarget = 108; maxScore = 144; pointsPerMatch = 40;
+            moves = 12; pairsPerLevel = 4; levelPoints = 18; timeLimit = 72; scoreTarget = 108; maxScore = 144; goldReward = 40;
         } else if (level <= 40) {
-            moves = 11; pairsPerLevel = 4; levelPoints = 20; timeLimit = 80; scoreTarget = 120; maxScore = 160; pointsPerMatch = 42;
+            moves = 11; pairsPerLevel = 4; levelPoints = 20; timeLimit = 80; scoreTarget = 120; maxScore = 160; goldReward = 42;
         } else if (level <= 45) {
-            moves = 10; pairsPerLevel = 4; levelPoints = 22; timeLimit = 88; scoreTarget = 132; maxScore = 154; pointsPerMatch = 44;
+            moves = 10; pairsPerLevel = 4; levelPoints = 22; timeLimit = 88; scoreTarget = 132; maxScore = 154; goldReward = 44;
         } else if (level <= 50) {
-            moves = 9; pairsPerLevel = 4; levelPoints = 24; timeLimit = 96; scoreTarget = 120; maxScore = 144; pointsPerMatch = 46;
+            moves = 9; pairsPerLevel = 4; levelPoints = 24; timeLimit = 96; scoreTarget = 120; maxScore = 144; goldReward = 46;
         } else if (level <= 55) {
-            moves = 8; pairsPerLevel = 4; levelPoints = 26; timeLimit = 104; scoreTarget = 130; maxScore = 156; pointsPerMatch = 46;
+            moves = 8; pairsPerLevel = 4; levelPoints = 26; timeLimit = 104; scoreTarget = 130; maxScore = 156; goldReward = 46;
         } else if (level <= 60) {
-            moves = 7; pairsPerLevel = 4; levelPoints = 28; timeLimit = 112; scoreTarget = 140; maxScore = 168; pointsPerMatch = 48;
+            moves = 7; pairsPerLevel = 4; levelPoints = 28; timeLimit = 112; scoreTarget = 140; maxScore = 168; goldReward = 48;
         } else if (level <= 70) {
-            moves = 14; pairsPerLevel = 5; levelPoints = 30; timeLimit = 150; scoreTarget = 210; maxScore = 270; pointsPerMatch = 50;
+            moves = 14; pairsPerLevel = 5; levelPoints = 30; timeLimit = 150; scoreTarget = 210; maxScore = 270; goldReward = 50;
         } else if (level <= 75) {
-            moves = 13; pairsPerLevel = 5; levelPoints = 32; timeLimit = 160; scoreTarget = 224; maxScore = 288; pointsPerMatch = 52;
+            moves = 13; pairsPerLevel = 5; levelPoints = 32; timeLimit = 160; scoreTarget = 224; maxScore = 288; goldReward = 52;
         } else if (level <= 80) {
-            moves = 12; pairsPerLevel = 5; levelPoints = 34; timeLimit = 170; scoreTarget = 238; maxScore = 272; pointsPerMatch = 54;
+            moves = 12; pairsPerLevel = 5; levelPoints = 34; timeLimit = 170; scoreTarget = 238; maxScore = 272; goldReward = 54;
         } else if (level <= 85) {
-            moves = 10; pairsPerLevel = 5; levelPoints = 36; timeLimit = 180; scoreTarget = 216; maxScore = 288; pointsPerMatch = 54;
+            moves = 10; pairsPerLevel = 5; levelPoints = 36; timeLimit = 180; scoreTarget = 216; maxScore = 288; goldReward = 54;
         } else if (level <= 90) {
-            moves = 8; pairsPerLevel = 5; levelPoints = 38; timeLimit = 190; scoreTarget = 228; maxScore = 266; pointsPerMatch = 56;
+            moves = 8; pairsPerLevel = 5; levelPoints = 38; timeLimit = 190; scoreTarget = 228; maxScore = 266; goldReward = 56;
         } else if (level <= 100) {
-            moves = 16; pairsPerLevel = 6; levelPoints = 40; timeLimit = 240; scoreTarget = 320; maxScore = 400; pointsPerMatch = 60;
+            moves = 16; pairsPerLevel = 6; levelPoints = 40; timeLimit = 240; scoreTarget = 320; maxScore = 400; goldReward = 60;
         } else if (level <= 105) {
-            moves = 14; pairsPerLevel = 6; levelPoints = 42; timeLimit = 252; scoreTarget = 336; maxScore = 420; pointsPerMatch = 62;
+            moves = 14; pairsPerLevel = 6; levelPoints = 42; timeLimit = 252; scoreTarget = 336; maxScore = 420; goldReward = 62;
         } else if (level <= 110) {
-            moves = 13; pairsPerLevel = 6; levelPoints = 44; timeLimit = 264; scoreTarget = 352; maxScore = 440; pointsPerMatch = 64;
+            moves = 13; pairsPerLevel = 6; levelPoints = 44; timeLimit = 264; scoreTarget = 352; maxScore = 440; goldReward = 64;
         } else if (level <= 115) {
-            moves = 12; pairsPerLevel = 6; levelPoints = 46; timeLimit = 276; scoreTarget = 368; maxScore = 414; pointsPerMatch = 64;
+            moves = 12; pairsPerLevel = 6; levelPoints = 46; timeLimit = 276; scoreTarget = 368; maxScore = 414; goldReward = 64;
         } else if (level <= 120) {
-            moves = 10; pairsPerLevel = 6; levelPoints = 48; timeLimit = 288; scoreTarget = 336; maxScore = 432; pointsPerMatch = 66;
+            moves = 10; pairsPerLevel = 6; levelPoints = 48; timeLimit = 288; scoreTarget = 336; maxScore = 432; goldReward = 66;
         } else if (level <= 125) {
-            moves = 9; pairsPerLevel = 6; levelPoints = 46; timeLimit = 276; scoreTarget = 322; maxScore = 368; pointsPerMatch = 64;
+            moves = 9; pairsPerLevel = 6; levelPoints = 46; timeLimit = 276; scoreTarget = 322; maxScore = 368; goldReward = 64;
         } else if (level <= 135) {
-            moves = 17; pairsPerLevel = 8; levelPoints = 48; timeLimit = 384; scoreTarget = 480; maxScore = 624; pointsPerMatch = 66;
+            moves = 17; pairsPerLevel = 8; levelPoints = 48; timeLimit = 384; scoreTarget = 480; maxScore = 624; goldReward = 66;
         } else if (level <= 140) {
-            moves = 15; pairsPerLevel = 8; levelPoints = 50; timeLimit = 400; scoreTarget = 500; maxScore = 600; pointsPerMatch = 68;
+            moves = 15; pairsPerLevel = 8; levelPoints = 50; timeLimit = 400; scoreTarget = 500; maxScore = 600; goldReward = 68;
         } else if (level <= 145) {
-            moves = 13; pairsPerLevel = 8; levelPoints = 52; timeLimit = 416; scoreTarget = 520; maxScore = 624; pointsPerMatch = 70;
+            moves = 13; pairsPerLevel = 8; levelPoints = 52; timeLimit = 416; scoreTarget = 520; maxScore = 624; goldReward = 70;
         } else if (level <= 150) {
-            moves = 12; pairsPerLevel = 8; levelPoints = 54; timeLimit = 432; scoreTarget = 486; maxScore = 594; pointsPerMatch = 70;
+            moves = 12; pairsPerLevel = 8; levelPoints = 54; timeLimit = 432; scoreTarget = 486; maxScore = 594; goldReward = 70;
         } else if (level <= 155) {
-            moves = 11; pairsPerLevel = 8; levelPoints = 56; timeLimit = 448; scoreTarget = 504; maxScore = 560; pointsPerMatch = 72;
+            moves = 11; pairsPerLevel = 8; levelPoints = 56; timeLimit = 448; scoreTarget = 504; maxScore = 560; goldReward = 72;
         } else if (level <= 160) {
-            moves = 10; pairsPerLevel = 8; levelPoints = 58; timeLimit = 464; scoreTarget = 522; maxScore = 580; pointsPerMatch = 74;
+            moves = 10; pairsPerLevel = 8; levelPoints = 58; timeLimit = 464; scoreTarget = 522; maxScore = 580; goldReward = 74;
         } else if (level <= 170) {
-            moves = 19; pairsPerLevel = 9; levelPoints = 60; timeLimit = 540; scoreTarget = 660; maxScore = 780; pointsPerMatch = 76;
+            moves = 19; pairsPerLevel = 9; levelPoints = 60; timeLimit = 540; scoreTarget = 660; maxScore = 780; goldReward = 76;
         } else if (level <= 175) {
-            moves = 18; pairsPerLevel = 9; levelPoints = 62; timeLimit = 558; scoreTarget = 682; maxScore = 868; pointsPerMatch = 78;
+            moves = 18; pairsPerLevel = 9; levelPoints = 62; timeLimit = 558; scoreTarget = 682; maxScore = 868; goldReward = 78;
         } else if (level <= 180) {
-            moves = 17; pairsPerLevel = 9; levelPoints = 64; timeLimit = 576; scoreTarget = 704; maxScore = 832; pointsPerMatch = 78;
+            moves = 17; pairsPerLevel = 9; levelPoints = 64; timeLimit = 576; scoreTarget = 704; maxScore = 832; goldReward = 78;
         } else if (level <= 185) {
-            moves = 16; pairsPerLevel = 9; levelPoints = 66; timeLimit = 594; scoreTarget = 660; maxScore = 792; pointsPerMatch = 80;
+            moves = 16; pairsPerLevel = 9; levelPoints = 66; timeLimit = 594; scoreTarget = 660; maxScore = 792; goldReward = 80;
         } else if (level <= 190) {
-            moves = 16; pairsPerLevel = 9; levelPoints = 68; timeLimit = 612; scoreTarget = 680; maxScore = 816; pointsPerMatch = 80;
+            moves = 16; pairsPerLevel = 9; levelPoints = 68; timeLimit = 612; scoreTarget = 680; maxScore = 816; goldReward = 80;
         } else if (level <= 195) {
-            moves = 15; pairsPerLevel = 9; levelPoints = 70; timeLimit = 630; scoreTarget = 770; maxScore = 840; pointsPerMatch = 82;
+            moves = 15; pairsPerLevel = 9; levelPoints = 70; timeLimit = 630; scoreTarget = 770; maxScore = 840; goldReward = 82;
         } else if (level <= 200) {
-            moves = 14; pairsPerLevel = 9; levelPoints = 72; timeLimit = 648; scoreTarget = 720; maxScore = 792; pointsPerMatch = 90;
+            moves = 14; pairsPerLevel = 9; levelPoints = 72; timeLimit = 648; scoreTarget = 720; maxScore = 792; goldReward = 90;
         }
         moveText.setText(String.valueOf(moves));
         addPointsText.setText("+" + levelPoints);

@@ -75,7 +75,7 @@ public class ClassicGame16 extends AppCompatActivity implements f, OnUserEarnedR
     public TextView levelText, lifeText, yourDiamondText, scoreText, moveText, addPointsText, diamondText, shineText, priceText;
     public ConstraintLayout baseLayout, dimLayout, cardLayout1, cardLayout2, cardLayout3, cardLayout4, cardLayout5, cardLayout6, cardLayout7, cardLayout8, cardLayout9, cardLayout10, cardLayout11, cardLayout12, cardLayout13, cardLayout14, cardLayout15, cardLayout16, firstSelectedLayout, secondSelectedLayout, exitLayout, shineLayout, levelFailedLayout, settingsLayout, diamondShopLayout, diamondItemLayout, adsItemLayout, bottomDiamondLayout, bottomAdsLayout;
     public ImageButton volumeButton, pauseButton, exitYesButton, exitNoButton, settingsCancelButton, settingsExitButton, shopDiamondCancelButton, shopDiamondExitButton, buyGoldButton, buyMoneyButton, cancelEnergyButton;
-    public int moveCount, goldPerMatch = 0, userId, userGold, userDiamond, userPoints, userLevel, remainingMoves, totalMoves = 0, pointsPerMatch = 0, matchedPairs = 0, addPointsValue, threshold1, threshold2, threshold3, levelWidth, levelHeight, levelDepth, levelDifficulty, levelCategory, clickCount = 0, extraCounter = 0, spareCounter, bonusCounter, level, levelSpeed, remainingAdCount, pairCount, rewardCounter = 0, levelCompleted, levelLocked, radioMode;
+    public int moveCount, goldReward = 0, userId, userGold, userDiamond, userPoints, userLevel, remainingMoves, totalMoves = 0, pointsPerMatch = 0, matchedPairs = 0, addPointsValue, threshold1, threshold2, threshold3, levelWidth, levelHeight, levelDepth, levelDifficulty, levelCategory, clickCount = 0, extraCounter = 0, spareCounter, bonusCounter, level, levelSpeed, remainingAdCount, pairCount, rewardCounter = 0, levelCompleted, levelLocked, radioMode;
     public ArrayList<GameResult> userProgressList;
     public ArrayList<LevelData> levelInfoList;
     public ArrayList<LevelSnapshot> levelProgressList;
@@ -159,7 +159,7 @@ public class ClassicGame16 extends AppCompatActivity implements f, OnUserEarnedR
                                 // Kazanılan puanı ve altını hesapla
                                 // This pair's points reach the level score only when ScoreTickTask runs, 800 ms from now
                                 game.userPoints += game.pointsPerMatch + game.addPointsValue;
-                                game.userGold += game.goldPerMatch;
+                                game.userGold += game.goldReward;
 
                                 // Veritabanında ki altını güncelle
                                 SQLiteOpenHelper levelDatabaseHelper = game.dbHelper;
@@ -789,7 +789,7 @@ public class ClassicGame16 extends AppCompatActivity implements f, OnUserEarnedR
         // Level bilgilerini yapılandıralım
         configureLevel();
         if (levelCompleted == 1) {
-            goldPerMatch = 5;
+            goldReward = 5;
         }
 
         // Container'ları tanımla
@@ -1312,7 +1312,7 @@ public class ClassicGame16 extends AppCompatActivity implements f, OnUserEarnedR
             threshold1 = pairCount * addPointsValue;
             threshold2 = (pairCount + 1) * addPointsValue;
             threshold3 = (pairCount * addPointsValue) + (pairCount * addPointsValue);
-            goldPerMatch = 30;
+            goldReward = 30;
         } else if (level <= 15) {
             moveCount = 9;
             pairCount = 3;
@@ -1320,7 +1320,7 @@ public class ClassicGame16 extends AppCompatActivity implements f, OnUserEarnedR
             threshold1 = pairCount * addPointsValue;
             threshold2 = (pairCount * addPointsValue) + (addPointsValue * 2);
             threshold3 = (pairCount * addPointsValue) + (addPointsValue * 3);
-            goldPerMatch = 32;
+            goldReward = 32;
         } else if (level <= 20) {
             moveCount = 8;
             pairCount = 3;
@@ -1328,7 +1328,7 @@ public class ClassicGame16 extends AppCompatActivity implements f, OnUserEarnedR
             threshold1 = pairCount * addPointsValue;
             threshold2 = (pairCount * addPointsValue) + addPointsValue;
             threshold3 = (pairCount * addPointsValue) + (addPointsValue * 2);
-            goldPerMatch = 34;
+            goldReward = 34;
         } else if (level <= 25) {
             moveCount = 6;
             pairCount = 3;
@@ -1336,7 +1336,7 @@ public class ClassicGame16 extends AppCompatActivity implements f, OnUserEarnedR
             threshold1 = (pairCount * addPointsValue) - addPointsValue;
             threshold2 = (pairCount * addPointsValue);
             threshold3 = (pairCount * addPointsValue) + addPointsValue;
-            goldPerMatch = 36;
+            goldReward = 36;
         } else if (level <= 35) {
             moveCount = 12;
             pairCount = 4;
@@ -1344,7 +1344,7 @@ public class ClassicGame16 extends AppCompatActivity implements f, OnUserEarnedR
             threshold1 = pairCount * addPointsValue;
             threshold2 = (pairCount * addPointsValue) + (addPointsValue * 2);
             threshold3 = (pairCount * addPointsValue) + (addPointsValue * 4);
-            goldPerMatch = 40;
+            goldReward = 40;
         } else if (level <= 40) {
             moveCount = 11;
             pairCount = 4;
@@ -1352,7 +1352,7 @@ public class ClassicGame16 extends AppCompatActivity implements f, OnUserEarnedR
             threshold1 = pairCount * addPointsValue;
             threshold2 = (pairCount * addPointsValue) + (addPointsValue * 2);
             threshold3 = (pairCount * addPointsValue) + (addPointsValue * 4);
-            goldPerMatch = 42;
+            goldReward = 42;
         } else if (level <= 45) {
             moveCount = 10;
             pairCount = 4;
@@ -1360,7 +1360,7 @@ public class ClassicGame16 extends AppCompatActivity implements f, OnUserEarnedR
             threshold1 = pairCount * addPointsValue;
             threshold2 = (pairCount * addPointsValue) + (addPointsValue * 2);
             threshold3 = (pairCount * addPointsValue) + (addPointsValue * 3);
-            goldPerMatch = 44;
+            goldReward = 44;
         } else if (level <= 50) {
             moveCount = 9;
             pairCount = 4;
@@ -1368,7 +1368,7 @@ public class ClassicGame16 extends AppCompatActivity implements f, OnUserEarnedR
             threshold1 = pairCount * addPointsValue;
             threshold2 = (pairCount * addPointsValue) + addPointsValue;
             threshold3 = (pairCount * addPointsValue) + (addPointsValue * 2);
-            goldPerMatch = 46;
+            goldReward = 46;
         } else if (level <= 55) {
             moveCount = 8;
             pairCount = 4;
@@ -1376,7 +1376,7 @@ public class ClassicGame16 extends AppCompatActivity implements f, OnUserEarnedR
             threshold1 = pairCount * addPointsValue;
             threshold2 = (pairCount * addPointsValue) + addPointsValue;
             threshold3 = (pairCount * addPointsValue) + (addPointsValue * 2);
-            goldPerMatch = 46;
+            goldReward = 46;
         } else if (level <= 60) {
             moveCount = 7;
             pairCount = 4;
@@ -1384,7 +1384,7 @@ public class ClassicGame16 extends AppCompatActivity implements f, OnUserEarnedR
             threshold1 = pairCount * addPointsValue;
             threshold2 = (pairCount * addPointsValue) + addPointsValue;
             threshold3 = (pairCount * addPointsValue) + (addPointsValue * 2);
-            goldPerMatch = 48;
+            goldReward = 48;
         } else if (level <= 70) {
             moveCount = 14;
             pairCount = 5;
@@ -1392,7 +1392,7 @@ public class ClassicGame16 extends AppCompatActivity implements f, OnUserEarnedR
             threshold1 = pairCount * addPointsValue;
             threshold2 = (pairCount * addPointsValue) + (addPointsValue * 2);
             threshold3 = (pairCount * addPointsValue) + (addPointsValue * 4);
-            goldPerMatch = 50;
+            goldReward = 50;
         } else if (level <= 75) {
             moveCount = 13;
             pairCount = 5;
@@ -1400,7 +1400,7 @@ public class ClassicGame16 extends AppCompatActivity implements f, OnUserEarnedR
             threshold1 = pairCount * addPointsValue;
             threshold2 = (pairCount * addPointsValue) + (addPointsValue * 2);
             threshold3 = (pairCount * addPointsValue) + (addPointsValue * 4);
-            goldPerMatch = 52;
+            goldReward = 52;
         } else if (level <= 80) {
             moveCount = 12;
             pairCount = 5;
@@ -1408,7 +1408,7 @@ public class ClassicGame16 extends AppCompatActivity implements f, OnUserEarnedR
             threshold1 = pairCount * addPointsValue;
             threshold2 = (pairCount * addPointsValue) + (addPointsValue * 2);
             threshold3 = (pairCount * addPointsValue) + (addPointsValue * 3);
-            goldPerMatch = 54;
+            goldReward = 54;
         } else if (level <= 85) {
             moveCount = 10;
             pairCount = 5;
@@ -1416,7 +1416,7 @@ public class ClassicGame16 extends AppCompatActivity implements f, OnUserEarnedR
             threshold1 = pairCount * addPointsValue;
             threshold2 = (pairCount * addPointsValue) + addPointsValue;
             threshold3 = (pairCount * addPointsValue) + (addPointsValue * 3);
-            goldPerMatch = 54;
+            goldReward = 54;
         } else if (level <= 90) {
             moveCount = 8;
             pairCount = 5;
@@ -1424,7 +1424,7 @@ public class ClassicGame16 extends AppCompatActivity implements f, OnUserEarnedR
             threshold1 = pairCount * addPointsValue;
             threshold2 = (pairCount * addPointsValue) + addPointsValue;
             threshold3 = (pairCount * addPointsValue) + (addPointsValue * 2);
-            goldPerMatch = 56;
+            goldReward = 56;
         } else if (level <= 100) {
             moveCount = 16;
             pairCount = 6;
@@ -1432,7 +1432,7 @@ public class ClassicGame16 extends AppCompatActivity implements f, OnUserEarnedR
             threshold1 = pairCount * addPointsValue;
             threshold2 = (pairCount * addPointsValue) + (addPointsValue * 2);
             threshold3 = (pairCount * addPointsValue) + (addPointsValue * 4);
-            goldPerMatch = 60;
+            goldReward = 60;
         } else if (level <= 105) {
             moveCount = 14;
             pairCount = 6;
@@ -1440,7 +1440,7 @@ public class ClassicGame16 extends AppCompatActivity implements f, OnUserEarnedR
             threshold1 = pairCount * addPointsValue;
             threshold2 = (pairCount * addPointsValue) + (addPointsValue * 2);
             threshold3 = (pairCount * addPointsValue) + (addPointsValue * 4);
-            goldPerMatch = 62;
+            goldReward = 62;
         } else if (level <= 110) {
             moveCount = 13;
             pairCount = 6;
@@ -1448,7 +1448,7 @@ public class ClassicGame16 extends AppCompatActivity implements f, OnUserEarnedR
             threshold1 = pairCount * addPointsValue;
             threshold2 = (pairCount * addPointsValue) + (addPointsValue * 2);
             threshold3 = (pairCount * addPointsValue) + (addPointsValue * 4);
-            goldPerMatch = 64;
+            goldReward = 64;
         } else if (level <= 115) {
             moveCount = 12;
             pairCount = 6;
@@ -1456,7 +1456,7 @@ public class ClassicGame16 extends AppCompatActivity implements f, OnUserEarnedR
             threshold1 = pairCount * addPointsValue;
             threshold2 = (pairCount * addPointsValue) + (addPointsValue * 2);
             threshold3 = (pairCount * addPointsValue) + (addPointsValue * 3);
-            goldPerMatch = 64;
+            goldReward = 64;
         } else if (level <= 120) {
             moveCount = 10;
             pairCount = 6;
@@ -1464,7 +1464,7 @@ public class ClassicGame16 extends AppCompatActivity implements f, OnUserEarnedR
             threshold1 = pairCount * addPointsValue;
             threshold2 = (pairCount * addPointsValue) + addPointsValue;
             threshold3 = (pairCount * addPointsValue) + (addPointsValue * 3);
-            goldPerMatch = 66;
+            goldReward = 66;
         } else if (level <= 125) {
             moveCount = 9;
             pairCount = 6;
@@ -1472,7 +1472,7 @@ public class ClassicGame16 extends AppCompatActivity implements f, OnUserEarnedR
             threshold1 = pairCount * addPointsValue;
             threshold2 = (pairCount * addPointsValue) + addPointsValue;
             threshold3 = (pairCount * addPointsValue) + (addPointsValue * 2);
-            goldPerMatch = 64;
+            goldReward = 64;
         } else if (level <= 135) {
             moveCount = 17;
             pairCount = 8;
@@ -1480,7 +1480,7 @@ public class ClassicGame16 extends AppCompatActivity implements f, OnUserEarnedR
             threshold1 = pairCount * addPointsValue;
             threshold2 = (pairCount * addPointsValue) + (addPointsValue * 2);
             threshold3 = (pairCount * addPointsValue) + (addPointsValue * 5);
-            goldPerMatch = 66;
+            goldReward = 66;
         } else if (level <= 140) {
             moveCount = 15;
             pairCount = 8;
@@ -1488,7 +1488,7 @@ public class ClassicGame16 extends AppCompatActivity implements f, OnUserEarnedR
             threshold1 = pairCount * addPointsValue;
             threshold2 = (pairCount * addPointsValue) + (addPointsValue * 2);
             threshold3 = (pairCount * addPointsValue) + (addPointsValue * 4);
-            goldPerMatch = 68;
+            goldReward = 68;
         } else if (level <= 145) {
             moveCount = 13;
             pairCount = 8;
@@ -1496,7 +1496,7 @@ public class ClassicGame16 extends AppCompatActivity implements f, OnUserEarnedR
             threshold1 = pairCount * addPointsValue;
             threshold2 = (pairCount * addPointsValue) + (addPointsValue * 2);
             threshold3 = (pairCount * addPointsValue) + (addPointsValue * 4);
-            goldPerMatch = 70;
+            goldReward = 70;
         } else if (level <= 150) {
             moveCount = 12;
             pairCount = 8;
@@ -1504,7 +1504,7 @@ public class ClassicGame16 extends AppCompatActivity implements f, OnUserEarnedR
             threshold1 = pairCount * addPointsValue;
             threshold2 = (pairCount * addPointsValue) + addPointsValue;
             threshold3 = (pairCount * addPointsValue) + (addPointsValue * 3);
-            goldPerMatch = 70;
+            goldReward = 70;
         } else if (level <= 155) {
             moveCount = 11;
             pairCount = 8;
@@ -1512,7 +1512,7 @@ public class ClassicGame16 extends AppCompatActivity implements f, OnUserEarnedR
             threshold1 = pairCount * addPointsValue;
             threshold2 = (pairCount * addPointsValue) + addPointsValue;
             threshold3 = (pairCount * addPointsValue) + (addPointsValue * 2);
-            goldPerMatch = 72;
+            goldReward = 72;
         } else if (level <= 160) {
             moveCount = 10;
             pairCount = 8;
@@ -1520,7 +1520,7 @@ public class ClassicGame16 extends AppCompatActivity implements f, OnUserEarnedR
             threshold1 = pairCount * addPointsValue;
             threshold2 = (pairCount * addPointsValue) + addPointsValue;
             threshold3 = (pairCount * addPointsValue) + (addPointsValue * 2);
-            goldPerMatch = 74;
+            goldReward = 74;
         } else if (level <= 170) {
             moveCount = 19;
             pairCount = 9;
@@ -1528,7 +1528,7 @@ public class ClassicGame16 extends AppCompatActivity implements f, OnUserEarnedR
             threshold1 = pairCount * addPointsValue;
             threshold2 = (pairCount * addPointsValue) + (addPointsValue * 2);
             threshold3 = (pairCount * addPointsValue) + (addPointsValue * 4);
-            goldPerMatch = 76;
+            goldReward = 76;
         } else if (level <= 175) {
             moveCount = 18;
             pairCount = 9;
@@ -1536,7 +1536,7 @@ public class ClassicGame16 extends AppCompatActivity implements f, OnUserEarnedR
             threshold1 = pairCount * addPointsValue;
             threshold2 = (pairCount * addPointsValue) + (addPointsValue * 2);
             threshold3 = (pairCount * addPointsValue) + (addPointsValue * 5);
-            goldPerMatch = 78;
+            goldReward = 78;
         } else if (level <= 180) {
             moveCount = 17;
             pairCount = 9;
@@ -1544,7 +1544,7 @@ public class ClassicGame16 extends AppCompatActivity implements f, OnUserEarnedR
             threshold1 = pairCount * addPointsValue;
             threshold2 = (pairCount * addPointsValue) + (addPointsValue * 2);
             threshold3 = (pairCount * addPointsValue) + (addPointsValue * 4);
-            goldPerMatch = 78;
+            goldReward = 78;
         } else if (level <= 185) {
             moveCount = 16;
             pairCount = 9;
@@ -1552,7 +1552,7 @@ public class ClassicGame16 extends AppCompatActivity implements f, OnUserEarnedR
             threshold1 = pairCount * addPointsValue;
             threshold2 = (pairCount * addPointsValue) + addPointsValue;
             threshold3 = (pairCount * addPointsValue) + (addPointsValue * 3);
-            goldPerMatch = 80;
+            goldReward = 80;
         } else if (level <= 190) {
             moveCount = 16;
             pairCount = 9;
@@ -1560,7 +1560,7 @@ public class ClassicGame16 extends AppCompatActivity implements f, OnUserEarnedR
             threshold1 = pairCount * addPointsValue;
             threshold2 = (pairCount * addPointsValue) + addPointsValue;
             threshold3 = (pairCount * addPointsValue) + (addPointsValue * 3);
-            goldPerMatch = 80;
+            goldReward = 80;
         } else if (level <= 195) {
             moveCount = 15;
             pairCount = 9;
@@ -1568,7 +1568,7 @@ public class ClassicGame16 extends AppCompatActivity implements f, OnUserEarnedR
             threshold1 = pairCount * addPointsValue;
             threshold2 = (pairCount * addPointsValue) + (addPointsValue * 2);
             threshold3 = (pairCount * addPointsValue) + (addPointsValue * 3);
-            goldPerMatch = 82;
+            goldReward = 82;
         } else if (level <= 200) {
             moveCount = 14;
             pairCount = 9;
@@ -1576,7 +1576,7 @@ public class ClassicGame16 extends AppCompatActivity implements f, OnUserEarnedR
             threshold1 = pairCount * addPointsValue;
             threshold2 = (pairCount * addPointsValue) + addPointsValue;
             threshold3 = (pairCount * addPointsValue) + (addPointsValue * 2);
-            goldPerMatch = 90;
+            goldReward = 90;
         }
         moveText.setText(String.valueOf(moveCount));
         addPointsText.setText(GameUtils.stringBuilder("+").append(addPointsValue).toString());

@@ -87,7 +87,7 @@ public class ClassicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
     public ArrayList<GameResult> userProgressList;
     public ArrayList<LevelSnapshot> levelProgressList;
     public ArrayList<LevelData> levelList;
-    public int levelId, levelNumber, levelCompleted, levelLocked, timeLimit = 0;
+    public int levelId, levelNumber, levelCompleted, levelLocked, goldReward = 0;
     public int listLevelId, listRowCount, listColumnCount, listName, listTimeLimit, listLevelOrder;
     public String levelTitle;
     public int userId, userGold, userDiamond, userPoints;
@@ -607,7 +607,7 @@ public class ClassicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
 
         setupLevel();
         if (this.levelCompleted == 1) {
-            timeLimit = 5;
+            goldReward = 5;
         }
 
         cardLayout1 = findViewById(R.id.dynamic8_con1);
@@ -891,7 +891,7 @@ public class ClassicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
                 timeBonusA = pairsToMatch * pointsPerMatch;
                 timeBonusB = pairsToMatch * pointsPerMatch + pointsPerMatch;
                 timeBonusC = pairsToMatch * pointsPerMatch + 3 * pointsPerMatch;
-                timeLimit = 6 * 5;
+                goldReward = 6 * 5;
                 break;
             case 11:
             case 12:
@@ -904,7 +904,7 @@ public class ClassicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
                 timeBonusA = pairsToMatch * pointsPerMatch;
                 timeBonusB = pairsToMatch * pointsPerMatch + 2 * pointsPerMatch;
                 timeBonusC = pairsToMatch * pointsPerMatch + 3 * pointsPerMatch;
-                timeLimit = 8 * 4;
+                goldReward = 8 * 4;
                 break;
             case 16:
             case 17:
@@ -917,7 +917,7 @@ public class ClassicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
                 timeBonusA = pairsToMatch * pointsPerMatch;
                 timeBonusB = pairsToMatch * pointsPerMatch + pointsPerMatch;
                 timeBonusC = pairsToMatch * pointsPerMatch + 2 * pointsPerMatch;
-                timeLimit = 34;
+                goldReward = 34;
                 break;
             case 21:
             case 22:
@@ -930,7 +930,7 @@ public class ClassicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
                 timeBonusA = pairsToMatch * pointsPerMatch - pointsPerMatch;
                 timeBonusB = pairsToMatch * pointsPerMatch;
                 timeBonusC = pairsToMatch * pointsPerMatch + pointsPerMatch;
-                timeLimit = 6 * 6;
+                goldReward = 6 * 6;
                 break;
             case 26:
             case 27:
@@ -948,7 +948,7 @@ public class ClassicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
                 timeBonusA = pairsToMatch * pointsPerMatch;
                 timeBonusB = pairsToMatch * pointsPerMatch + 2 * pointsPerMatch;
                 timeBonusC = pairsToMatch * pointsPerMatch + 4 * pointsPerMatch;
-                timeLimit = 10 * 4;
+                goldReward = 10 * 4;
                 break;
             case 36:
             case 37:
@@ -961,7 +961,7 @@ public class ClassicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
                 timeBonusA = pairsToMatch * pointsPerMatch;
                 timeBonusB = pairsToMatch * pointsPerMatch + 2 * pointsPerMatch;
                 timeBonusC = pairsToMatch * pointsPerMatch + 4 * pointsPerMatch;
-                timeLimit = 42;
+                goldReward = 42;
                 break;
             case 41:
             case 42:
@@ -974,7 +974,7 @@ public class ClassicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
                 timeBonusA = pairsToMatch * pointsPerMatch;
                 timeBonusB = pairsToMatch * pointsPerMatch + 2 * pointsPerMatch;
                 timeBonusC = pairsToMatch * pointsPerMatch + 3 * pointsPerMatch;
-                timeLimit = 11 * 4;
+                goldReward = 11 * 4;
                 break;
             case 46:
             case 47:
@@ -987,7 +987,7 @@ public class ClassicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
                 timeBonusA = pairsToMatch * pointsPerMatch;
                 timeBonusB = pairsToMatch * pointsPerMatch + pointsPerMatch;
                 timeBonusC = pairsToMatch * pointsPerMatch + 2 * pointsPerMatch;
-                timeLimit = 46;
+                goldReward = 46;
                 break;
             case 51:
             case 52:
@@ -1000,7 +1000,7 @@ public class ClassicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
                 timeBonusA = pairsToMatch * pointsPerMatch;
                 timeBonusB = pairsToMatch * pointsPerMatch + pointsPerMatch;
                 timeBonusC = pairsToMatch * pointsPerMatch + 2 * pointsPerMatch;
-                timeLimit = 46;
+                goldReward = 46;
                 break;
             case 56:
             case 57:
@@ -1013,7 +1013,7 @@ public class ClassicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
                 timeBonusA = pairsToMatch * pointsPerMatch;
                 timeBonusB = pairsToMatch * pointsPerMatch + pointsPerMatch;
                 timeBonusC = pairsToMatch * pointsPerMatch + 2 * pointsPerMatch;
-                timeLimit = 12 * 4;
+                goldReward = 12 * 4;
                 break;
             case 61:
             case 62:
@@ -1031,7 +1031,7 @@ public class ClassicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
                 timeBonusA = pairsToMatch * pointsPerMatch;
                 timeBonusB = pairsToMatch * pointsPerMatch + 2 * pointsPerMatch;
                 timeBonusC = pairsToMatch * pointsPerMatch + 4 * pointsPerMatch;
-                timeLimit = 5 * 10;
+                goldReward = 5 * 10;
                 break;
             case 71:
             case 72:
@@ -1044,7 +1044,7 @@ public class ClassicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
                 timeBonusA = pairsToMatch * pointsPerMatch;
                 timeBonusB = pairsToMatch * pointsPerMatch + 2 * pointsPerMatch;
                 timeBonusC = pairsToMatch * pointsPerMatch + 4 * pointsPerMatch;
-                timeLimit = 4 * 13;
+                goldReward = 4 * 13;
                 break;
             case 76:
             case 77:
@@ -1057,7 +1057,7 @@ public class ClassicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
                 timeBonusA = pairsToMatch * pointsPerMatch;
                 timeBonusB = pairsToMatch * pointsPerMatch + 2 * pointsPerMatch;
                 timeBonusC = pairsToMatch * pointsPerMatch + 3 * pointsPerMatch;
-                timeLimit = 54;
+                goldReward = 54;
                 break;
             case 81:
             case 82:
@@ -1070,7 +1070,7 @@ public class ClassicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
                 timeBonusA = pairsToMatch * pointsPerMatch;
                 timeBonusB = pairsToMatch * pointsPerMatch + pointsPerMatch;
                 timeBonusC = pairsToMatch * pointsPerMatch + 3 * pointsPerMatch;
-                timeLimit = 6 * 9;
+                goldReward = 6 * 9;
                 break;
             case 86:
             case 87:
@@ -1083,7 +1083,7 @@ public class ClassicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
                 timeBonusA = pairsToMatch * pointsPerMatch;
                 timeBonusB = pairsToMatch * pointsPerMatch + pointsPerMatch;
                 timeBonusC = pairsToMatch * pointsPerMatch + 2 * pointsPerMatch;
-                timeLimit = 7 * 8;
+                goldReward = 7 * 8;
                 break;
             case 91:
             case 92:
@@ -1101,7 +1101,7 @@ public class ClassicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
                 timeBonusA = pairsToMatch * pointsPerMatch;
                 timeBonusB = pairsToMatch * pointsPerMatch + 2 * pointsPerMatch;
                 timeBonusC = pairsToMatch * pointsPerMatch + 4 * pointsPerMatch;
-                timeLimit = 60;
+                goldReward = 60;
                 break;
             case 101:
             case 102:
@@ -1114,7 +1114,7 @@ public class ClassicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
                 timeBonusA = pairsToMatch * pointsPerMatch;
                 timeBonusB = pairsToMatch * pointsPerMatch + 2 * pointsPerMatch;
                 timeBonusC = pairsToMatch * pointsPerMatch + 4 * pointsPerMatch;
-                timeLimit = 62;
+                goldReward = 62;
                 break;
             case 106:
             case 107:
@@ -1127,7 +1127,7 @@ public class ClassicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
                 timeBonusA = pairsToMatch * pointsPerMatch;
                 timeBonusB = pairsToMatch * pointsPerMatch + 2 * pointsPerMatch;
                 timeBonusC = pairsToMatch * pointsPerMatch + 4 * pointsPerMatch;
-                timeLimit = 8 * 8;
+                goldReward = 8 * 8;
                 break;
             case 111:
             case 112:
@@ -1140,7 +1140,7 @@ public class ClassicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
                 timeBonusA = pairsToMatch * pointsPerMatch;
                 timeBonusB = pairsToMatch * pointsPerMatch + 2 * pointsPerMatch;
                 timeBonusC = pairsToMatch * pointsPerMatch + 3 * pointsPerMatch;
-                timeLimit = 8 * 8;
+                goldReward = 8 * 8;
                 break;
             case 116:
             case 117:
@@ -1153,7 +1153,7 @@ public class ClassicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
                 timeBonusA = pairsToMatch * pointsPerMatch;
                 timeBonusB = pairsToMatch * pointsPerMatch + pointsPerMatch;
                 timeBonusC = pairsToMatch * pointsPerMatch + 3 * pointsPerMatch;
-                timeLimit = 11 * 6;
+                goldReward = 11 * 6;
                 break;
             case 121:
             case 122:
@@ -1166,7 +1166,7 @@ public class ClassicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
                 timeBonusA = pairsToMatch * pointsPerMatch;
                 timeBonusB = pairsToMatch * pointsPerMatch + pointsPerMatch;
                 timeBonusC = pairsToMatch * pointsPerMatch + 2 * pointsPerMatch;
-                timeLimit = 64;
+                goldReward = 64;
                 break;
             case 126:
             case 127:
@@ -1184,7 +1184,7 @@ public class ClassicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
                 timeBonusA = pairsToMatch * pointsPerMatch;
                 timeBonusB = pairsToMatch * pointsPerMatch + 2 * pointsPerMatch;
                 timeBonusC = pairsToMatch * pointsPerMatch + 5 * pointsPerMatch;
-                timeLimit = 11 * 6;
+                goldReward = 11 * 6;
                 break;
             case 136:
             case 137:
@@ -1197,7 +1197,7 @@ public class ClassicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
                 timeBonusA = pairsToMatch * pointsPerMatch;
                 timeBonusB = pairsToMatch * pointsPerMatch + 2 * pointsPerMatch;
                 timeBonusC = pairsToMatch * pointsPerMatch + 4 * pointsPerMatch;
-                timeLimit = 68;
+                goldReward = 68;
                 break;
             case 141:
             case 142:
@@ -1210,7 +1210,7 @@ public class ClassicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
                 timeBonusA = pairsToMatch * pointsPerMatch;
                 timeBonusB = pairsToMatch * pointsPerMatch + 2 * pointsPerMatch;
                 timeBonusC = pairsToMatch * pointsPerMatch + 4 * pointsPerMatch;
-                timeLimit = 14 * 5;
+                goldReward = 14 * 5;
                 break;
             case 146:
             case 147:
@@ -1223,7 +1223,7 @@ public class ClassicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
                 timeBonusA = pairsToMatch * pointsPerMatch;
                 timeBonusB = pairsToMatch * pointsPerMatch + pointsPerMatch;
                 timeBonusC = pairsToMatch * pointsPerMatch + 3 * pointsPerMatch;
-                timeLimit = 14 * 5;
+                goldReward = 14 * 5;
                 break;
             case 151:
             case 152:
@@ -1236,7 +1236,7 @@ public class ClassicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
                 timeBonusA = pairsToMatch * pointsPerMatch;
                 timeBonusB = pairsToMatch * pointsPerMatch + pointsPerMatch;
                 timeBonusC = pairsToMatch * pointsPerMatch + 2 * pointsPerMatch;
-                timeLimit = 72;
+                goldReward = 72;
                 break;
             case 156:
             case 157:
@@ -1249,7 +1249,7 @@ public class ClassicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
                 timeBonusA = pairsToMatch * pointsPerMatch;
                 timeBonusB = pairsToMatch * pointsPerMatch + pointsPerMatch;
                 timeBonusC = pairsToMatch * pointsPerMatch + 2 * pointsPerMatch;
-                timeLimit = 74;
+                goldReward = 74;
                 break;
             case 161:
             case 162:
@@ -1267,7 +1267,7 @@ public class ClassicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
                 timeBonusA = pairsToMatch * pointsPerMatch;
                 timeBonusB = pairsToMatch * pointsPerMatch + 2 * pointsPerMatch;
                 timeBonusC = pairsToMatch * pointsPerMatch + 4 * pointsPerMatch;
-                timeLimit = 76;
+                goldReward = 76;
                 break;
             case 171:
             case 172:
@@ -1280,7 +1280,7 @@ public class ClassicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
                 timeBonusA = pairsToMatch * pointsPerMatch;
                 timeBonusB = pairsToMatch * pointsPerMatch + 2 * pointsPerMatch;
                 timeBonusC = pairsToMatch * pointsPerMatch + 5 * pointsPerMatch;
-                timeLimit = 13 * 6;
+                goldReward = 13 * 6;
                 break;
             case 176:
             case 177:
@@ -1293,7 +1293,7 @@ public class ClassicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
                 timeBonusA = pairsToMatch * pointsPerMatch;
                 timeBonusB = pairsToMatch * pointsPerMatch + 2 * pointsPerMatch;
                 timeBonusC = pairsToMatch * pointsPerMatch + 4 * pointsPerMatch;
-                timeLimit = 13 * 6;
+                goldReward = 13 * 6;
                 break;
             case 181:
             case 182:
@@ -1306,7 +1306,7 @@ public class ClassicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
                 timeBonusA = pairsToMatch * pointsPerMatch;
                 timeBonusB = pairsToMatch * pointsPerMatch + pointsPerMatch;
                 timeBonusC = pairsToMatch * pointsPerMatch + 3 * pointsPerMatch;
-                timeLimit = 80;
+                goldReward = 80;
                 break;
             case 186:
             case 187:
@@ -1319,7 +1319,7 @@ public class ClassicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
                 timeBonusA = pairsToMatch * pointsPerMatch;
                 timeBonusB = pairsToMatch * pointsPerMatch + pointsPerMatch;
                 timeBonusC = pairsToMatch * pointsPerMatch + 3 * pointsPerMatch;
-                timeLimit = 80;
+                goldReward = 80;
                 break;
             case 191:
             case 192:
@@ -1332,7 +1332,7 @@ public class ClassicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
                 timeBonusA = pairsToMatch * pointsPerMatch;
                 timeBonusB = pairsToMatch * pointsPerMatch + 2 * pointsPerMatch;
                 timeBonusC = pairsToMatch * pointsPerMatch + 3 * pointsPerMatch;
-                timeLimit = 82;
+                goldReward = 82;
                 break;
             case 196:
             case 197:
@@ -1345,7 +1345,7 @@ public class ClassicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
                 timeBonusA = pairsToMatch * pointsPerMatch;
                 timeBonusB = pairsToMatch * pointsPerMatch + pointsPerMatch;
                 timeBonusC = pairsToMatch * pointsPerMatch + 2 * pointsPerMatch;
-                timeLimit = 10 * 9;
+                goldReward = 10 * 9;
                 break;
 
         }
@@ -1418,7 +1418,7 @@ public class ClassicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
                         } else {
                             // This pair's points reach the level score only when ScoreIncrementTask runs, 800 ms from now
                             game.userPoints += game.earnedPoints + game.pointsPerMatch;
-                            game.userGold += game.timeLimit;
+                            game.userGold += game.goldReward;
 
                             SQLiteOpenHelper updateHelper = game.dbHelper;
                             int userId = game.userId;

@@ -106,7 +106,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
     public ArrayList<LevelSnapshot> levelProgressList;
     public ArrayList<LevelData> levelConfigs;
 
-    public int bonusCounter, pointsPerMatch, pointsBonus, userPoints, userGold, userDiamonds, matchedPairs, clickCount, rewardedAdCount,adCounter,boardMode,modeOneValue,modeTwoValue,wrongAttempts,movesLeft;
+    public int bonusCounter, pointsPerMatch, goldReward, userPoints, userGold, userDiamonds, matchedPairs, clickCount, rewardedAdCount,adCounter,boardMode,modeOneValue,modeTwoValue,wrongAttempts,movesLeft;
     public int userId, userLevel, levelUnlockCount, addPointsValue,tier1Points,tier2Points,tier3Points,pairsPerLevel,hintCounter,radioMode,spareCounter1,spareCounter2,spareCounter3,spareCounter4,stageId,levelNumber,movesLeftSnapshot;
     public int configCountA, configCountB, configCountC, configCountD, levelIdValue,levelCompleted,levelLocked;
     public String userName, levelExtraValue;
@@ -120,7 +120,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
         soundEnabled = true;
         bonusCounter = 0;
         pointsPerMatch = 0;
-        pointsBonus = 0;
+        goldReward = 0;
         matchedPairs = 0;
         clickCount = 0;
         rewardedAdCount = 0;
@@ -608,7 +608,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
 
         setupBoardLevel();
         if (levelCompleted == 1) {
-            pointsBonus = 5;
+            goldReward = 5;
         }
 
         cardContainer1 = findViewById(R.id.dynamic8_con1);
@@ -830,7 +830,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = (pairsPerLevel * addPointsValue) - addPointsValue;
             tier2Points = pairsPerLevel * addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + addPointsValue;
-            pointsBonus = 40;
+            goldReward = 40;
         } else if (levelNum > 5 && levelNum <= 8) {
             setBoardModeTwo(1);
             movesLeft = 6;
@@ -839,7 +839,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = (pairsPerLevel * addPointsValue) - addPointsValue;
             tier2Points = pairsPerLevel * addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + addPointsValue;
-            pointsBonus = 40;
+            goldReward = 40;
         } else if (levelNum > 8 && levelNum <= 10) {
             setBoardModeTwo(1);
             movesLeft = 6;
@@ -848,7 +848,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = (pairsPerLevel * addPointsValue) - addPointsValue;
             tier2Points = pairsPerLevel * addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + addPointsValue;
-            pointsBonus = 40;
+            goldReward = 40;
         } else if (levelNum > 10 && levelNum <= 12) {
             setBoardModeTwo(1);
             movesLeft = 6;
@@ -857,7 +857,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = (pairsPerLevel * addPointsValue) - addPointsValue;
             tier2Points = pairsPerLevel * addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + addPointsValue;
-            pointsBonus = 40;
+            goldReward = 40;
         } else if (levelNum > 12 && levelNum <= 15) {
             setBoardModeOne(1);
             movesLeft = 7;
@@ -866,7 +866,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 2);
-            pointsBonus = 42;
+            goldReward = 42;
         } else if (levelNum > 15 && levelNum <= 18) {
             setBoardModeTwo(1);
             movesLeft = 8;
@@ -875,7 +875,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 2);
-            pointsBonus = 42;
+            goldReward = 42;
         } else if (levelNum > 18 && levelNum <= 20) {
             setBoardModeTwo(1);
             movesLeft = 8;
@@ -884,7 +884,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 2);
-            pointsBonus = 42;
+            goldReward = 42;
         } else if (levelNum > 20 && levelNum <= 23) {
             setBoardModeTwo(1);
             movesLeft = 7;
@@ -893,7 +893,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 2);
-            pointsBonus = 44;
+            goldReward = 44;
         } else if (levelNum > 23 && levelNum <= 25) {
             setBoardModeTwo(2);
             movesLeft = 8;
@@ -902,7 +902,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 2);
-            pointsBonus = 44;
+            goldReward = 44;
         } else if (levelNum > 25 && levelNum <= 28) {
             setBoardModeTwo(1);
             movesLeft = 7;
@@ -911,7 +911,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 2);
-            pointsBonus = 44;
+            goldReward = 44;
         }  else if (levelNum > 28 && levelNum <= 32) {
             setBoardModeTwo(1);
             movesLeft = 7;
@@ -920,7 +920,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 2);
-            pointsBonus = 44;
+            goldReward = 44;
         } else if (levelNum > 32 && levelNum <= 40) {
             setBoardModeTwo(2);
             movesLeft = 9;
@@ -929,7 +929,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 2);
-            pointsBonus = 44;
+            goldReward = 44;
         } else if (levelNum > 40 && levelNum <= 45) {
             setBoardModeOne(1);
             movesLeft = 10;
@@ -938,7 +938,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 2);
-            pointsBonus = 46;
+            goldReward = 46;
         } else if (levelNum > 45 && levelNum <= 49) {
             setBoardModeOne(1);
             movesLeft = 11;
@@ -947,7 +947,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 2);
-            pointsBonus = 46;
+            goldReward = 46;
         } else if (levelNum > 49 && levelNum <= 54) {
             setBoardModeOne(1);
             movesLeft = 10;
@@ -956,7 +956,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 2);
-            pointsBonus = 46;
+            goldReward = 46;
         } else if (levelNum > 54 && levelNum <= 60) {
             setBoardModeTwo(1);
             movesLeft = 8;
@@ -965,7 +965,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 2);
-            pointsBonus = 46;
+            goldReward = 46;
         } else if (levelNum > 60 && levelNum <= 70) {
             setBoardModeTwo(2);
             movesLeft = 9;
@@ -974,7 +974,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 2);
-            pointsBonus = 50;
+            goldReward = 50;
         } else if (levelNum > 70 && levelNum <= 75) {
             setBoardModeOne(1);
             movesLeft = 10;
@@ -983,7 +983,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 2);
-            pointsBonus = 46;
+            goldReward = 46;
         } else if (levelNum > 75 && levelNum <= 85) {
             setBoardModeOne(1);
             movesLeft = 9;
@@ -992,7 +992,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 2);
-            pointsBonus = 48;
+            goldReward = 48;
         } else if (levelNum > 85 && levelNum <= 90) {
             setBoardModeOne(1);
             movesLeft = 13;
@@ -1001,7 +1001,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 2);
-            pointsBonus = 50;
+            goldReward = 50;
         } else if (levelNum > 90 && levelNum <= 94) {
             setBoardModeOne(1);
             movesLeft = 12;
@@ -1010,7 +1010,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 2);
-            pointsBonus = 52;
+            goldReward = 52;
         } else if (levelNum > 94 && levelNum <= 97) {
             setBoardModeTwo(1);
             movesLeft = 12;
@@ -1019,7 +1019,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 2);
-            pointsBonus = 52;
+            goldReward = 52;
         } else if (levelNum > 97 && levelNum <= 100) {
             setBoardModeOne(1);
             movesLeft = 11;
@@ -1028,7 +1028,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 2);
-            pointsBonus = 54;
+            goldReward = 54;
         } else if (levelNum > 100 && levelNum <= 104) {
             setBoardModeTwo(3);
             movesLeft = 10;
@@ -1037,7 +1037,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 2);
-            pointsBonus = 60;
+            goldReward = 60;
         } else if (levelNum > 104 && levelNum <= 110) {
             setBoardModeTwo(1);
             movesLeft = 11;
@@ -1046,7 +1046,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 2);
-            pointsBonus = 60;
+            goldReward = 60;
         } else if (levelNum > 110 && levelNum <= 115) {
             setBoardModeOne(1);
             movesLeft = 11;
@@ -1055,7 +1055,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 2);
-            pointsBonus = 60;
+            goldReward = 60;
         } else if (levelNum > 115 && levelNum <= 120) {
             setBoardModeTwo(1);
             movesLeft = 11;
@@ -1064,7 +1064,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 2);
-            pointsBonus = 62;
+            goldReward = 62;
         } else if (levelNum > 120 && levelNum <= 130) {
             setBoardModeTwo(2);
             movesLeft = 13;
@@ -1073,7 +1073,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 2);
-            pointsBonus = 64;
+            goldReward = 64;
         } else if (levelNum > 130 && levelNum <= 134) {
             setBoardModeTwo(3);
             movesLeft = 10;
@@ -1082,7 +1082,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 3);
-            pointsBonus = 64;
+            goldReward = 64;
         } else if (levelNum > 134 && levelNum <= 139) {
             setBoardModeTwo(1);
             movesLeft = 10;
@@ -1091,7 +1091,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 3);
-            pointsBonus = 64;
+            goldReward = 64;
         } else if (levelNum > 139 && levelNum <= 142) {
             setBoardModeTwo(2);
             movesLeft = 11;
@@ -1100,7 +1100,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 3);
-            pointsBonus = 66;
+            goldReward = 66;
         } else if (levelNum > 142 && levelNum <= 145) {
             setBoardModeTwo(4);
             movesLeft = 12;
@@ -1109,7 +1109,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 3);
-            pointsBonus = 70;
+            goldReward = 70;
         } else if (levelNum > 145 && levelNum <= 150) {
             setBoardModeTwo(1);
             movesLeft = 10;
@@ -1118,7 +1118,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 3);
-            pointsBonus = 70;
+            goldReward = 70;
         } else if (levelNum > 150 && levelNum <= 155) {
             setBoardModeOne(1);
             movesLeft = 10;
@@ -1127,7 +1127,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 3);
-            pointsBonus = 72;
+            goldReward = 72;
         } else if (levelNum > 155 && levelNum <= 160) {
             setBoardModeTwo(1);
             movesLeft = 11;
@@ -1136,7 +1136,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 3);
-            pointsBonus = 72;
+            goldReward = 72;
         } else if (levelNum > 160 && levelNum <= 165) {
             setBoardModeTwo(2);
             movesLeft = 13;
@@ -1145,7 +1145,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 3);
-            pointsBonus = 76;
+            goldReward = 76;
         } else if (levelNum > 165 && levelNum <= 175) {
             setBoardModeOne(1);
             movesLeft = 15;
@@ -1154,7 +1154,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 3);
-            pointsBonus = 76;
+            goldReward = 76;
         } else if (levelNum > 175 && levelNum <= 178) {
             setBoardModeOne(1);
             movesLeft = 14;
@@ -1163,7 +1163,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 3);
-            pointsBonus = 78;
+            goldReward = 78;
         } else if (levelNum > 178 && levelNum <= 182) {
             setBoardModeOne(1);
             movesLeft = 13;
@@ -1172,7 +1172,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 3);
-            pointsBonus = 80;
+            goldReward = 80;
         } else if (levelNum > 182 && levelNum <= 185) {
             setBoardModeTwo(3);
             movesLeft = 13;
@@ -1181,7 +1181,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + (addPointsValue*2);
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 3);
-            pointsBonus = 84;
+            goldReward = 84;
         } else if (levelNum > 185 && levelNum <= 190) {
             setBoardModeOne(1);
             movesLeft = 17;
@@ -1190,7 +1190,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 2);
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 3);
-            pointsBonus = 84;
+            goldReward = 84;
         } else if (levelNum > 190 && levelNum <= 194) {
             setBoardModeTwo(1);
             movesLeft = 10;
@@ -1199,7 +1199,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 3);
-            pointsBonus = 86;
+            goldReward = 86;
         } else if (levelNum > 194 && levelNum <= 200) {
             setBoardModeTwo(2);
             movesLeft = 15;
@@ -1208,7 +1208,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 3);
-            pointsBonus = 90;
+            goldReward = 90;
         } else if (levelNum > 200 && levelNum <= 205) {
             setBoardModeOne(1);
             movesLeft = 13;
@@ -1217,7 +1217,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 3);
-            pointsBonus = 90;
+            goldReward = 90;
         } else if (levelNum > 205 && levelNum <= 210) {
             setBoardModeOne(1);
             movesLeft = 13;
@@ -1226,7 +1226,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 3);
-            pointsBonus = 92;
+            goldReward = 92;
         } else if (levelNum > 210 && levelNum <= 215) {
             setBoardModeTwo(2);
             movesLeft = 14;
@@ -1235,7 +1235,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 3);
-            pointsBonus = 96;
+            goldReward = 96;
         } else if (levelNum > 215 && levelNum <= 219) {
             setBoardModeTwo(3);
             movesLeft = 13;
@@ -1244,7 +1244,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 3);
-            pointsBonus = 98;
+            goldReward = 98;
         } else if (levelNum > 219 && levelNum <= 224) {
             setBoardModeOne(1);
             movesLeft = 13;
@@ -1253,7 +1253,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 3);
-            pointsBonus = 100;
+            goldReward = 100;
         } else if (levelNum > 224 && levelNum <= 230) {
             setBoardModeTwo(2);
             movesLeft = 14;
@@ -1262,7 +1262,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 3);
-            pointsBonus = 106;
+            goldReward = 106;
         } else if (levelNum > 230 && levelNum <= 234) {
             setBoardModeOne(1);
             movesLeft = 17;
@@ -1271,7 +1271,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue * 2;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 3);
-            pointsBonus = 106;
+            goldReward = 106;
         } else if (levelNum > 234 && levelNum <= 238) {
             setBoardModeTwo(1);
             movesLeft = 12;
@@ -1280,7 +1280,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 3);
-            pointsBonus = 106;
+            goldReward = 106;
         } else if (levelNum > 238 && levelNum <= 244) {
             setBoardModeTwo(2);
             movesLeft = 14;
@@ -1289,7 +1289,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 3);
-            pointsBonus = 108;
+            goldReward = 108;
         } else if (levelNum > 244 && levelNum <= 250) {
             setBoardModeTwo(3);
             movesLeft = 12;
@@ -1298,7 +1298,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 3);
-            pointsBonus = 110;
+            goldReward = 110;
         } else if (levelNum > 250 && levelNum <= 256) {
             setBoardModeOne(1);
             movesLeft = 16;
@@ -1307,7 +1307,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue * 2;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 3);
-            pointsBonus = 110;
+            goldReward = 110;
         } else if (levelNum > 256 && levelNum <= 263) {
             setBoardModeTwo(3);
             movesLeft = 15;
@@ -1316,7 +1316,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue * 2;
             tier3Points = (pairsPerLevel * addPointsValue) + addPointsValue * 3;
-            pointsBonus = 116;
+            goldReward = 116;
         } else if (levelNum > 263 && levelNum <= 267) {
             setBoardModeOne(1);
             movesLeft = 16;
@@ -1325,7 +1325,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue * 2;
             tier3Points = (pairsPerLevel * addPointsValue) + addPointsValue * 4;
-            pointsBonus = 116;
+            goldReward = 116;
         } else if (levelNum > 267 && levelNum <= 274) {
             setBoardModeTwo(4);
             movesLeft = 14;
@@ -1334,7 +1334,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 3);
-            pointsBonus = 120;
+            goldReward = 120;
         } else if (levelNum > 274 && levelNum <= 280) {
             setBoardModeOne(1);
             movesLeft = 12;
@@ -1343,7 +1343,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 3);
-            pointsBonus = 120;
+            goldReward = 120;
         } else if (levelNum > 280 && levelNum <= 284) {
             setBoardModeOne(1);
             movesLeft = 16;
@@ -1352,7 +1352,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue * 2;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 3);
-            pointsBonus = 120;
+            goldReward = 120;
         } else if (levelNum > 284 && levelNum <= 290) {
             setBoardModeTwo(2);
             movesLeft = 17;
@@ -1361,7 +1361,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 3);
-            pointsBonus = 124;
+            goldReward = 124;
         } else if (levelNum > 290 && levelNum <= 295) {
             setBoardModeTwo(3);
             movesLeft = 14;
@@ -1370,7 +1370,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 3);
-            pointsBonus = 126;
+            goldReward = 126;
         } else if (levelNum > 295 && levelNum <= 300) {
             setBoardModeOne(1);
             movesLeft = 15;
@@ -1379,7 +1379,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue * 2;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 3);
-            pointsBonus = 126;
+            goldReward = 126;
         } else if (levelNum > 300 && levelNum <= 306) {
             setBoardModeTwo(4);
             movesLeft = 16;
@@ -1388,7 +1388,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 3);
-            pointsBonus = 130;
+            goldReward = 130;
         } else if (levelNum > 306 && levelNum <= 310) {
             setBoardModeOne(1);
             movesLeft = 15;
@@ -1397,7 +1397,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue * 2;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 4);
-            pointsBonus = 130;
+            goldReward = 130;
         } else if (levelNum > 310 && levelNum <= 316) {
             setBoardModeTwo(5);
             movesLeft = 13;
@@ -1406,7 +1406,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 3);
-            pointsBonus = 132;
+            goldReward = 132;
         } else if (levelNum > 316 && levelNum <= 320) {
             setBoardModeTwo(1);
             movesLeft = 17;
@@ -1415,7 +1415,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue * 2;
             tier3Points = (pairsPerLevel * addPointsValue) + addPointsValue * 3;
-            pointsBonus = 132;
+            goldReward = 132;
         } else if (levelNum > 320 && levelNum <= 324) {
             setBoardModeTwo(2);
             movesLeft = 16;
@@ -1424,7 +1424,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 3);
-            pointsBonus = 136;
+            goldReward = 136;
         } else if (levelNum > 324 && levelNum <= 330) {
             setBoardModeTwo(3);
             movesLeft = 18;
@@ -1433,7 +1433,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 3);
-            pointsBonus = 140;
+            goldReward = 140;
         } else if (levelNum > 330 && levelNum <= 334) {
             setBoardModeTwo(1);
             movesLeft = 18;
@@ -1442,7 +1442,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue * 2;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 4);
-            pointsBonus = 140;
+            goldReward = 140;
         } else if (levelNum > 334 && levelNum <= 340) {
             setBoardModeTwo(4);
             movesLeft = 15;
@@ -1451,7 +1451,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 3);
-            pointsBonus = 142;
+            goldReward = 142;
         } else if (levelNum > 340 && levelNum <= 344) {
             setBoardModeTwo(2);
             movesLeft = 18;
@@ -1460,7 +1460,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue * 2;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 4);
-            pointsBonus = 144;
+            goldReward = 144;
         } else if (levelNum > 344 && levelNum <= 360) {
             setBoardModeTwo(3);
             movesLeft = 17;
@@ -1469,7 +1469,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 3);
-            pointsBonus = 144;
+            goldReward = 144;
         } else if (levelNum > 360 && levelNum <= 364) {
             setBoardModeTwo(4);
             movesLeft = 19;
@@ -1478,7 +1478,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 3);
-            pointsBonus = 150;
+            goldReward = 150;
         } else if (levelNum > 364 && levelNum <= 370) {
             setBoardModeTwo(4);
             movesLeft = 14;
@@ -1487,7 +1487,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 3);
-            pointsBonus = 154;
+            goldReward = 154;
         } else if (levelNum > 370 && levelNum <= 374) {
             setBoardModeTwo(2);
             movesLeft = 18;
@@ -1496,7 +1496,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue * 2;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 3);
-            pointsBonus = 154;
+            goldReward = 154;
         } else if (levelNum > 374 && levelNum <= 380) {
             setBoardModeTwo(5);
             movesLeft = 16;
@@ -1505,7 +1505,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 3);
-            pointsBonus = 160;
+            goldReward = 160;
         } else if (levelNum > 380 && levelNum <= 384) {
             setBoardModeTwo(4);
             movesLeft = 18;
@@ -1514,7 +1514,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 3);
-            pointsBonus = 164;
+            goldReward = 164;
         } else if (levelNum > 384 && levelNum <= 390) {
             setBoardModeTwo(5);
             movesLeft = 14;
@@ -1523,7 +1523,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 3);
-            pointsBonus = 168;
+            goldReward = 168;
         } else if (levelNum > 390 && levelNum <= 394) {
             setBoardModeTwo(3);
             movesLeft = 18;
@@ -1532,7 +1532,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue * 2;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 3);
-            pointsBonus = 170;
+            goldReward = 170;
         } else if (levelNum > 394 && levelNum <= 400) {
             setBoardModeTwo(5);
             movesLeft = 18;
@@ -1541,7 +1541,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 3);
-            pointsBonus = 170;
+            goldReward = 170;
         } else if (levelNum > 400 && levelNum <= 404) {
             setBoardModeTwo(3);
             movesLeft = 18;
@@ -1550,7 +1550,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue * 2;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 3);
-            pointsBonus = 170;
+            goldReward = 170;
         } else if (levelNum > 404 && levelNum <= 410) {
             setBoardModeTwo(6);
             movesLeft = 13;
@@ -1559,7 +1559,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 3);
-            pointsBonus = 172;
+            goldReward = 172;
         } else if (levelNum > 410 && levelNum <= 415) {
             setBoardModeTwo(3);
             movesLeft = 17;
@@ -1568,7 +1568,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue * 2;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 3);
-            pointsBonus = 172;
+            goldReward = 172;
         } else if (levelNum > 415 && levelNum <= 420) {
             setBoardModeTwo(5);
             movesLeft = 16;
@@ -1577,7 +1577,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 3);
-            pointsBonus = 176;
+            goldReward = 176;
         } else if (levelNum > 420 && levelNum <= 424) {
             setBoardModeTwo(4);
             movesLeft = 19;
@@ -1586,7 +1586,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue * 2;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 3);
-            pointsBonus = 178;
+            goldReward = 178;
         } else if (levelNum > 424 && levelNum <= 429) {
             setBoardModeTwo(6);
             movesLeft = 17;
@@ -1595,7 +1595,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 3);
-            pointsBonus = 180;
+            goldReward = 180;
         } else if (levelNum > 429 && levelNum <= 434) {
             setBoardModeTwo(7);
             movesLeft = 18;
@@ -1604,7 +1604,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 3);
-            pointsBonus = 186;
+            goldReward = 186;
         } else if (levelNum > 434 && levelNum <= 440) {
             setBoardModeTwo(5);
             movesLeft = 20;
@@ -1613,7 +1613,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue * 2;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 3);
-            pointsBonus = 186;
+            goldReward = 186;
         } else if (levelNum > 440 && levelNum <= 444) {
             setBoardModeTwo(7);
             movesLeft = 17;
@@ -1622,7 +1622,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 3);
-            pointsBonus = 186;
+            goldReward = 186;
         } else if (levelNum > 444 && levelNum <= 450) {
             setBoardModeTwo(6);
             movesLeft = 22;
@@ -1631,7 +1631,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue * 2;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 3);
-            pointsBonus = 186;
+            goldReward = 186;
         } else if (levelNum > 450 && levelNum <= 460) {
             setBoardModeTwo(8);
             movesLeft = 18;
@@ -1640,7 +1640,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 3);
-            pointsBonus = 190;
+            goldReward = 190;
         } else if (levelNum > 460 && levelNum <= 470) {
             setBoardModeTwo(6);
             movesLeft = 24;
@@ -1649,7 +1649,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue * 2;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 3);
-            pointsBonus = 194;
+            goldReward = 194;
         } else if (levelNum > 470 && levelNum <= 480) {
             setBoardModeTwo(7);
             movesLeft = 26;
@@ -1658,7 +1658,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue * 2;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 3);
-            pointsBonus = 196;
+            goldReward = 196;
         } else if (levelNum > 480 && levelNum <= 490) {
             setBoardModeTwo(8);
             movesLeft = 17;
@@ -1667,7 +1667,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 3);
-            pointsBonus = 196;
+            goldReward = 196;
         } else if (levelNum > 490 && levelNum <= 500) {
             setBoardModeTwo(8);
             movesLeft = 28;
@@ -1676,7 +1676,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
             tier1Points = pairsPerLevel * addPointsValue;
             tier2Points = (pairsPerLevel * addPointsValue) + addPointsValue * 2;
             tier3Points = (pairsPerLevel * addPointsValue) + (addPointsValue * 3);
-            pointsBonus = 200;
+            goldReward = 200;
         }
 
 
@@ -1878,7 +1878,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
                         } else {
                             // This pair's points reach the level score only when ScorePopRunnable runs, 800 ms from now
                             activity.userPoints = activity.userPoints + activity.pointsPerMatch + activity.addPointsValue;
-                            activity.userGold = activity.userGold + activity.pointsBonus;
+                            activity.userGold = activity.userGold + activity.goldReward;
 
                             SQLiteDatabase db = activity.gameDatabase.getWritableDatabase();
                             ContentValues values = new ContentValues();
