@@ -206,10 +206,10 @@ public class CardFlipAction implements Runnable {
                         public void onClick(View view) {
                             game.cancelEnergyButton.setEnabled(false);
                             ClassicGame16.playButtonSound(game);
-                            // Giving up adds pointsPerMatch to userPoints and writes gold back
+                            // Giving up adds earnedPoints to userPoints and writes gold back
                             // unchanged along with diamond. Level progress is matched by game
                             // mode.
-                            game.userPoints = game.userPoints + game.pointsPerMatch;
+                            game.userPoints = game.userPoints + game.earnedPoints;
                             game.userGold = game.userGold + 0;
                             int score = game.userGold;
                             int diamond = game.userDiamond;
@@ -239,7 +239,7 @@ public class CardFlipAction implements Runnable {
                             intent.putExtra("point_min", game.threshold1);
                             intent.putExtra("point_average", game.threshold2);
                             intent.putExtra("point_max", game.threshold3);
-                            intent.putExtra("toplamPuan", game.pointsPerMatch);
+                            intent.putExtra("toplamPuan", game.earnedPoints);
                             intent.putExtra("toplamGold", game.goldReward);
                             intent.putExtra("level_TAG", game.gameName);
                             intent.putExtra("game_mode_name", game.gameMode);

@@ -25,20 +25,20 @@ public class GameProgressSaver implements Runnable {
     @Override
     public void run() {
         // Keeps the pre-bonus points so pointAnim can count up from them.
-        game.spareCounter = game.pointsPerMatch;
-        // Example: pointsPerMatch 40, addPointsValue 5, remainingMoves 3 gives 40 + 15 = 55.
-        game.pointsPerMatch = game.pointsPerMatch + (game.addPointsValue * game.remainingMoves);
+        game.spareCounter = game.earnedPoints;
+        // Example: earnedPoints 40, addPointsValue 5, remainingMoves 3 gives 40 + 15 = 55.
+        game.earnedPoints = game.earnedPoints + (game.addPointsValue * game.remainingMoves);
         // extraCounter stays 0 unless the total is negative, in which case it holds that negative
         // total.
-        if (game.pointsPerMatch >= 0) {
+        if (game.earnedPoints >= 0) {
             game.extraCounter = 0;
         } else {
-            game.extraCounter = game.pointsPerMatch;
+            game.extraCounter = game.earnedPoints;
             game.extraCounter = game.extraCounter;
 
         }
 
-        game.userPoints = game.userPoints + game.pointsPerMatch;
+        game.userPoints = game.userPoints + game.earnedPoints;
         game.userGold = game.userGold + game.goldReward;
 
         // Gold and diamonds go to user_progress by user id; level and points go to level_progress
@@ -76,7 +76,7 @@ public class GameProgressSaver implements Runnable {
 
         // Starts at the same time and lasts as long as the moves countdown, so both finish
         // together.
-        ValueAnimator pointAnim = ValueAnimator.ofInt(game.spareCounter, game.pointsPerMatch);
+        ValueAnimator pointAnim = ValueAnimator.ofInt(game.spareCounter, game.earnedPoints);
         pointAnim.setDuration(1800);
         pointAnim.addUpdateListener(new Game16AnimUpdateListener(game));
         pointAnim.start();

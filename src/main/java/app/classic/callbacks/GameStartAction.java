@@ -152,9 +152,9 @@ public class GameStartAction implements Runnable {
             public void onClick(View view) {
                 game.cancelEnergyButton.setEnabled(false);
                 ClassicGame16.playButtonSound(game);
-                // Giving up still adds pointsPerMatch to userPoints. Gold is written back
+                // Giving up still adds earnedPoints to userPoints. Gold is written back
                 // unchanged, together with diamond.
-                game.userPoints = game.userPoints + game.pointsPerMatch;
+                game.userPoints = game.userPoints + game.earnedPoints;
                 game.userGold = game.userGold + 0;
                 int score = game.userGold;
                 int diamond = game.userDiamond;
@@ -185,7 +185,7 @@ public class GameStartAction implements Runnable {
                 intent.putExtra("point_min", game.threshold1);
                 intent.putExtra("point_average", game.threshold2);
                 intent.putExtra("point_max", game.threshold3);
-                intent.putExtra("toplamPuan", game.pointsPerMatch);
+                intent.putExtra("toplamPuan", game.earnedPoints);
                 intent.putExtra("toplamGold", game.goldReward);
                 intent.putExtra("level_TAG", game.gameName);
                 intent.putExtra("game_mode_name", game.gameMode);

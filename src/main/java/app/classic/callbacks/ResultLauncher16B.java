@@ -30,7 +30,7 @@ public class ResultLauncher16B implements Runnable {
         intent.putExtra("point_min", game.threshold1);
         intent.putExtra("point_average", game.threshold2);
         intent.putExtra("point_max", game.threshold3);
-        intent.putExtra("toplamPuan", game.pointsPerMatch);
+        intent.putExtra("toplamPuan", game.earnedPoints);
         intent.putExtra("toplamGold", game.goldReward);
         intent.putExtra("level_TAG", game.gameName);
         intent.putExtra("game_mode_name", game.gameMode);

@@ -26,8 +26,8 @@ public class ScoreTickTask implements Runnable {
         }
         // Example: with addPointsValue 10, a score of 40 shows 50, and extraCounter also grows by
         // 10.
-        game.pointsPerMatch += game.addPointsValue;
-        game.scoreText.setText(String.valueOf(game.pointsPerMatch));
+        game.earnedPoints += game.addPointsValue;
+        game.scoreText.setText(String.valueOf(game.earnedPoints));
 
         game.extraCounter += game.addPointsValue;
         game.addPointsText.startAnimation(game.pointsAnimation);

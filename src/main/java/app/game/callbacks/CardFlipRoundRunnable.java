@@ -186,7 +186,7 @@ public class CardFlipRoundRunnable implements Runnable {
                         public void onClick(View v) {
                             activity.cancelEnergyButton.setEnabled(false);
                             DynamicGame8.playClickSound(activity);
-                            activity.userPoints += activity.pointsPerMatch;
+                            activity.userPoints += activity.earnedPoints;
                             activity.userGold += 0;
                             SQLiteDatabase db = activity.gameDatabase.getWritableDatabase();
                             ContentValues cv = new ContentValues();
@@ -212,7 +212,7 @@ public class CardFlipRoundRunnable implements Runnable {
                             intent.putExtra("point_min", activity.tier1Points);
                             intent.putExtra("point_average", activity.tier2Points);
                             intent.putExtra("point_max", activity.tier3Points);
-                            intent.putExtra("toplamPuan", activity.pointsPerMatch);
+                            intent.putExtra("toplamPuan", activity.earnedPoints);
                             intent.putExtra("toplamGold", activity.goldReward);
                             intent.putExtra("level_TAG", activity.levelTag);
                             intent.putExtra("game_mode_name", activity.selectedGameMode);

@@ -28,7 +28,7 @@ public class GameEndResultLauncher implements Runnable {
         intent.putExtra("point_min", game.tier1Points);
         intent.putExtra("point_average", game.tier2Points);
         intent.putExtra("point_max", game.tier3Points);
-        intent.putExtra("toplamPuan", game.pointsPerMatch);
+        intent.putExtra("toplamPuan", game.earnedPoints);
         intent.putExtra("toplamGold", game.goldReward);
         intent.putExtra("level_TAG",  game.levelTag);
         intent.putExtra("game_mode_name", game.selectedGameMode);

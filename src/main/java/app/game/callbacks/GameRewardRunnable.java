@@ -24,24 +24,24 @@ public class GameRewardRunnable implements Runnable
     public void run()
     {
         // Points
-        game.hintCounter = game.pointsPerMatch;
+        game.hintCounter = game.earnedPoints;
 
         // The old value is kept in hintCounter as the animation start. For example, 100 + 4 moves
         // × 10 = 140.
-        game.pointsPerMatch = game.hintCounter + game.movesLeftSnapshot * game.addPointsValue;
+        game.earnedPoints = game.hintCounter + game.movesLeftSnapshot * game.addPointsValue;
         // bonusCounter is 0 for a non-negative total and otherwise holds the negative total.
-        if (game.pointsPerMatch >=0)
+        if (game.earnedPoints >=0)
         {
             game.bonusCounter = 0;
         }
         else
         {
-            game.bonusCounter =game.pointsPerMatch;
-            game.bonusCounter =game.pointsPerMatch;
+            game.bonusCounter =game.earnedPoints;
+            game.bonusCounter =game.earnedPoints;
         }
 
         // accumulate session points
-        game.userPoints           += game.pointsPerMatch;
+        game.userPoints           += game.earnedPoints;
 
         // Coins
         game.userGold           += game.goldReward;
@@ -76,7 +76,7 @@ public class GameRewardRunnable implements Runnable
         animator.addUpdateListener(new Game8AnimatorUpdaterAlt(game));
         animator.start();
 
-        ValueAnimator animator2 = ValueAnimator.ofInt(game.hintCounter, game.pointsPerMatch);
+        ValueAnimator animator2 = ValueAnimator.ofInt(game.hintCounter, game.earnedPoints);
         animator2.setDuration(1800);
         animator2.addUpdateListener(new Game8AnimatorUpdater(game));
         animator2.start();

@@ -143,8 +143,8 @@ public class GameStartRunnable2 implements Runnable {
             public void onClick(View v) {
                 activity.cancelEnergyButton.setEnabled(false);
                 DynamicGame8.playClickSound(activity);
-                // Giving up still adds pointsPerMatch to userPoints before leaving.
-                activity.userPoints += activity.pointsPerMatch;
+                // Giving up still adds earnedPoints to userPoints before leaving.
+                activity.userPoints += activity.earnedPoints;
                 activity.userGold += 0;
                 // Gold and diamonds go to this user's user_progress row. Level and points go to
                 // the level_progress row of the current game mode. Each update opens and closes
@@ -171,7 +171,7 @@ public class GameStartRunnable2 implements Runnable {
                 intent.putExtra("point_min", activity.tier1Points);
                 intent.putExtra("point_average", activity.tier2Points);
                 intent.putExtra("point_max", activity.tier3Points);
-                intent.putExtra("toplamPuan", activity.pointsPerMatch);
+                intent.putExtra("toplamPuan", activity.earnedPoints);
                 intent.putExtra("toplamGold", activity.goldReward);
                 intent.putExtra("level_TAG", activity.levelTag);
                 intent.putExtra("game_mode_name", activity.selectedGameMode);

@@ -30,8 +30,8 @@ public class ScorePopRunnable implements Runnable {
         }
 
         //Oyun skorumuzu bildirimin değeri kadar yükseltiyoruz
-        game.pointsPerMatch += game.addPointsValue;
-        game.scoreText.setText(String.valueOf(game.pointsPerMatch));
+        game.earnedPoints += game.addPointsValue;
+        game.scoreText.setText(String.valueOf(game.earnedPoints));
 
         //Ve bonus sayacını da bildirimin değeri kadar artırıyoruz
         game.bonusCounter += game.addPointsValue;

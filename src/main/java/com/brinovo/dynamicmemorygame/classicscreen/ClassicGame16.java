@@ -75,7 +75,7 @@ public class ClassicGame16 extends AppCompatActivity implements f, OnUserEarnedR
     public TextView levelText, lifeText, yourDiamondText, scoreText, moveText, addPointsText, diamondText, shineText, priceText;
     public ConstraintLayout baseLayout, dimLayout, cardLayout1, cardLayout2, cardLayout3, cardLayout4, cardLayout5, cardLayout6, cardLayout7, cardLayout8, cardLayout9, cardLayout10, cardLayout11, cardLayout12, cardLayout13, cardLayout14, cardLayout15, cardLayout16, firstSelectedLayout, secondSelectedLayout, exitLayout, shineLayout, levelFailedLayout, settingsLayout, diamondShopLayout, diamondItemLayout, adsItemLayout, bottomDiamondLayout, bottomAdsLayout;
     public ImageButton volumeButton, pauseButton, exitYesButton, exitNoButton, settingsCancelButton, settingsExitButton, shopDiamondCancelButton, shopDiamondExitButton, buyGoldButton, buyMoneyButton, cancelEnergyButton;
-    public int moveCount, goldReward = 0, userId, userGold, userDiamond, userPoints, userLevel, remainingMoves, totalMoves = 0, pointsPerMatch = 0, matchedPairs = 0, addPointsValue, threshold1, threshold2, threshold3, levelWidth, levelHeight, levelDepth, levelDifficulty, levelCategory, clickCount = 0, extraCounter = 0, spareCounter, bonusCounter, level, levelSpeed, remainingAdCount, pairCount, rewardCounter = 0, levelCompleted, levelLocked, radioMode;
+    public int moveCount, goldReward = 0, userId, userGold, userDiamond, userPoints, userLevel, remainingMoves, totalMoves = 0, earnedPoints = 0, matchedPairs = 0, addPointsValue, threshold1, threshold2, threshold3, levelWidth, levelHeight, levelDepth, levelDifficulty, levelCategory, clickCount = 0, extraCounter = 0, spareCounter, bonusCounter, level, levelSpeed, remainingAdCount, pairCount, rewardCounter = 0, levelCompleted, levelLocked, radioMode;
     public ArrayList<GameResult> userProgressList;
     public ArrayList<LevelData> levelInfoList;
     public ArrayList<LevelSnapshot> levelProgressList;
@@ -158,7 +158,7 @@ public class ClassicGame16 extends AppCompatActivity implements f, OnUserEarnedR
                             } else {
                                 // Kazanılan puanı ve altını hesapla
                                 // This pair's points reach the level score only when ScoreTickTask runs, 800 ms from now
-                                game.userPoints += game.pointsPerMatch + game.addPointsValue;
+                                game.userPoints += game.earnedPoints + game.addPointsValue;
                                 game.userGold += game.goldReward;
 
                                 // Veritabanında ki altını güncelle

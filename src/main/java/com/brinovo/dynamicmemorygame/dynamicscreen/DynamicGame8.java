@@ -106,7 +106,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
     public ArrayList<LevelSnapshot> levelProgressList;
     public ArrayList<LevelData> levelConfigs;
 
-    public int bonusCounter, pointsPerMatch, goldReward, userPoints, userGold, userDiamonds, matchedPairs, clickCount, rewardedAdCount,adCounter,boardMode,modeOneValue,modeTwoValue,wrongAttempts,movesLeft;
+    public int bonusCounter, earnedPoints, goldReward, userPoints, userGold, userDiamonds, matchedPairs, clickCount, rewardedAdCount,adCounter,boardMode,modeOneValue,modeTwoValue,wrongAttempts,movesLeft;
     public int userId, userLevel, levelUnlockCount, addPointsValue,tier1Points,tier2Points,tier3Points,pairsPerLevel,hintCounter,radioMode,spareCounter1,spareCounter2,spareCounter3,spareCounter4,stageId,levelNumber,movesLeftSnapshot;
     public int configCountA, configCountB, configCountC, configCountD, levelIdValue,levelCompleted,levelLocked;
     public String userName, levelExtraValue;
@@ -119,7 +119,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
 
         soundEnabled = true;
         bonusCounter = 0;
-        pointsPerMatch = 0;
+        earnedPoints = 0;
         goldReward = 0;
         matchedPairs = 0;
         clickCount = 0;
@@ -1877,7 +1877,7 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
                             new Handler().postDelayed(new GameEndResultRunnable(activity), 3800);
                         } else {
                             // This pair's points reach the level score only when ScorePopRunnable runs, 800 ms from now
-                            activity.userPoints = activity.userPoints + activity.pointsPerMatch + activity.addPointsValue;
+                            activity.userPoints = activity.userPoints + activity.earnedPoints + activity.addPointsValue;
                             activity.userGold = activity.userGold + activity.goldReward;
 
                             SQLiteDatabase db = activity.gameDatabase.getWritableDatabase();
