@@ -32,7 +32,7 @@ public class ClassicGame10ResultLauncher implements Runnable {
         intent.putExtra("point_min", game.penaltyA);
         intent.putExtra("point_average", game.penaltyB);
         intent.putExtra("point_max", game.penaltyC);
-        intent.putExtra("toplamPuan", game.goldReward);
+        intent.putExtra("toplamPuan", game.earnedPoints);
         intent.putExtra("toplamGold", game.levelGoldBonus);
         intent.putExtra("level_TAG", game.modeTag);
         intent.putExtra("game_mode_name", game.gameModeName);

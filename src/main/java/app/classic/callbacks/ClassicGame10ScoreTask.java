@@ -29,8 +29,8 @@ public class ClassicGame10ScoreTask implements Runnable {
 
         // Example: a reward of 40 with gridSize 10 becomes 50, and zeroCounter rises by the same
         // 10.
-        this.game.goldReward = this.game.goldReward + this.game.gridSize;
-        this.game.scoreText.setText(String.valueOf(this.game.goldReward));
+        this.game.earnedPoints = this.game.earnedPoints + this.game.gridSize;
+        this.game.scoreText.setText(String.valueOf(this.game.earnedPoints));
         this.game.zeroCounter += this.game.gridSize;
         this.game.addPointsText.startAnimation(this.game.pointsAnim);
     }

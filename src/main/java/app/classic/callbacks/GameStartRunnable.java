@@ -166,9 +166,9 @@ public class GameStartRunnable implements Runnable {
             public void onClick(View view) {
                 game.cancelEnergyButton.setEnabled(false);
                 ClassicGame10.playButtonSound(game);
-                // Giving up still keeps the level's goldReward points, which are saved before the
+                // Giving up still keeps the level's earnedPoints, which are saved before the
                 // result screen opens.
-                game.userPoints += game.goldReward;
+                game.userPoints += game.earnedPoints;
                 // a failed level adds no gold
                 game.userGold += 0;
                 SQLiteDatabase db_user = game.databaseHelper.getWritableDatabase();
@@ -197,7 +197,7 @@ public class GameStartRunnable implements Runnable {
                 intent.putExtra("point_min", game.penaltyA);
                 intent.putExtra("point_average", game.penaltyB);
                 intent.putExtra("point_max", game.penaltyC);
-                intent.putExtra("toplamPuan", game.goldReward);
+                intent.putExtra("toplamPuan", game.earnedPoints);
                 intent.putExtra("toplamGold", game.levelGoldBonus);
                 intent.putExtra("level_TAG", game.modeTag);
                 intent.putExtra("game_mode_name", game.gameModeName);

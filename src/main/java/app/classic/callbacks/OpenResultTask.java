@@ -31,8 +31,8 @@ public class OpenResultTask implements Runnable {
         intent.putExtra("point_min", game.penaltyA);
         intent.putExtra("point_average", game.penaltyB);
         intent.putExtra("point_max", game.penaltyC);
-        // Here "toplamPuan" carries goldReward and "toplamGold" carries levelGoldBonus.
-        intent.putExtra("toplamPuan", game.goldReward);
+        // Here "toplamPuan" carries earnedPoints and "toplamGold" carries levelGoldBonus.
+        intent.putExtra("toplamPuan", game.earnedPoints);
         intent.putExtra("toplamGold", game.levelGoldBonus);
         intent.putExtra("level_TAG", game.modeTag);
         intent.putExtra("game_mode_name", game.gameModeName);

@@ -21,17 +21,17 @@ public class RoundScoreTask implements Runnable {
     @Override
     public void run() {
         // The old total is kept as the start value of the counting animation below.
-        game.previousRoundPoints = game.goldReward;
+        game.previousRoundPoints = game.earnedPoints;
         // Leftover moves are worth gridSize each: for example, 4 moves on a grid of 16 add 64.
-        game.goldReward += game.finalMovesLeft * game.gridSize;
+        game.earnedPoints += game.finalMovesLeft * game.gridSize;
         // zeroCounter keeps a negative total. Any non-negative total leaves it at 0.
-        if (game.goldReward < 0) {
-            game.zeroCounter = game.goldReward;
-            game.zeroCounter = game.goldReward;
+        if (game.earnedPoints < 0) {
+            game.zeroCounter = game.earnedPoints;
+            game.zeroCounter = game.earnedPoints;
         } else {
             game.zeroCounter = 0;
         }
-        game.userPoints += game.goldReward;
+        game.userPoints += game.earnedPoints;
         game.userGold += game.levelGoldBonus;
         // Gold and diamonds are saved per userRowId, and level and points per gameMode, in separate
         // updates.
@@ -59,7 +59,7 @@ public class RoundScoreTask implements Runnable {
         valueAnimator.addUpdateListener(new FlipUpdateListenerAlt(game));
         valueAnimator.start();
 
-        ValueAnimator valueAnimator2 = ValueAnimator.ofInt(game.previousRoundPoints, game.goldReward);
+        ValueAnimator valueAnimator2 = ValueAnimator.ofInt(game.previousRoundPoints, game.earnedPoints);
         valueAnimator2.setDuration(1800);
         valueAnimator2.addUpdateListener(new FlipUpdateListener(game));
         valueAnimator2.start();

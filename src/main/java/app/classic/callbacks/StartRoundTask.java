@@ -224,8 +224,8 @@ public class StartRoundTask implements Runnable {
                         public void onClick(View v) {
                             game.cancelEnergyButton.setEnabled(false);
                             ClassicGame10.playButtonSound(game);
-                            // Giving up adds goldReward to userPoints. userGold is left unchanged.
-                            game.userPoints += game.goldReward;
+                            // Giving up adds earnedPoints to userPoints. userGold is left unchanged.
+                            game.userPoints += game.earnedPoints;
                             game.userGold += 0;
                             SQLiteOpenHelper databaseHelper = game.databaseHelper;
                             int userProgressId = game.userRowId;
@@ -261,7 +261,7 @@ public class StartRoundTask implements Runnable {
                             resultIntent.putExtra("point_min", game.penaltyA);
                             resultIntent.putExtra("point_average", game.penaltyB);
                             resultIntent.putExtra("point_max", game.penaltyC);
-                            resultIntent.putExtra("toplamPuan", game.goldReward);
+                            resultIntent.putExtra("toplamPuan", game.earnedPoints);
                             resultIntent.putExtra("toplamGold", game.levelGoldBonus);
                             resultIntent.putExtra("level_TAG", game.modeTag);
                             resultIntent.putExtra("game_mode_name", game.gameModeName);

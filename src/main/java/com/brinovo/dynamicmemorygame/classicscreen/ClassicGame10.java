@@ -83,7 +83,7 @@ public class ClassicGame10 extends AppCompatActivity implements c.a.a.a.f, OnUse
     public int movesLeft, pairsToMatch, gridSize, penaltyA, penaltyB, penaltyC, levelGoldBonus = 0, zeroCounter = 0, previousRoundPoints;
     public int selectionCount = 0;
     public List<SkuDetails> skuDetailsList = new ArrayList<>();
-    public int goldReward = 0, finalMovesLeft;
+    public int earnedPoints = 0, finalMovesLeft;
     public int rewardCount = 0, adCount;
     public int matchedPairs = 0;
     public int levelPoints;
@@ -1345,7 +1345,7 @@ public class ClassicGame10 extends AppCompatActivity implements c.a.a.a.f, OnUse
                         } else {
                             // Save the rewards right away
                             // This pair's points reach the level score only when ClassicGame10ScoreTask runs, 800 ms from now
-                            game.userPoints += game.goldReward + game.gridSize;
+                            game.userPoints += game.earnedPoints + game.gridSize;
                             int gold = game.userGold += game.levelGoldBonus;
                             GameDatabaseHelper dbHelper = game.databaseHelper;
                             int rowId = game.userRowId;
