@@ -163,8 +163,7 @@ public class Game16IntroRunnable implements Runnable {
                 levelDatabase.update("level_progress", levelValues, "game_mode=?", new String[]{String.valueOf(game.savedGameMode)});
                 levelDatabase.close();
                 // Some extra keys differ from the fields they carry: "level_id" holds
-                // levelIndex, and the three point keys hold
-                // boardSizeA, B and C. failed is 1 on this path.
+                // levelIndex. failed is 1 on this path.
                 Intent intent = new Intent(game.getApplicationContext(), ResultActivity.class);
                 intent.putExtra("user_id", game.userId);
                 intent.putExtra("level_name", game.levelNumber);
@@ -174,9 +173,9 @@ public class Game16IntroRunnable implements Runnable {
                 intent.putExtra("level_id", game.levelIndex);
                 intent.putExtra("completed", game.levelCompleted);
                 intent.putExtra("locked", game.levelLocked);
-                intent.putExtra("point_min", game.bonusStepA);
-                intent.putExtra("point_average", game.bonusStepB);
-                intent.putExtra("point_max", game.bonusStepC);
+                intent.putExtra("point_min", game.pointMin);
+                intent.putExtra("point_average", game.pointAverage);
+                intent.putExtra("point_max", game.pointMax);
                 intent.putExtra("toplamPuan", game.levelPointBonus);
                 intent.putExtra("toplamGold", game.levelGoldBonus);
                 intent.putExtra("level_TAG", game.logTag);

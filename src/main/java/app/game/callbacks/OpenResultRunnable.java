@@ -26,9 +26,9 @@ public class OpenResultRunnable implements Runnable {
         intent.putExtra("level_id", game.levelIndex);
         intent.putExtra("completed", game.levelCompleted);
         intent.putExtra("locked", game.levelLocked);
-        intent.putExtra("point_min", game.bonusStepA);
-        intent.putExtra("point_average", game.bonusStepB);
-        intent.putExtra("point_max", game.bonusStepC);
+        intent.putExtra("point_min", game.pointMin);
+        intent.putExtra("point_average", game.pointAverage);
+        intent.putExtra("point_max", game.pointMax);
         intent.putExtra("toplamPuan", game.levelPointBonus);
         intent.putExtra("toplamGold", game.levelGoldBonus);
         intent.putExtra("level_TAG", game.logTag);
