@@ -238,49 +238,49 @@ public class MainActivity extends AppCompatActivity {
       AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.shine_image_anim);
       AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.shine_diamond_anim);
       AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.shine_text_anim);
-      this.modeRadioGroup = (RadioGroup)this.findViewById(R.id.layoutMain_radioGroup);
-      this.animalsRadioButton = (RadioButton)this.findViewById(R.id.layoutMain_radioButtonAnimals);
-      this.flagsRadioButton = (RadioButton)this.findViewById(R.id.layoutMain_radioButtonFlags);
-      this.notifyLayout = (ConstraintLayout)this.findViewById(R.id.layoutMain_notify_main);
+      this.modeRadioGroup = this.findViewById(R.id.layoutMain_radioGroup);
+      this.animalsRadioButton = this.findViewById(R.id.layoutMain_radioButtonAnimals);
+      this.flagsRadioButton = this.findViewById(R.id.layoutMain_radioButtonFlags);
+      this.notifyLayout = this.findViewById(R.id.layoutMain_notify_main);
       // 8 is View.GONE and 0 is View.VISIBLE. Every popup and the dark overlay start out hidden.
       this.notifyLayout.setVisibility(8);
-      this.notifyOkButton = (ImageButton)this.findViewById(R.id.layoutMain_notify_ok);
-      this.notifyPrivacyText = (TextView)this.findViewById(R.id.layoutmain_notify_privacy_text);
-      this.rateLayout = (ConstraintLayout)this.findViewById(R.id.layoutMain_rate_main);
+      this.notifyOkButton = this.findViewById(R.id.layoutMain_notify_ok);
+      this.notifyPrivacyText = this.findViewById(R.id.layoutmain_notify_privacy_text);
+      this.rateLayout = this.findViewById(R.id.layoutMain_rate_main);
       this.rateLayout.setVisibility(8);
-      this.dailyLeaderboardButton = (ImageButton)this.findViewById(R.id.layoutMain_comp_daily);
-      this.weeklyLeaderboardButton = (ImageButton)this.findViewById(R.id.layoutMain_comp_weekly);
-      this.rateButton = (ImageButton)this.findViewById(R.id.layoutMain_rateButton);
-      this.gotoRateButton = (ImageButton)this.findViewById(R.id.layoutMain_goto_rate);
-      this.rateCancelButton = (ImageButton)this.findViewById(R.id.layoutMain_rate_cancel);
-      this.welcomeLayout = (ConstraintLayout)this.findViewById(R.id.layoutMain_cl_welcome);
+      this.dailyLeaderboardButton = this.findViewById(R.id.layoutMain_comp_daily);
+      this.weeklyLeaderboardButton = this.findViewById(R.id.layoutMain_comp_weekly);
+      this.rateButton = this.findViewById(R.id.layoutMain_rateButton);
+      this.gotoRateButton = this.findViewById(R.id.layoutMain_goto_rate);
+      this.rateCancelButton = this.findViewById(R.id.layoutMain_rate_cancel);
+      this.welcomeLayout = this.findViewById(R.id.layoutMain_cl_welcome);
       this.welcomeLayout.setVisibility(8);
-      this.playerNameText = (TextView)this.findViewById(R.id.layoutMain_player_text);
+      this.playerNameText = this.findViewById(R.id.layoutMain_player_text);
       // The name stays empty until onSignInSuccess fills it in.
       this.playerNameText.setText("");
-      this.darkLayout = (ConstraintLayout)this.findViewById(R.id.layoutMain_cl_dark);
-      this.exitLayout = (ConstraintLayout)this.findViewById(R.id.layoutMain_cl_exit);
-      this.settingsLayout = (ConstraintLayout)this.findViewById(R.id.layoutMain_settings_main);
+      this.darkLayout = this.findViewById(R.id.layoutMain_cl_dark);
+      this.exitLayout = this.findViewById(R.id.layoutMain_cl_exit);
+      this.settingsLayout = this.findViewById(R.id.layoutMain_settings_main);
       this.darkLayout.setVisibility(8);
       this.exitLayout.setVisibility(8);
       this.settingsLayout.setVisibility(8);
-      this.exitYesButton = (ImageButton)this.findViewById(R.id.layoutMain_exit_yes);
-      this.exitNoButton = (ImageButton)this.findViewById(R.id.layoutMain_exit_no);
-      this.settingsCancelButton = (ImageButton)this.findViewById(R.id.layoutMain_settings_cancel);
-      this.settingsExitButton = (ImageButton)this.findViewById(R.id.layoutMain_settings_exit);
-      this.volumeButton = (ImageButton)this.findViewById(R.id.layoutMain_volume_button);
-      this.careerButton = (ImageButton)this.findViewById(R.id.layoutMain_careerButton);
-      this.dynamicButton = (ImageButton)this.findViewById(R.id.layoutMain_dynamicButton);
-      this.classicButton = (ImageButton)this.findViewById(R.id.layoutMain_classicButton);
-      this.powerButton = (ImageButton)this.findViewById(R.id.layoutMain_fabPower);
-      this.settingsButton = (ImageButton)this.findViewById(R.id.layoutMain_fabSettings);
-      this.shopButton = (ImageButton)this.findViewById(R.id.shopButton);
-      this.playGamesButton = (ImageButton)this.findViewById(R.id.play_games_button);
-      this.showLeaderboardsButton = (ImageButton)this.findViewById(R.id.show_leaderboards);
-      this.pointsText = (TextView)this.findViewById(R.id.layoutMain_textViewPoints);
-      this.goldText = (TextView)this.findViewById(R.id.layoutMain_textViewGold);
-      this.diamondText = (TextView)this.findViewById(R.id.layoutMain_textViewDiamond);
-      this.privacyText = (TextView)this.findViewById(R.id.layoutmain_privacy_text);
+      this.exitYesButton = this.findViewById(R.id.layoutMain_exit_yes);
+      this.exitNoButton = this.findViewById(R.id.layoutMain_exit_no);
+      this.settingsCancelButton = this.findViewById(R.id.layoutMain_settings_cancel);
+      this.settingsExitButton = this.findViewById(R.id.layoutMain_settings_exit);
+      this.volumeButton = this.findViewById(R.id.layoutMain_volume_button);
+      this.careerButton = this.findViewById(R.id.layoutMain_careerButton);
+      this.dynamicButton = this.findViewById(R.id.layoutMain_dynamicButton);
+      this.classicButton = this.findViewById(R.id.layoutMain_classicButton);
+      this.powerButton = this.findViewById(R.id.layoutMain_fabPower);
+      this.settingsButton = this.findViewById(R.id.layoutMain_fabSettings);
+      this.shopButton = this.findViewById(R.id.shopButton);
+      this.playGamesButton = this.findViewById(R.id.play_games_button);
+      this.showLeaderboardsButton = this.findViewById(R.id.show_leaderboards);
+      this.pointsText = this.findViewById(R.id.layoutMain_textViewPoints);
+      this.goldText = this.findViewById(R.id.layoutMain_textViewGold);
+      this.diamondText = this.findViewById(R.id.layoutMain_textViewDiamond);
+      this.privacyText = this.findViewById(R.id.layoutmain_privacy_text);
       this.radioPrefs = this.getSharedPreferences("RadioButton", 0);
       this.radioEditor = this.radioPrefs.edit();
       // radioMode defaults to 1, which checks animals; any stored value other than 1 checks flags.
@@ -664,7 +664,7 @@ public class MainActivity extends AppCompatActivity {
       // Each table is read through a fresh getWritableDatabase call, and the database is closed
       // before the next query.
       SQLiteDatabase db = this.databaseHelper.getWritableDatabase();
-      Cursor cursor = db.rawQuery("SELECT * FROM user_progress", (String[])null);
+      Cursor cursor = db.rawQuery("SELECT * FROM user_progress", null);
 
       while(cursor.moveToNext()) {
          // getColumnIndex returns -1 for a column that is absent and reading that index fails, so
@@ -678,7 +678,7 @@ public class MainActivity extends AppCompatActivity {
       this.userProgressList = userProgressList;
       ArrayList<LevelSnapshot> levelProgressList = new ArrayList<>();
       db = this.databaseHelper.getWritableDatabase();
-      Cursor careerCursor = db.rawQuery("SELECT * FROM level_progress WHERE game_mode='career'", (String[])null);
+      Cursor careerCursor = db.rawQuery("SELECT * FROM level_progress WHERE game_mode='career'", null);
 
       while(careerCursor.moveToNext()) {
          // level_progress must have the id, game_mode, user_name, user_level and user_points
@@ -692,7 +692,7 @@ public class MainActivity extends AppCompatActivity {
       this.careerLevels = levelProgressList;
       ArrayList<LevelSnapshot> dynamicProgressList = new ArrayList<>();
       db = this.databaseHelper.getWritableDatabase();
-      Cursor dynamicCursor = GameUtils.concatAndQuery("SELECT * FROM level_progress WHERE game_mode='", "dynamic", "'", db, (String[])null);
+      Cursor dynamicCursor = GameUtils.concatAndQuery("SELECT * FROM level_progress WHERE game_mode='", "dynamic", "'", db, null);
 
       while(dynamicCursor.moveToNext()) {
          LevelSnapshot levelProgress = new LevelSnapshot(dynamicCursor.getInt(dynamicCursor.getColumnIndex("id")), dynamicCursor.getString(dynamicCursor.getColumnIndex("game_mode")), dynamicCursor.getString(dynamicCursor.getColumnIndex("user_name")), dynamicCursor.getInt(dynamicCursor.getColumnIndex("user_level")), dynamicCursor.getInt(dynamicCursor.getColumnIndex("user_points")));
@@ -704,7 +704,7 @@ public class MainActivity extends AppCompatActivity {
       this.dynamicLevels = dynamicProgressList;
       ArrayList<LevelSnapshot> classicProgressList = new ArrayList<>();
       db = this.databaseHelper.getWritableDatabase();
-      Cursor classicCursor = GameUtils.concatAndQuery("SELECT * FROM level_progress WHERE game_mode='", "classic", "'", db, (String[])null);
+      Cursor classicCursor = GameUtils.concatAndQuery("SELECT * FROM level_progress WHERE game_mode='", "classic", "'", db, null);
 
       while(classicCursor.moveToNext()) {
          LevelSnapshot levelProgress = new LevelSnapshot(classicCursor.getInt(classicCursor.getColumnIndex("id")), classicCursor.getString(classicCursor.getColumnIndex("game_mode")), classicCursor.getString(classicCursor.getColumnIndex("user_name")), classicCursor.getInt(classicCursor.getColumnIndex("user_level")), classicCursor.getInt(classicCursor.getColumnIndex("user_points")));

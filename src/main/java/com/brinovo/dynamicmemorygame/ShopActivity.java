@@ -160,16 +160,16 @@ public class ShopActivity extends AppCompatActivity implements PurchasesUpdatedL
         getWindow().getDecorView()
                 .setSystemUiVisibility(0x00001002);
 
-        buyButton1 = (ImageButton) findViewById(R.id.layoutShop_buy_button1);
-        buyButton2 = (ImageButton) findViewById(R.id.layoutShop_buy_button2);
-        buyButton3 = (ImageButton) findViewById(R.id.layoutShop_buy_button3);
-        buyButton4 = (ImageButton) findViewById(R.id.layoutShop_buy_button4);
-        ImageButton buyButton5 = (ImageButton) findViewById(R.id.layoutShop_buy_button5);
+        buyButton1 = findViewById(R.id.layoutShop_buy_button1);
+        buyButton2 = findViewById(R.id.layoutShop_buy_button2);
+        buyButton3 = findViewById(R.id.layoutShop_buy_button3);
+        buyButton4 = findViewById(R.id.layoutShop_buy_button4);
+        ImageButton buyButton5 = findViewById(R.id.layoutShop_buy_button5);
 
-        priceText1 = (TextView) findViewById(R.id.layoutShop_price_text1);
-        priceText2 = (TextView) findViewById(R.id.layoutShop_price_text2);
-        priceText3 = (TextView) findViewById(R.id.layoutShop_price_text3);
-        priceText4 = (TextView) findViewById(R.id.layoutShop_price_text4);
+        priceText1 = findViewById(R.id.layoutShop_price_text1);
+        priceText2 = findViewById(R.id.layoutShop_price_text2);
+        priceText3 = findViewById(R.id.layoutShop_price_text3);
+        priceText4 = findViewById(R.id.layoutShop_price_text4);
 
 
         priceText1.setText(R.string.buy);
@@ -177,10 +177,10 @@ public class ShopActivity extends AppCompatActivity implements PurchasesUpdatedL
         priceText3.setText(R.string.buy);
         priceText4.setText(R.string.buy);
 
-        shineLayout = (ConstraintLayout) findViewById(R.id.layoutShop_shine_cl);
+        shineLayout = findViewById(R.id.layoutShop_shine_cl);
         shineLayout.setVisibility(View.GONE);
-        ImageView imageShine = (ImageView) findViewById(R.id.layoutShop_shine_image);
-        ImageView diamondShine = (ImageView) findViewById(R.id.layoutShop_shine_life);
+        ImageView imageShine = findViewById(R.id.layoutShop_shine_image);
+        ImageView diamondShine = findViewById(R.id.layoutShop_shine_life);
 
         dbHelper = new GameDatabaseHelper(this);
         List<GameResult> allUsers = getAllUsersFromDatabase();
@@ -202,7 +202,7 @@ public class ShopActivity extends AppCompatActivity implements PurchasesUpdatedL
         volumeSetting = volumePrefs.getString("volumeSettings", String.valueOf(true));
         volumeOn = Boolean.parseBoolean(volumeSetting);
 
-        backButton = (ImageButton) findViewById(R.id.layoutShop_fabBack);
+        backButton = findViewById(R.id.layoutShop_fabBack);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -748,38 +748,38 @@ public class CareerGame10 extends AppCompatActivity implements f, OnUserEarnedRe
         }
 
         // Diğer kart ayarlamarı
-        cardContainer1 = (ConstraintLayout) findViewById(R.id.dynamic10_con1);
-        cardContainer2 = (ConstraintLayout) findViewById(R.id.dynamic10_con2);
-        cardContainer3 = (ConstraintLayout) findViewById(R.id.dynamic10_con3);
-        cardContainer4 = (ConstraintLayout) findViewById(R.id.dynamic10_con4);
-        cardContainer5 = (ConstraintLayout) findViewById(R.id.dynamic10_con5);
-        cardContainer6 = (ConstraintLayout) findViewById(R.id.dynamic10_con6);
-        cardContainer7 = (ConstraintLayout) findViewById(R.id.dynamic10_con7);
-        cardContainer8 = (ConstraintLayout) findViewById(R.id.dynamic10_con8);
-        cardContainer9 = (ConstraintLayout) findViewById(R.id.dynamic10_con9);
-        cardContainer10 = (ConstraintLayout) findViewById(R.id.dynamic10_con10);
+        cardContainer1 = findViewById(R.id.dynamic10_con1);
+        cardContainer2 = findViewById(R.id.dynamic10_con2);
+        cardContainer3 = findViewById(R.id.dynamic10_con3);
+        cardContainer4 = findViewById(R.id.dynamic10_con4);
+        cardContainer5 = findViewById(R.id.dynamic10_con5);
+        cardContainer6 = findViewById(R.id.dynamic10_con6);
+        cardContainer7 = findViewById(R.id.dynamic10_con7);
+        cardContainer8 = findViewById(R.id.dynamic10_con8);
+        cardContainer9 = findViewById(R.id.dynamic10_con9);
+        cardContainer10 = findViewById(R.id.dynamic10_con10);
 
-        cardFront1 = (ImageView) findViewById(R.id.dynamic10_cardFront1);
-        cardFront2 = (ImageView) findViewById(R.id.dynamic10_cardFront2);
-        cardFront3 = (ImageView) findViewById(R.id.dynamic10_cardFront3);
-        cardFront4 = (ImageView) findViewById(R.id.dynamic10_cardFront4);
-        cardFront5 = (ImageView) findViewById(R.id.dynamic10_cardFront5);
-        cardFront6 = (ImageView) findViewById(R.id.dynamic10_cardFront6);
-        cardFront7 = (ImageView) findViewById(R.id.dynamic10_cardFront7);
-        cardFront8 = (ImageView) findViewById(R.id.dynamic10_cardFront8);
-        cardFront9 = (ImageView) findViewById(R.id.dynamic10_cardFront9);
-        cardFront10 = (ImageView) findViewById(R.id.dynamic10_cardFront10);
+        cardFront1 = findViewById(R.id.dynamic10_cardFront1);
+        cardFront2 = findViewById(R.id.dynamic10_cardFront2);
+        cardFront3 = findViewById(R.id.dynamic10_cardFront3);
+        cardFront4 = findViewById(R.id.dynamic10_cardFront4);
+        cardFront5 = findViewById(R.id.dynamic10_cardFront5);
+        cardFront6 = findViewById(R.id.dynamic10_cardFront6);
+        cardFront7 = findViewById(R.id.dynamic10_cardFront7);
+        cardFront8 = findViewById(R.id.dynamic10_cardFront8);
+        cardFront9 = findViewById(R.id.dynamic10_cardFront9);
+        cardFront10 = findViewById(R.id.dynamic10_cardFront10);
 
-        cardBack1 = (ImageView) findViewById(R.id.dynamic10_cardBack1);
-        cardBack2 = (ImageView) findViewById(R.id.dynamic10_cardBack2);
-        cardBack3 = (ImageView) findViewById(R.id.dynamic10_cardBack3);
-        cardBack4 = (ImageView) findViewById(R.id.dynamic10_cardBack4);
-        cardBack5 = (ImageView) findViewById(R.id.dynamic10_cardBack5);
-        cardBack6 = (ImageView) findViewById(R.id.dynamic10_cardBack6);
-        cardBack7 = (ImageView) findViewById(R.id.dynamic10_cardBack7);
-        cardBack8 = (ImageView) findViewById(R.id.dynamic10_cardBack8);
-        cardBack9 = (ImageView) findViewById(R.id.dynamic10_cardBack9);
-        cardBack10 = (ImageView) findViewById(R.id.dynamic10_cardBack10);
+        cardBack1 = findViewById(R.id.dynamic10_cardBack1);
+        cardBack2 = findViewById(R.id.dynamic10_cardBack2);
+        cardBack3 = findViewById(R.id.dynamic10_cardBack3);
+        cardBack4 = findViewById(R.id.dynamic10_cardBack4);
+        cardBack5 = findViewById(R.id.dynamic10_cardBack5);
+        cardBack6 = findViewById(R.id.dynamic10_cardBack6);
+        cardBack7 = findViewById(R.id.dynamic10_cardBack7);
+        cardBack8 = findViewById(R.id.dynamic10_cardBack8);
+        cardBack9 = findViewById(R.id.dynamic10_cardBack9);
+        cardBack10 = findViewById(R.id.dynamic10_cardBack10);
 
         selectedCardNames = new String[5];
         List<String> cardNames = new ArrayList<>();

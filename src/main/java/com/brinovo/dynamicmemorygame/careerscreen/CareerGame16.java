@@ -373,8 +373,8 @@ public class CareerGame16 extends AppCompatActivity implements f, OnUserEarnedRe
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 
-        shopBuyMoneyButton =(ImageButton) findViewById(R.id.dynamic16_shop_buy_money_button);
-        priceText = (TextView) findViewById(R.id.dynamic16_price_text2);
+        shopBuyMoneyButton =findViewById(R.id.dynamic16_shop_buy_money_button);
+        priceText = findViewById(R.id.dynamic16_price_text2);
         shopBuyMoneyButton.setEnabled(false);
         shopBuyMoneyButton.setImageResource(R.drawable.buy_pink_button_hover);
 
@@ -448,62 +448,62 @@ public class CareerGame16 extends AppCompatActivity implements f, OnUserEarnedRe
         /*RewardAdı*/
 
         // xml id ataması
-        baseLayout = (ConstraintLayout) findViewById(R.id.dynamic16_cl_base);
+        baseLayout = findViewById(R.id.dynamic16_cl_base);
 
-        exitLayout = (ConstraintLayout) findViewById(R.id.dynamic16_cl_exit);
+        exitLayout = findViewById(R.id.dynamic16_cl_exit);
         exitLayout.setVisibility(View.GONE);
-        exitYesButton = (ImageButton) findViewById(R.id.dynamic16_exit_yes);
-        exitNoButton = (ImageButton) findViewById(R.id.dynamic16_exit_no);
+        exitYesButton = findViewById(R.id.dynamic16_exit_yes);
+        exitNoButton = findViewById(R.id.dynamic16_exit_no);
 
-        levelText = (TextView) findViewById(R.id.dynamic16_txt_level);
-        lifeText = (TextView) findViewById(R.id.dynamic16_txt_life);
+        levelText = findViewById(R.id.dynamic16_txt_level);
+        lifeText = findViewById(R.id.dynamic16_txt_life);
 
-        shineLayout=(ConstraintLayout) findViewById(R.id.dynamic16_shine_cl);
+        shineLayout=findViewById(R.id.dynamic16_shine_cl);
         shineLayout.setVisibility(View.GONE);
-        shineImage=(ImageView) findViewById(R.id.dynamic16_shine_image);
-        shineDiamond=(ImageView) findViewById(R.id.dynamic16_shine_diamond);
-        shineText=(TextView) findViewById(R.id.dynamic16_shine_text);
+        shineImage=findViewById(R.id.dynamic16_shine_image);
+        shineDiamond=findViewById(R.id.dynamic16_shine_diamond);
+        shineText=findViewById(R.id.dynamic16_shine_text);
 
 
-        shopDiamondLayout = (ConstraintLayout) findViewById(R.id.dynamic16_shopDiamond_main);
+        shopDiamondLayout = findViewById(R.id.dynamic16_shopDiamond_main);
         shopDiamondLayout.setVisibility(View.GONE);
-        shopDiamondCancelButton = (ImageButton) findViewById(R.id.dynamic16_shopDiamond_cancel);
-        shopDiamondExitButton = (ImageButton) findViewById(R.id.dynamic16_shopDiamond_exit);
-        shopBuyGoldButton = (ImageButton) findViewById(R.id.dynamic16_shop_buy_gold_button);
+        shopDiamondCancelButton = findViewById(R.id.dynamic16_shopDiamond_cancel);
+        shopDiamondExitButton = findViewById(R.id.dynamic16_shopDiamond_exit);
+        shopBuyGoldButton = findViewById(R.id.dynamic16_shop_buy_gold_button);
 
-        settingsLayout = (ConstraintLayout) findViewById(R.id.dynamic16_settings_main);
+        settingsLayout = findViewById(R.id.dynamic16_settings_main);
         settingsLayout.setVisibility(View.GONE);
-        settingsCancelButton = (ImageButton) findViewById(R.id.dynamic16_settings_cancel);
-        settingsExitButton = (ImageButton) findViewById(R.id.dynamic16_settings_exit);
-        volumeButton = (ImageButton) findViewById(R.id.dynamic16_volume_button);
+        settingsCancelButton = findViewById(R.id.dynamic16_settings_cancel);
+        settingsExitButton = findViewById(R.id.dynamic16_settings_exit);
+        volumeButton = findViewById(R.id.dynamic16_volume_button);
 
-        pauseButton = (ImageButton) findViewById(R.id.dynamic16_pauseButton);
+        pauseButton = findViewById(R.id.dynamic16_pauseButton);
         // Id ataması devam.
 
-        darkenLayout = (ConstraintLayout) findViewById(R.id.dynamic16_cl_karartma);
+        darkenLayout = findViewById(R.id.dynamic16_cl_karartma);
         darkenLayout.setVisibility(View.INVISIBLE);
 
-        diamondItemLayout = (ConstraintLayout) findViewById(R.id.dynamic16_cl_item_diamond);
-        adItemLayout = (ConstraintLayout) findViewById(R.id.dynamic16_cl_item_ads);
+        diamondItemLayout = findViewById(R.id.dynamic16_cl_item_diamond);
+        adItemLayout = findViewById(R.id.dynamic16_cl_item_ads);
 
-        levelFailedLayout = (ConstraintLayout) findViewById(R.id.dynamic16_level_failed);
+        levelFailedLayout = findViewById(R.id.dynamic16_level_failed);
         levelFailedLayout.setVisibility(View.GONE);
-        lowEnergyImage = (ImageView) findViewById(R.id.dynamic16_low_energy);
+        lowEnergyImage = findViewById(R.id.dynamic16_low_energy);
         lowEnergyImage.setBackgroundResource(R.drawable.energy_low);
 
-        scoreText = (TextView) findViewById(R.id.dynamic16_textViewScore);
+        scoreText = findViewById(R.id.dynamic16_textViewScore);
         scoreText.setText("0");
-        moveText = (TextView) findViewById(R.id.dynamic16_textViewMove);
-        addPointsText = (TextView) findViewById(R.id.dynamic16_textViewAddPoints);
+        moveText = findViewById(R.id.dynamic16_textViewMove);
+        addPointsText = findViewById(R.id.dynamic16_textViewAddPoints);
         addPointsText.setVisibility(View.INVISIBLE);
 
-        cancelEnergyButton = (ImageButton) findViewById(R.id.dynamic16_cancel_energy);
+        cancelEnergyButton = findViewById(R.id.dynamic16_cancel_energy);
 
-        bottomDiamondLayout = (ConstraintLayout) findViewById(R.id.dynamic16_item_bottom_cl_diamond);
-        bottomAdsLayout = (ConstraintLayout) findViewById(R.id.dynamic16_item_bottom_cl_ads);
+        bottomDiamondLayout = findViewById(R.id.dynamic16_item_bottom_cl_diamond);
+        bottomAdsLayout = findViewById(R.id.dynamic16_item_bottom_cl_ads);
 
-        diamondText = (TextView) findViewById(R.id.dynamic16_your_diamond_text);
-        diamondCountText = (TextView) findViewById(R.id.dynamic16_textDiamond);
+        diamondText = findViewById(R.id.dynamic16_your_diamond_text);
+        diamondCountText = findViewById(R.id.dynamic16_textDiamond);
         diamondCountText.setText("1");
 
         adPrefs = getSharedPreferences("Reklam",Context.MODE_PRIVATE);
@@ -647,14 +647,14 @@ public class CareerGame16 extends AppCompatActivity implements f, OnUserEarnedRe
             public void onClick(View view) {
                 if (soundEnabled){
                     soundEnabled=false;
-                    volumeButton=(ImageButton)findViewById(R.id.dynamic16_volume_button);
+                    volumeButton=findViewById(R.id.dynamic16_volume_button);
                     volumeButton.setImageResource(R.drawable.volumeoffhover);
                     volumeEditor.putString("volumeSettings",String.valueOf(soundEnabled));
                     volumeEditor.commit();
                 }
                 else {
                     soundEnabled=true;
-                    volumeButton=(ImageButton)findViewById(R.id.dynamic16_volume_button);
+                    volumeButton=findViewById(R.id.dynamic16_volume_button);
                     volumeButton.setImageResource(R.drawable.volumebuttonhover);
                     volumeEditor.putString("volumeSettings",String.valueOf(soundEnabled));
                     volumeEditor.commit();
@@ -908,58 +908,58 @@ public class CareerGame16 extends AppCompatActivity implements f, OnUserEarnedRe
 
 
         // ConstraintLayout kart kapsayıcılarının bulunması.
-        cardContainer1 = (ConstraintLayout) findViewById(R.id.dynamic16_con1);
-        cardContainer2 = (ConstraintLayout) findViewById(R.id.dynamic16_con2);
-        cardContainer3 = (ConstraintLayout) findViewById(R.id.dynamic16_con3);
-        cardContainer4 = (ConstraintLayout) findViewById(R.id.dynamic16_con4);
-        cardContainer5 = (ConstraintLayout) findViewById(R.id.dynamic16_con5);
-        cardContainer6 = (ConstraintLayout) findViewById(R.id.dynamic16_con6);
-        cardContainer7 = (ConstraintLayout) findViewById(R.id.dynamic16_con7);
-        cardContainer8 = (ConstraintLayout) findViewById(R.id.dynamic16_con8);
-        cardContainer9 = (ConstraintLayout) findViewById(R.id.dynamic16_con9);
-        cardContainer10 = (ConstraintLayout) findViewById(R.id.dynamic16_con10);
-        cardContainer11 = (ConstraintLayout) findViewById(R.id.dynamic16_con11);
-        cardContainer12 = (ConstraintLayout) findViewById(R.id.dynamic16_con12);
-        cardContainer13 = (ConstraintLayout) findViewById(R.id.dynamic16_con13);
-        cardContainer14 = (ConstraintLayout) findViewById(R.id.dynamic16_con14);
-        cardContainer15 = (ConstraintLayout) findViewById(R.id.dynamic16_con15);
-        cardContainer16 = (ConstraintLayout) findViewById(R.id.dynamic16_con16);
+        cardContainer1 = findViewById(R.id.dynamic16_con1);
+        cardContainer2 = findViewById(R.id.dynamic16_con2);
+        cardContainer3 = findViewById(R.id.dynamic16_con3);
+        cardContainer4 = findViewById(R.id.dynamic16_con4);
+        cardContainer5 = findViewById(R.id.dynamic16_con5);
+        cardContainer6 = findViewById(R.id.dynamic16_con6);
+        cardContainer7 = findViewById(R.id.dynamic16_con7);
+        cardContainer8 = findViewById(R.id.dynamic16_con8);
+        cardContainer9 = findViewById(R.id.dynamic16_con9);
+        cardContainer10 = findViewById(R.id.dynamic16_con10);
+        cardContainer11 = findViewById(R.id.dynamic16_con11);
+        cardContainer12 = findViewById(R.id.dynamic16_con12);
+        cardContainer13 = findViewById(R.id.dynamic16_con13);
+        cardContainer14 = findViewById(R.id.dynamic16_con14);
+        cardContainer15 = findViewById(R.id.dynamic16_con15);
+        cardContainer16 = findViewById(R.id.dynamic16_con16);
 
         // ImageView araç sınıfından Ön Yüz Resimleri
-        cardFront1 = (ImageView) findViewById(R.id.dynamic16_cardFront1);
-        cardFront2 = (ImageView) findViewById(R.id.dynamic16_cardFront2);
-        cardFront3 = (ImageView) findViewById(R.id.dynamic16_cardFront3);
-        cardFront4 = (ImageView) findViewById(R.id.dynamic16_cardFront4);
-        cardFront5 = (ImageView) findViewById(R.id.dynamic16_cardFront5);
-        cardFront6 = (ImageView) findViewById(R.id.dynamic16_cardFront6);
-        cardFront7 = (ImageView) findViewById(R.id.dynamic16_cardFront7);
-        cardFront8 = (ImageView) findViewById(R.id.dynamic16_cardFront8);
-        cardFront9 = (ImageView) findViewById(R.id.dynamic16_cardFront9);
-        cardFront10 = (ImageView) findViewById(R.id.dynamic16_cardFront10);
-        cardFront11 = (ImageView) findViewById(R.id.dynamic16_cardFront11);
-        cardFront12 = (ImageView) findViewById(R.id.dynamic16_cardFront12);
-        cardFront13 = (ImageView) findViewById(R.id.dynamic16_cardFront13);
-        cardFront14 = (ImageView) findViewById(R.id.dynamic16_cardFront14);
-        cardFront15 = (ImageView) findViewById(R.id.dynamic16_cardFront15);
-        cardFront16 = (ImageView) findViewById(R.id.dynamic16_cardFront16);
+        cardFront1 = findViewById(R.id.dynamic16_cardFront1);
+        cardFront2 = findViewById(R.id.dynamic16_cardFront2);
+        cardFront3 = findViewById(R.id.dynamic16_cardFront3);
+        cardFront4 = findViewById(R.id.dynamic16_cardFront4);
+        cardFront5 = findViewById(R.id.dynamic16_cardFront5);
+        cardFront6 = findViewById(R.id.dynamic16_cardFront6);
+        cardFront7 = findViewById(R.id.dynamic16_cardFront7);
+        cardFront8 = findViewById(R.id.dynamic16_cardFront8);
+        cardFront9 = findViewById(R.id.dynamic16_cardFront9);
+        cardFront10 = findViewById(R.id.dynamic16_cardFront10);
+        cardFront11 = findViewById(R.id.dynamic16_cardFront11);
+        cardFront12 = findViewById(R.id.dynamic16_cardFront12);
+        cardFront13 = findViewById(R.id.dynamic16_cardFront13);
+        cardFront14 = findViewById(R.id.dynamic16_cardFront14);
+        cardFront15 = findViewById(R.id.dynamic16_cardFront15);
+        cardFront16 = findViewById(R.id.dynamic16_cardFront16);
 
         // ImageView araç sınıfından Arka Yüz Resimleri
-        cardBack1 = (ImageView) findViewById(R.id.dynamic16_cardBack1);
-        cardBack2 = (ImageView) findViewById(R.id.dynamic16_cardBack2);
-        cardBack3 = (ImageView) findViewById(R.id.dynamic16_cardBack3);
-        cardBack4 = (ImageView) findViewById(R.id.dynamic16_cardBack4);
-        cardBack5 = (ImageView) findViewById(R.id.dynamic16_cardBack5);
-        cardBack6 = (ImageView) findViewById(R.id.dynamic16_cardBack6);
-        cardBack7 = (ImageView) findViewById(R.id.dynamic16_cardBack7);
-        cardBack8 = (ImageView) findViewById(R.id.dynamic16_cardBack8);
-        cardBack9 = (ImageView) findViewById(R.id.dynamic16_cardBack9);
-        cardBack10 = (ImageView) findViewById(R.id.dynamic16_cardBack10);
-        cardBack11 = (ImageView) findViewById(R.id.dynamic16_cardBack11);
-        cardBack12 = (ImageView) findViewById(R.id.dynamic16_cardBack12);
-        cardBack13 = (ImageView) findViewById(R.id.dynamic16_cardBack13);
-        cardBack14 = (ImageView) findViewById(R.id.dynamic16_cardBack14);
-        cardBack15 = (ImageView) findViewById(R.id.dynamic16_cardBack15);
-        cardBack16 = (ImageView) findViewById(R.id.dynamic16_cardBack16);
+        cardBack1 = findViewById(R.id.dynamic16_cardBack1);
+        cardBack2 = findViewById(R.id.dynamic16_cardBack2);
+        cardBack3 = findViewById(R.id.dynamic16_cardBack3);
+        cardBack4 = findViewById(R.id.dynamic16_cardBack4);
+        cardBack5 = findViewById(R.id.dynamic16_cardBack5);
+        cardBack6 = findViewById(R.id.dynamic16_cardBack6);
+        cardBack7 = findViewById(R.id.dynamic16_cardBack7);
+        cardBack8 = findViewById(R.id.dynamic16_cardBack8);
+        cardBack9 = findViewById(R.id.dynamic16_cardBack9);
+        cardBack10 = findViewById(R.id.dynamic16_cardBack10);
+        cardBack11 = findViewById(R.id.dynamic16_cardBack11);
+        cardBack12 = findViewById(R.id.dynamic16_cardBack12);
+        cardBack13 = findViewById(R.id.dynamic16_cardBack13);
+        cardBack14 = findViewById(R.id.dynamic16_cardBack14);
+        cardBack15 = findViewById(R.id.dynamic16_cardBack15);
+        cardBack16 = findViewById(R.id.dynamic16_cardBack16);
 
         // Resim listesinden rastgele 8 kart ismi seçilir.
         int liste = 221;

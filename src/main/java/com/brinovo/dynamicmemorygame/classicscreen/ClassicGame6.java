@@ -314,50 +314,50 @@ public class ClassicGame6 extends AppCompatActivity implements PurchasesUpdatedL
 
 
 
-        boardLayout = (ConstraintLayout) findViewById(R.id.dynamic6_cl_base);
-        exitLayout = (ConstraintLayout) findViewById(R.id.dynamic6_cl_exit);
+        boardLayout = findViewById(R.id.dynamic6_cl_base);
+        exitLayout = findViewById(R.id.dynamic6_cl_exit);
         exitLayout.setVisibility(View.GONE);
-        exitYesButton =(ImageButton) findViewById(R.id.dynamic6_exit_yes);
-        exitNoButton = (ImageButton) findViewById(R.id.dynamic6_exit_no);
-        levelText = (TextView) findViewById(R.id.dynamic6_txt_level);
-        lifeText = (TextView) findViewById(R.id.dynamic6_txt_life);
-        shineLayout = (ConstraintLayout) findViewById(R.id.dynamic6_shine_cl);
+        exitYesButton =findViewById(R.id.dynamic6_exit_yes);
+        exitNoButton = findViewById(R.id.dynamic6_exit_no);
+        levelText = findViewById(R.id.dynamic6_txt_level);
+        lifeText = findViewById(R.id.dynamic6_txt_life);
+        shineLayout = findViewById(R.id.dynamic6_shine_cl);
         shineLayout.setVisibility(View.GONE);
-        shineImageView = (ImageView) findViewById(R.id.dynamic6_shine_image);
-        shineDiamondImage = (ImageView) findViewById(R.id.dynamic6_shine_diamond);
-        shineText = (TextView) findViewById(R.id.dynamic6_shine_text);
-        shopDiamondLayout = (ConstraintLayout) findViewById(R.id.dynamic6_shopDiamond_main);
+        shineImageView = findViewById(R.id.dynamic6_shine_image);
+        shineDiamondImage = findViewById(R.id.dynamic6_shine_diamond);
+        shineText = findViewById(R.id.dynamic6_shine_text);
+        shopDiamondLayout = findViewById(R.id.dynamic6_shopDiamond_main);
         shopDiamondLayout.setVisibility(View.GONE);
-        shopDiamondCancelButton = (ImageButton) findViewById(R.id.dynamic6_shopDiamond_cancel);
-        shopDiamondExitButton = (ImageButton) findViewById(R.id.dynamic6_shopDiamond_exit);
-        buyGoldButton = (ImageButton) findViewById(R.id.dynamic6_shop_buy_gold_button);
-        settingsLayout = (ConstraintLayout) findViewById(R.id.dynamic6_settings_main);
+        shopDiamondCancelButton = findViewById(R.id.dynamic6_shopDiamond_cancel);
+        shopDiamondExitButton = findViewById(R.id.dynamic6_shopDiamond_exit);
+        buyGoldButton = findViewById(R.id.dynamic6_shop_buy_gold_button);
+        settingsLayout = findViewById(R.id.dynamic6_settings_main);
         settingsLayout.setVisibility(View.GONE);
-        settingsCancelButton = (ImageButton) findViewById(R.id.dynamic6_settings_cancel);
-        settingsExitButton = (ImageButton) findViewById(R.id.dynamic6_settings_exit);
-        volumeButton = (ImageButton) findViewById(R.id.dynamic6_volume_button);
-        pauseButton = (ImageButton)findViewById(R.id.dynamic6_pauseButton);
-        dimLayout = (ConstraintLayout) findViewById(R.id.dynamic6_cl_karartma);
+        settingsCancelButton = findViewById(R.id.dynamic6_settings_cancel);
+        settingsExitButton = findViewById(R.id.dynamic6_settings_exit);
+        volumeButton = findViewById(R.id.dynamic6_volume_button);
+        pauseButton = findViewById(R.id.dynamic6_pauseButton);
+        dimLayout = findViewById(R.id.dynamic6_cl_karartma);
         dimLayout.setVisibility(View.INVISIBLE);
-        itemDiamondLayout = (ConstraintLayout) findViewById(R.id.dynamic6_cl_item_diamond);
-        itemAdsLayout = (ConstraintLayout) findViewById(R.id.dynamic6_cl_item_ads);
-        levelFailedLayout = (ConstraintLayout) findViewById(R.id.dynamic6_level_failed);
+        itemDiamondLayout = findViewById(R.id.dynamic6_cl_item_diamond);
+        itemAdsLayout = findViewById(R.id.dynamic6_cl_item_ads);
+        levelFailedLayout = findViewById(R.id.dynamic6_level_failed);
         levelFailedLayout.setVisibility(View.GONE);
 
-        lowEnergyImage = (ImageView) findViewById(R.id.dynamic6_low_energy);
+        lowEnergyImage = findViewById(R.id.dynamic6_low_energy);
         lowEnergyImage.setBackgroundResource(R.drawable.energy_low);
 
-        scoreText = (TextView) findViewById(R.id.dynamic6_textViewScore);
+        scoreText = findViewById(R.id.dynamic6_textViewScore);
         scoreText.setText("0");
-        movesText = (TextView) findViewById(R.id. dynamic6_textViewMove);
+        movesText = findViewById(R.id. dynamic6_textViewMove);
 
-        addPointsText = (TextView) findViewById(R.id.dynamic6_textViewAddPoints);
+        addPointsText = findViewById(R.id.dynamic6_textViewAddPoints);
         addPointsText.setVisibility(View.INVISIBLE);
-        cancelEnergyButton = (ImageButton) findViewById(R.id.dynamic6_cancel_energy);
-        bottomDiamondLayout = (ConstraintLayout) findViewById(R.id.dynamic6_item_bottom_cl_diamond);
-        bottomAdsLayout = (ConstraintLayout) findViewById(R.id.dynamic6_item_bottom_cl_ads);
-        yourDiamondText = (TextView) findViewById(R.id.dynamic6_your_diamond_text);
-        diamondCountText = (TextView) findViewById(R.id.dynamic6_textDiamond);
+        cancelEnergyButton = findViewById(R.id.dynamic6_cancel_energy);
+        bottomDiamondLayout = findViewById(R.id.dynamic6_item_bottom_cl_diamond);
+        bottomAdsLayout = findViewById(R.id.dynamic6_item_bottom_cl_ads);
+        yourDiamondText = findViewById(R.id.dynamic6_your_diamond_text);
+        diamondCountText = findViewById(R.id.dynamic6_textDiamond);
         diamondCountText.setText("1");
 
         //Reklam SharedPreferences Tanımlamaları
@@ -591,14 +591,14 @@ public class ClassicGame6 extends AppCompatActivity implements PurchasesUpdatedL
 
                 if (soundEnabled) {
                     soundEnabled = false;
-                    volumeButton = (ImageButton) findViewById(R.id.dynamic6_volume_button);
+                    volumeButton = findViewById(R.id.dynamic6_volume_button);
                     volumeButton.setImageResource(R.drawable.volumeoffhover);
                     volumeEditor.putString("volumeSettings", String.valueOf(soundEnabled));
                     volumeEditor.commit();
 
                 } else {
                     soundEnabled = true;
-                    volumeButton = (ImageButton) findViewById(R.id.dynamic6_volume_button);
+                    volumeButton = findViewById(R.id.dynamic6_volume_button);
                     volumeButton.setImageResource(R.drawable.volumebuttonhover);
                     volumeEditor.putString("volumeSettings", String.valueOf(soundEnabled));
                     volumeEditor.commit();
@@ -800,25 +800,25 @@ public class ClassicGame6 extends AppCompatActivity implements PurchasesUpdatedL
         if (levelCompleted == 1) {
             bonusGold = 5;
         }
-        cardSlot1 = (ConstraintLayout) findViewById(R.id.dynamic6_con1);
-        cardSlot2 = (ConstraintLayout) findViewById(R.id.dynamic6_con2);
-        cardSlot3 = (ConstraintLayout) findViewById(R.id.dynamic6_con3);
-        cardSlot4 = (ConstraintLayout) findViewById(R.id.dynamic6_con4);
-        cardSlot5 = (ConstraintLayout) findViewById(R.id.dynamic6_con5);
-        cardSlot6 = (ConstraintLayout) findViewById(R.id.dynamic6_con6);
+        cardSlot1 = findViewById(R.id.dynamic6_con1);
+        cardSlot2 = findViewById(R.id.dynamic6_con2);
+        cardSlot3 = findViewById(R.id.dynamic6_con3);
+        cardSlot4 = findViewById(R.id.dynamic6_con4);
+        cardSlot5 = findViewById(R.id.dynamic6_con5);
+        cardSlot6 = findViewById(R.id.dynamic6_con6);
 
-        cardFront1 = (ImageView) findViewById(R.id.dynamic6_cardFront1);
-        cardFront2 = (ImageView) findViewById(R.id.dynamic6_cardFront2);
-        cardFront3 = (ImageView) findViewById(R.id.dynamic6_cardFront3);
-        cardFront4 = (ImageView) findViewById(R.id.dynamic6_cardFront4);
-        cardFront5 = (ImageView) findViewById(R.id.dynamic6_cardFront5);
-        cardFront6 = (ImageView) findViewById(R.id.dynamic6_cardFront6);
-        cardBack1 = (ImageView) findViewById(R.id.dynamic6_cardBack1);
-        cardBack2 = (ImageView) findViewById(R.id.dynamic6_cardBack2);
-        cardBack3 = (ImageView) findViewById(R.id.dynamic6_cardBack3);
-        cardBack4 = (ImageView) findViewById(R.id.dynamic6_cardBack4);
-        cardBack5 = (ImageView) findViewById(R.id.dynamic6_cardBack5);
-        cardBack6 = (ImageView) findViewById(R.id.dynamic6_cardBack6);
+        cardFront1 = findViewById(R.id.dynamic6_cardFront1);
+        cardFront2 = findViewById(R.id.dynamic6_cardFront2);
+        cardFront3 = findViewById(R.id.dynamic6_cardFront3);
+        cardFront4 = findViewById(R.id.dynamic6_cardFront4);
+        cardFront5 = findViewById(R.id.dynamic6_cardFront5);
+        cardFront6 = findViewById(R.id.dynamic6_cardFront6);
+        cardBack1 = findViewById(R.id.dynamic6_cardBack1);
+        cardBack2 = findViewById(R.id.dynamic6_cardBack2);
+        cardBack3 = findViewById(R.id.dynamic6_cardBack3);
+        cardBack4 = findViewById(R.id.dynamic6_cardBack4);
+        cardBack5 = findViewById(R.id.dynamic6_cardBack5);
+        cardBack6 = findViewById(R.id.dynamic6_cardBack6);
 
 
 
