@@ -476,9 +476,6 @@ public class CareerGame10 extends AppCompatActivity implements f, OnUserEarnedRe
                                 pauseButton.setEnabled(true);
 
                                 setCardsEnabled(true);
-                                if (clickCount % 2 == 1 && firstSelectedLayout != null) {
-                                    firstSelectedLayout.setEnabled(false);
-                                }
 
                                 settingsCancelButton.setEnabled(false);
                                 settingsExitButton.setEnabled(false);
@@ -510,9 +507,6 @@ public class CareerGame10 extends AppCompatActivity implements f, OnUserEarnedRe
                                 pauseButton.setEnabled(true);
 
                                 setCardsEnabled(true);
-                                if (clickCount % 2 == 1 && firstSelectedLayout != null) {
-                                    firstSelectedLayout.setEnabled(false);
-                                }
 
                                 settingsCancelButton.setEnabled(false);
                                 settingsExitButton.setEnabled(false);
@@ -700,9 +694,6 @@ public class CareerGame10 extends AppCompatActivity implements f, OnUserEarnedRe
                                 exitLayout.setVisibility(View.GONE);
 
                                 setCardsEnabled(true);
-                                if (clickCount % 2 == 1 && firstSelectedLayout != null) {
-                                    firstSelectedLayout.setEnabled(false);
-                                }
 
                                 pauseButton.setEnabled(true);
                             }
@@ -2165,6 +2156,10 @@ public class CareerGame10 extends AppCompatActivity implements f, OnUserEarnedRe
         cardContainer8.setEnabled(enabled);
         cardContainer9.setEnabled(enabled);
         cardContainer10.setEnabled(enabled);
+        // A card turned up and waiting for its partner stays out of play.
+        if (enabled && clickCount % 2 == 1 && firstSelectedLayout != null) {
+            firstSelectedLayout.setEnabled(false);
+        }
     }
 
     public static void shuffleAndAnimateCards(CareerGame10 game, int pairCount) {

@@ -747,9 +747,6 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
                         settingsLayout.clearAnimation();
                         pauseButton.setEnabled(true);
                         setCardsEnabled(true);
-                        if (moveCount % 2 == 1 && firstSelectedLayout != null) {
-                            firstSelectedLayout.setEnabled(false);
-                        }
                         settingsCancelButton.setEnabled(false);
                         settingsExitButton.setEnabled(false);
                         volumeButton.setVisibility(View.GONE);
@@ -773,9 +770,6 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
                         settingsLayout.clearAnimation();
                         pauseButton.setEnabled(true);
                         setCardsEnabled(true);
-                        if (moveCount % 2 == 1 && firstSelectedLayout != null) {
-                            firstSelectedLayout.setEnabled(false);
-                        }
                         settingsCancelButton.setEnabled(false);
                         settingsExitButton.setEnabled(false);
                         volumeButton.setVisibility(View.GONE);
@@ -931,9 +925,6 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
                         exitLayout.clearAnimation();
                         exitLayout.setVisibility(View.GONE);
                         setCardsEnabled(true);
-                        if (moveCount % 2 == 1 && firstSelectedLayout != null) {
-                            firstSelectedLayout.setEnabled(false);
-                        }
                         pauseButton.setEnabled(true);
                     }
                 }, 200);
@@ -2275,6 +2266,10 @@ public class CareerGame12 extends AppCompatActivity implements f, OnUserEarnedRe
         cardLayout10.setEnabled(enabled);
         cardLayout11.setEnabled(enabled);
         cardLayout12.setEnabled(enabled);
+        // A card turned up and waiting for its partner stays out of play.
+        if (enabled && moveCount % 2 == 1 && firstSelectedLayout != null) {
+            firstSelectedLayout.setEnabled(false);
+        }
     }
 
     public final void setModeOne(int value) {

@@ -603,9 +603,6 @@ public class CareerGame16 extends AppCompatActivity implements f, OnUserEarnedRe
                                 settingsLayout.clearAnimation();
                                 pauseButton.setEnabled(true);
                                 setCardsEnabled(true);
-                                if (flipCount % 2 == 1 && firstCardLayout != null) {
-                                    firstCardLayout.setEnabled(false);
-                                }
                                 settingsCancelButton.setEnabled(false);
                                 settingsExitButton.setEnabled(false);
                                 volumeButton.setVisibility(View.GONE);
@@ -630,9 +627,6 @@ public class CareerGame16 extends AppCompatActivity implements f, OnUserEarnedRe
                                 settingsLayout.clearAnimation();
                                 pauseButton.setEnabled(true);
                                 setCardsEnabled(true);
-                                if (flipCount % 2 == 1 && firstCardLayout != null) {
-                                    firstCardLayout.setEnabled(false);
-                                }
                                 settingsCancelButton.setEnabled(false);
                                 settingsExitButton.setEnabled(false);
                                 volumeButton.setVisibility(View.GONE);
@@ -796,9 +790,6 @@ public class CareerGame16 extends AppCompatActivity implements f, OnUserEarnedRe
                                 exitLayout.clearAnimation();
                                 exitLayout.setVisibility(View.GONE);
                                 setCardsEnabled(true);
-                                if (flipCount % 2 == 1 && firstCardLayout != null) {
-                                    firstCardLayout.setEnabled(false);
-                                }
                                 pauseButton.setEnabled(true);
                             }
                         }, 200);
@@ -2260,6 +2251,10 @@ public class CareerGame16 extends AppCompatActivity implements f, OnUserEarnedRe
         cardContainer15.setEnabled(bool);
         cardContainer16.setEnabled(bool);
 
+        // A card turned up and waiting for its partner stays out of play.
+        if (bool && flipCount % 2 == 1 && firstCardLayout != null) {
+            firstCardLayout.setEnabled(false);
+        }
     }
 
     public final void setBonusModeOne(int value) {

@@ -718,9 +718,6 @@ public class CareerGame18 extends AppCompatActivity implements f, OnUserEarnedRe
                         settingsLayout.clearAnimation();
                         pauseButton.setEnabled(true);
                         setCardsEnabled(true);
-                        if (flipCount % 2 == 1 && firstSwapLayout != null) {
-                            firstSwapLayout.setEnabled(false);
-                        }
                         settingsCancelButton.setEnabled(false);
                         settingsExitButton.setEnabled(false);
                         volumeButton.setVisibility(View.GONE);
@@ -747,9 +744,6 @@ public class CareerGame18 extends AppCompatActivity implements f, OnUserEarnedRe
                         settingsLayout.clearAnimation();
                         pauseButton.setEnabled(true);
                         setCardsEnabled(true);
-                        if (flipCount % 2 == 1 && firstSwapLayout != null) {
-                            firstSwapLayout.setEnabled(false);
-                        }
                         settingsCancelButton.setEnabled(false);
                         settingsExitButton.setEnabled(false);
                         volumeButton.setVisibility(View.GONE);
@@ -923,9 +917,6 @@ public class CareerGame18 extends AppCompatActivity implements f, OnUserEarnedRe
                         exitLayout.setVisibility(View.GONE);
 
                         setCardsEnabled(true);
-                        if (flipCount % 2 == 1 && firstSwapLayout != null) {
-                            firstSwapLayout.setEnabled(false);
-                        }
 
                         pauseButton.setEnabled(true);
                     }
@@ -2374,6 +2365,10 @@ public class CareerGame18 extends AppCompatActivity implements f, OnUserEarnedRe
         con16Layout.setEnabled(enabled);
         con17Layout.setEnabled(enabled);
         con18Layout.setEnabled(enabled);
+        // A card turned up and waiting for its partner stays out of play.
+        if (enabled && flipCount % 2 == 1 && firstSwapLayout != null) {
+            firstSwapLayout.setEnabled(false);
+        }
     }
 
     public final void setModeZero() {

@@ -124,6 +124,10 @@ public class CareerGame6 extends AppCompatActivity implements f, OnUserEarnedRew
         cardLayout4.setEnabled(enabled);
         cardLayout5.setEnabled(enabled);
         cardLayout6.setEnabled(enabled);
+        // A card turned up and waiting for its partner stays out of play.
+        if (enabled && clickCount % 2 == 1 && firstCardLayout != null) {
+            firstCardLayout.setEnabled(false);
+        }
     }
 
     @Override
@@ -384,9 +388,6 @@ public class CareerGame6 extends AppCompatActivity implements f, OnUserEarnedRew
                         settingsLayout.clearAnimation();
                         pauseButton.setEnabled(true);
                         setCardsEnabled(true);
-                        if (clickCount % 2 == 1 && firstCardLayout != null) {
-                            firstCardLayout.setEnabled(false);
-                        }
                         settingsCancelButton.setEnabled(false);
                         settingsExitButton.setEnabled(false);
                         volumeButton.setVisibility(View.GONE);
@@ -411,9 +412,6 @@ public class CareerGame6 extends AppCompatActivity implements f, OnUserEarnedRew
                         settingsLayout.clearAnimation();
                         pauseButton.setEnabled(true);
                         setCardsEnabled(true);
-                        if (clickCount % 2 == 1 && firstCardLayout != null) {
-                            firstCardLayout.setEnabled(false);
-                        }
                         settingsCancelButton.setEnabled(false);
                         settingsExitButton.setEnabled(false);
                         volumeButton.setVisibility(View.GONE);
@@ -571,9 +569,6 @@ public class CareerGame6 extends AppCompatActivity implements f, OnUserEarnedRew
                         exitLayout.clearAnimation();
                         exitLayout.setVisibility(View.GONE);
                         setCardsEnabled(true);
-                        if (clickCount % 2 == 1 && firstCardLayout != null) {
-                            firstCardLayout.setEnabled(false);
-                        }
                         pauseButton.setEnabled(true);
                     }
                 }, 200);

@@ -397,9 +397,6 @@ public class CareerGame8 extends AppCompatActivity implements f, OnUserEarnedRew
                         settingsLayout.clearAnimation();
                         pauseButton.setEnabled(true);
                         setCardsEnabled(true);
-                        if (clickCount % 2 == 1 && firstCardLayout != null) {
-                            firstCardLayout.setEnabled(false);
-                        }
                         settingsCancelButton.setEnabled(false);
                         settingsExitButton.setEnabled(false);
                         volumeButton.setVisibility(View.GONE);
@@ -421,9 +418,6 @@ public class CareerGame8 extends AppCompatActivity implements f, OnUserEarnedRew
                         settingsLayout.clearAnimation();
                         pauseButton.setEnabled(true);
                         setCardsEnabled(true);
-                        if (clickCount % 2 == 1 && firstCardLayout != null) {
-                            firstCardLayout.setEnabled(false);
-                        }
                         settingsCancelButton.setEnabled(false);
                         settingsExitButton.setEnabled(false);
                         volumeButton.setVisibility(View.GONE);
@@ -562,9 +556,6 @@ public class CareerGame8 extends AppCompatActivity implements f, OnUserEarnedRew
                             exitLayout.clearAnimation();
                             exitLayout.setVisibility(View.GONE);
                             setCardsEnabled(true);
-                            if (clickCount % 2 == 1 && firstCardLayout != null) {
-                                firstCardLayout.setEnabled(false);
-                            }
                             pauseButton.setEnabled(true);
                         }
                     }, 200);
@@ -1786,6 +1777,10 @@ public class CareerGame8 extends AppCompatActivity implements f, OnUserEarnedRew
         cardLayout6.setEnabled(enable);
         cardLayout7.setEnabled(enable);
         cardLayout8.setEnabled(enable);
+        // A card turned up and waiting for its partner stays out of play.
+        if (enable && clickCount % 2 == 1 && firstCardLayout != null) {
+            firstCardLayout.setEnabled(false);
+        }
     }
 
     public final void setModeZero() {

@@ -475,9 +475,6 @@ public class ClassicGame10 extends AppCompatActivity implements c.a.a.a.f, OnUse
                                     ClassicGame10.this.settingsLayout.clearAnimation();
                                     ClassicGame10.this.pauseButton.setEnabled(true);
                                     ClassicGame10.this.setCardsEnabled(true);
-                                    if (ClassicGame10.this.selectionCount % 2 == 1 && ClassicGame10.this.firstSelectedLayout != null) {
-                                        ClassicGame10.this.firstSelectedLayout.setEnabled(false);
-                                    }
                                     ClassicGame10.this.settingsCancelButton.setEnabled(false);
                                     ClassicGame10.this.settingsExitButton.setEnabled(false);
                                     // Hide the volume button
@@ -500,9 +497,6 @@ public class ClassicGame10 extends AppCompatActivity implements c.a.a.a.f, OnUse
                                     ClassicGame10.this.settingsLayout.clearAnimation();
                                     ClassicGame10.this.pauseButton.setEnabled(true);
                                     ClassicGame10.this.setCardsEnabled(true);
-                                    if (ClassicGame10.this.selectionCount % 2 == 1 && ClassicGame10.this.firstSelectedLayout != null) {
-                                        ClassicGame10.this.firstSelectedLayout.setEnabled(false);
-                                    }
                                     ClassicGame10.this.settingsCancelButton.setEnabled(false);
                                     ClassicGame10.this.settingsExitButton.setEnabled(false);
                                     // Hide the volume button
@@ -672,9 +666,6 @@ public class ClassicGame10 extends AppCompatActivity implements c.a.a.a.f, OnUse
                                     ClassicGame10.this.exitLayout.clearAnimation();
                                     ClassicGame10.this.exitLayout.setVisibility(View.GONE);
                                     ClassicGame10.this.setCardsEnabled(true);
-                                    if (ClassicGame10.this.selectionCount % 2 == 1 && ClassicGame10.this.firstSelectedLayout != null) {
-                                        ClassicGame10.this.firstSelectedLayout.setEnabled(false);
-                                    }
                                     ClassicGame10.this.pauseButton.setEnabled(true);
                                 }
                             }, 200);
@@ -1406,6 +1397,10 @@ public class ClassicGame10 extends AppCompatActivity implements c.a.a.a.f, OnUse
         this.cardSlot8.setEnabled(enabled);
         this.cardSlot9.setEnabled(enabled);
         this.cardSlot10.setEnabled(enabled);
+        // A card turned up and waiting for its partner stays out of play.
+        if (enabled && selectionCount % 2 == 1 && firstSelectedLayout != null) {
+            firstSelectedLayout.setEnabled(false);
+        }
     }
 
     public final void playItemBoughtSound() {

@@ -416,7 +416,6 @@ public class ClassicGame12 extends AppCompatActivity implements PurchasesUpdated
                         settingsLayout.setVisibility(View.GONE); settingsLayout.clearAnimation();
                         pauseButton.setEnabled(true);
                         setCardsEnabled(true); settingsCancelButton.setEnabled(false);
-                        if (clickCount % 2 == 1 && firstCardLayout != null) { firstCardLayout.setEnabled(false); }
                         settingsExitButton.setEnabled(false); volumeButton.setVisibility(View.GONE);
                     }
                 }, 200);
@@ -435,7 +434,6 @@ public class ClassicGame12 extends AppCompatActivity implements PurchasesUpdated
                         settingsLayout.setVisibility(View.GONE); settingsLayout.clearAnimation();
                         pauseButton.setEnabled(true);
                         setCardsEnabled(true); settingsCancelButton.setEnabled(false);
-                        if (clickCount % 2 == 1 && firstCardLayout != null) { firstCardLayout.setEnabled(false); }
                         settingsExitButton.setEnabled(false); volumeButton.setVisibility(View.GONE);
                     }
                 }, 200);
@@ -553,7 +551,6 @@ public class ClassicGame12 extends AppCompatActivity implements PurchasesUpdated
                         exitLayout.clearAnimation();
                         exitLayout.setVisibility(View.GONE);
                         setCardsEnabled(true);
-                        if (clickCount % 2 == 1 && firstCardLayout != null) { firstCardLayout.setEnabled(false); }
                         pauseButton.setEnabled(true);
                     }
                 }, 200);
@@ -793,6 +790,10 @@ public class ClassicGame12 extends AppCompatActivity implements PurchasesUpdated
         cardSlot4.setEnabled(enable); cardSlot5.setEnabled(enable); cardSlot6.setEnabled(enable);
         cardSlot7.setEnabled(enable); cardSlot8.setEnabled(enable); cardSlot9.setEnabled(enable);
         cardSlot10.setEnabled(enable); cardSlot11.setEnabled(enable); cardSlot12.setEnabled(enable);
+        // A card turned up and waiting for its partner stays out of play.
+        if (enable && clickCount % 2 == 1 && firstCardLayout != null) {
+            firstCardLayout.setEnabled(false);
+        }
     }
 
     @Override

@@ -548,9 +548,6 @@ public class ClassicGame16 extends AppCompatActivity implements f, OnUserEarnedR
                         settingsLayout.clearAnimation();
                         pauseButton.setEnabled(true);
                         setCardsEnabled(true);
-                        if (clickCount % 2 == 1 && firstSelectedLayout != null) {
-                            firstSelectedLayout.setEnabled(false);
-                        }
                         settingsCancelButton.setEnabled(false);
                         settingsExitButton.setEnabled(false);
                         volumeButton.setVisibility(View.GONE);
@@ -574,9 +571,6 @@ public class ClassicGame16 extends AppCompatActivity implements f, OnUserEarnedR
                         settingsLayout.clearAnimation();
                         pauseButton.setEnabled(true);
                         setCardsEnabled(true);
-                        if (clickCount % 2 == 1 && firstSelectedLayout != null) {
-                            firstSelectedLayout.setEnabled(false);
-                        }
                         settingsCancelButton.setEnabled(false);
                         settingsExitButton.setEnabled(false);
                         volumeButton.setVisibility(View.GONE);
@@ -750,9 +744,6 @@ public class ClassicGame16 extends AppCompatActivity implements f, OnUserEarnedR
                         exitLayout.clearAnimation();
                         exitLayout.setVisibility(View.GONE);
                         setCardsEnabled(true);
-                        if (clickCount % 2 == 1 && firstSelectedLayout != null) {
-                            firstSelectedLayout.setEnabled(false);
-                        }
                         pauseButton.setEnabled(true);
                     }
                 }, 200);
@@ -1599,6 +1590,10 @@ public class ClassicGame16 extends AppCompatActivity implements f, OnUserEarnedR
         cardLayout14.setEnabled(enabled);
         cardLayout15.setEnabled(enabled);
         cardLayout16.setEnabled(enabled);
+        // A card turned up and waiting for its partner stays out of play.
+        if (enabled && clickCount % 2 == 1 && firstSelectedLayout != null) {
+            firstSelectedLayout.setEnabled(false);
+        }
     }
 
     @Override

@@ -450,9 +450,6 @@ public class ClassicGame18 extends AppCompatActivity implements f, OnUserEarnedR
                             settingsLayout.clearAnimation();
                             pauseButton.setEnabled(true);
                             setCardsEnabled(true);
-                            if (clickCount % 2 == 1 && firstCardLayout != null) {
-                                firstCardLayout.setEnabled(false);
-                            }
                             settingsCancelButton.setEnabled(false);
                             settingsExitButton.setEnabled(false);
                             volumeButton.setVisibility(View.GONE);
@@ -474,9 +471,6 @@ public class ClassicGame18 extends AppCompatActivity implements f, OnUserEarnedR
                             settingsLayout.clearAnimation();
                             pauseButton.setEnabled(true);
                             setCardsEnabled(true);
-                            if (clickCount % 2 == 1 && firstCardLayout != null) {
-                                firstCardLayout.setEnabled(false);
-                            }
                             settingsCancelButton.setEnabled(false);
                             settingsExitButton.setEnabled(false);
                             volumeButton.setVisibility(View.GONE);
@@ -624,9 +618,6 @@ public class ClassicGame18 extends AppCompatActivity implements f, OnUserEarnedR
                     exitLayout.clearAnimation();
                     exitLayout.setVisibility(View.GONE);
                     setCardsEnabled(true);
-                    if (clickCount % 2 == 1 && firstCardLayout != null) {
-                        firstCardLayout.setEnabled(false);
-                    }
                     pauseButton.setEnabled(true);
                 }
             }, 200);
@@ -1737,6 +1728,10 @@ public class ClassicGame18 extends AppCompatActivity implements f, OnUserEarnedR
     cardContainer17.setEnabled(isEnabled);
     cardContainer18.setEnabled(isEnabled);
 
+    // A card turned up and waiting for its partner stays out of play.
+    if (isEnabled && clickCount % 2 == 1 && firstCardLayout != null) {
+    firstCardLayout.setEnabled(false);
+    }
     }
 
     private void loadRewardedAd() {

@@ -539,9 +539,6 @@ public class ClassicGame6 extends AppCompatActivity implements PurchasesUpdatedL
                         settingsLayout.clearAnimation();
                         pauseButton.setEnabled(true);
                         setCardsEnabled(true);
-                        if (tapCount % 2 == 1 && firstCardSlot != null) {
-                            firstCardSlot.setEnabled(false);
-                        }
                         settingsCancelButton.setEnabled(false);
                         settingsExitButton.setEnabled(false);
                         volumeButton.setVisibility(View.GONE);
@@ -573,9 +570,6 @@ public class ClassicGame6 extends AppCompatActivity implements PurchasesUpdatedL
                         pauseButton.setEnabled(true);
 
                         setCardsEnabled(true);
-                        if (tapCount % 2 == 1 && firstCardSlot != null) {
-                            firstCardSlot.setEnabled(false);
-                        }
                         settingsCancelButton.setEnabled(false);
                         settingsExitButton.setEnabled(false);
                         volumeButton.setVisibility(View.GONE);
@@ -754,9 +748,6 @@ public class ClassicGame6 extends AppCompatActivity implements PurchasesUpdatedL
                         exitLayout.clearAnimation();
                         exitLayout.setVisibility(View.GONE);
                         setCardsEnabled(true);
-                        if (tapCount % 2 == 1 && firstCardSlot != null) {
-                            firstCardSlot.setEnabled(false);
-                        }
                         pauseButton.setEnabled(true);
 
                     }
@@ -1389,6 +1380,10 @@ public class ClassicGame6 extends AppCompatActivity implements PurchasesUpdatedL
         cardSlot5.setEnabled(isClickable);
         cardSlot6.setEnabled(isClickable);
 
+        // A card turned up and waiting for its partner stays out of play.
+        if (isClickable && tapCount % 2 == 1 && firstCardSlot != null) {
+            firstCardSlot.setEnabled(false);
+        }
     }
 
     public static void onCardRevealed(ClassicGame6 game, ConstraintLayout cardSlot, ImageView cardFront, ImageView cardBack, String cardID) {

@@ -387,9 +387,6 @@ public class ClassicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
                         settingsLayout.clearAnimation();
                         pauseButton.setEnabled(true);
                         setCardsEnabled(true);
-                        if (clickCount % 2 == 1 && selectedCardLayout1 != null) {
-                            selectedCardLayout1.setEnabled(false);
-                        }
                         settingsCancelButton.setEnabled(false);
                         settingsExitButton.setEnabled(false);
                         volumeButton.setVisibility(View.GONE);
@@ -413,9 +410,6 @@ public class ClassicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
                         settingsLayout.clearAnimation();
                         pauseButton.setEnabled(true);
                         setCardsEnabled(true);
-                        if (clickCount % 2 == 1 && selectedCardLayout1 != null) {
-                            selectedCardLayout1.setEnabled(false);
-                        }
                         settingsCancelButton.setEnabled(false);
                         settingsExitButton.setEnabled(false);
                         volumeButton.setVisibility(View.GONE);
@@ -571,9 +565,6 @@ public class ClassicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
                         exitLayout.clearAnimation();
                         exitLayout.setVisibility(View.GONE);
                         setCardsEnabled(true);
-                        if (clickCount % 2 == 1 && selectedCardLayout1 != null) {
-                            selectedCardLayout1.setEnabled(false);
-                        }
                         pauseButton.setEnabled(true);
                     }
                 }, 200);
@@ -1472,6 +1463,10 @@ public class ClassicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
         cardLayout6.setEnabled(enabled);
         cardLayout7.setEnabled(enabled);
         cardLayout8.setEnabled(enabled);
+        // A card turned up and waiting for its partner stays out of play.
+        if (enabled && clickCount % 2 == 1 && selectedCardLayout1 != null) {
+            selectedCardLayout1.setEnabled(false);
+        }
     }
 
     @Override

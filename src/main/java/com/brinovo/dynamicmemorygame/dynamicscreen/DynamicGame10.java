@@ -487,9 +487,6 @@ public class DynamicGame10 extends AppCompatActivity implements f, OnUserEarnedR
                                 pauseButton.setEnabled(true);
 
                                 setCardsEnabled(true);
-                                if (clickCount % 2 == 1 && firstSelectedLayout != null) {
-                                    firstSelectedLayout.setEnabled(false);
-                                }
 
                                 settingsCancelButton.setEnabled(false);
                                 settingsExitButton.setEnabled(false);
@@ -521,9 +518,6 @@ public class DynamicGame10 extends AppCompatActivity implements f, OnUserEarnedR
                                 pauseButton.setEnabled(true);
 
                                 setCardsEnabled(true);
-                                if (clickCount % 2 == 1 && firstSelectedLayout != null) {
-                                    firstSelectedLayout.setEnabled(false);
-                                }
 
                                 settingsCancelButton.setEnabled(false);
                                 settingsExitButton.setEnabled(false);
@@ -711,9 +705,6 @@ public class DynamicGame10 extends AppCompatActivity implements f, OnUserEarnedR
                                 exitLayout.setVisibility(View.GONE);
 
                                 setCardsEnabled(true);
-                                if (clickCount % 2 == 1 && firstSelectedLayout != null) {
-                                    firstSelectedLayout.setEnabled(false);
-                                }
 
                                 pauseButton.setEnabled(true);
                             }
@@ -2121,6 +2112,10 @@ public class DynamicGame10 extends AppCompatActivity implements f, OnUserEarnedR
         cardContainer8.setEnabled(enabled);
         cardContainer9.setEnabled(enabled);
         cardContainer10.setEnabled(enabled);
+        // A card turned up and waiting for its partner stays out of play.
+        if (enabled && clickCount % 2 == 1 && firstSelectedLayout != null) {
+            firstSelectedLayout.setEnabled(false);
+        }
     }
 
     public static void arrangeCardsWithAnimation(DynamicGame10 game, int matchedPairs) {

@@ -648,9 +648,6 @@ public class DynamicGame12 extends AppCompatActivity implements PurchasesUpdated
 				settingsLayout.clearAnimation();
 				pauseButton.setEnabled(true);
 				setCardsEnabled(true);
-				if (clickCount % 2 == 1 && firstSelectedLayout != null) {
-					firstSelectedLayout.setEnabled(false);
-				}
 				settingsCancelButton.setEnabled(false);
 				settingsExitButton.setEnabled(false);
 				volumeButton.setVisibility(View.GONE);
@@ -668,9 +665,6 @@ public class DynamicGame12 extends AppCompatActivity implements PurchasesUpdated
 				settingsLayout.clearAnimation();
 				pauseButton.setEnabled(true);
 				setCardsEnabled(true);
-				if (clickCount % 2 == 1 && firstSelectedLayout != null) {
-					firstSelectedLayout.setEnabled(false);
-				}
 				settingsCancelButton.setEnabled(false);
 				settingsExitButton.setEnabled(false);
 				volumeButton.setVisibility(View.GONE);
@@ -785,9 +779,6 @@ public class DynamicGame12 extends AppCompatActivity implements PurchasesUpdated
 				exitLayout.clearAnimation();
 				exitLayout.setVisibility(View.GONE);
 				setCardsEnabled(true);
-				if (clickCount % 2 == 1 && firstSelectedLayout != null) {
-					firstSelectedLayout.setEnabled(false);
-				}
 				pauseButton.setEnabled(true);
 			}, 200L);
 		});
@@ -1563,6 +1554,10 @@ public class DynamicGame12 extends AppCompatActivity implements PurchasesUpdated
 		cardContainer10.setEnabled(enabled);
 		cardContainer11.setEnabled(enabled);
 		cardContainer12.setEnabled(enabled);
+		// A card turned up and waiting for its partner stays out of play.
+		if (enabled && clickCount % 2 == 1 && firstSelectedLayout != null) {
+			firstSelectedLayout.setEnabled(false);
+		}
 	}
 
 	public final void setModeOne(int value)

@@ -650,9 +650,6 @@ public class DynamicGame16 extends AppCompatActivity implements f, OnUserEarnedR
                         settingsLayout.clearAnimation();
                         pauseButton.setEnabled(true);
                         setCardsEnabled(true);
-                        if (moveCounter % 2 == 1 && firstPickedLayout != null) {
-                            firstPickedLayout.setEnabled(false);
-                        }
                         settingsCancelButton.setEnabled(false);
                         settingsExitButton.setEnabled(false);
                         volumeButton.setVisibility(View.GONE);
@@ -677,9 +674,6 @@ public class DynamicGame16 extends AppCompatActivity implements f, OnUserEarnedR
                         settingsLayout.clearAnimation();
                         pauseButton.setEnabled(true);
                         setCardsEnabled(true);
-                        if (moveCounter % 2 == 1 && firstPickedLayout != null) {
-                            firstPickedLayout.setEnabled(false);
-                        }
                         settingsCancelButton.setEnabled(false);
                         settingsExitButton.setEnabled(false);
                         volumeButton.setVisibility(View.GONE);
@@ -844,9 +838,6 @@ public class DynamicGame16 extends AppCompatActivity implements f, OnUserEarnedR
                         exitLayout.clearAnimation();
                         exitLayout.setVisibility(View.GONE);
                         setCardsEnabled(true);
-                        if (moveCounter % 2 == 1 && firstPickedLayout != null) {
-                            firstPickedLayout.setEnabled(false);
-                        }
                         pauseButton.setEnabled(true);
                     }
                 }, 200);
@@ -2304,6 +2295,10 @@ public class DynamicGame16 extends AppCompatActivity implements f, OnUserEarnedR
         cardLayout14.setEnabled(enabled);
         cardLayout15.setEnabled(enabled);
         cardLayout16.setEnabled(enabled);
+        // A card turned up and waiting for its partner stays out of play.
+        if (enabled && moveCounter % 2 == 1 && firstPickedLayout != null) {
+            firstPickedLayout.setEnabled(false);
+        }
     }
 
     public final void setModeOne(int value) {

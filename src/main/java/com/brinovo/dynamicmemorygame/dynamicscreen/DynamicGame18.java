@@ -452,9 +452,6 @@ public class DynamicGame18 extends AppCompatActivity implements f, OnUserEarnedR
                         settingsLayout.clearAnimation();
                         pauseButton.setEnabled(true);
                         setCardsEnabled(true);
-                        if (moveCounter % 2 == 1 && firstSlot != null) {
-                            firstSlot.setEnabled(false);
-                        }
                         settingsCancelButton.setEnabled(false);
                         settingsExitButton.setEnabled(false);
                         volumeButton.setVisibility(View.GONE);
@@ -480,9 +477,6 @@ public class DynamicGame18 extends AppCompatActivity implements f, OnUserEarnedR
                         settingsLayout.clearAnimation();
                         pauseButton.setEnabled(true);
                         setCardsEnabled(true);
-                        if (moveCounter % 2 == 1 && firstSlot != null) {
-                            firstSlot.setEnabled(false);
-                        }
 
                         settingsCancelButton.setEnabled(false);
                         settingsExitButton.setEnabled(false);
@@ -653,9 +647,6 @@ public class DynamicGame18 extends AppCompatActivity implements f, OnUserEarnedR
                         exitLayout.setVisibility(View.GONE);
 
                         setCardsEnabled(true);
-                        if (moveCounter % 2 == 1 && firstSlot != null) {
-                            firstSlot.setEnabled(false);
-                        }
 
                         pauseButton.setEnabled(true);
                     }
@@ -2071,6 +2062,10 @@ public class DynamicGame18 extends AppCompatActivity implements f, OnUserEarnedR
         con16Layout.setEnabled(enabled);
         con17Layout.setEnabled(enabled);
         con18Layout.setEnabled(enabled);
+        // A card turned up and waiting for its partner stays out of play.
+        if (enabled && moveCounter % 2 == 1 && firstSlot != null) {
+            firstSlot.setEnabled(false);
+        }
     }
 
     public final void setModeOne(int degeri) {

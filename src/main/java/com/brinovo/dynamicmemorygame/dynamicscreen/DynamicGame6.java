@@ -124,6 +124,10 @@ public class DynamicGame6 extends AppCompatActivity implements f, OnUserEarnedRe
         cardContainer4.setEnabled(enabled);
         cardContainer5.setEnabled(enabled);
         cardContainer6.setEnabled(enabled);
+        // A card turned up and waiting for its partner stays out of play.
+        if (enabled && clickCount % 2 == 1 && firstContainer != null) {
+            firstContainer.setEnabled(false);
+        }
     }
 
     @Override
@@ -393,9 +397,6 @@ public class DynamicGame6 extends AppCompatActivity implements f, OnUserEarnedRe
                         settingsPanel.clearAnimation();
                         pauseButton.setEnabled(true);
                         setCardsEnabled(true);
-                        if (clickCount % 2 == 1 && firstContainer != null) {
-                            firstContainer.setEnabled(false);
-                        }
                         settingsCancelButton.setEnabled(false);
                         settingsExitButton.setEnabled(false);
                         volumeButton.setVisibility(View.GONE);
@@ -420,9 +421,6 @@ public class DynamicGame6 extends AppCompatActivity implements f, OnUserEarnedRe
                         settingsPanel.clearAnimation();
                         pauseButton.setEnabled(true);
                         setCardsEnabled(true);
-                        if (clickCount % 2 == 1 && firstContainer != null) {
-                            firstContainer.setEnabled(false);
-                        }
                         settingsCancelButton.setEnabled(false);
                         settingsExitButton.setEnabled(false);
                         volumeButton.setVisibility(View.GONE);
@@ -580,9 +578,6 @@ public class DynamicGame6 extends AppCompatActivity implements f, OnUserEarnedRe
                         exitPanel.clearAnimation();
                         exitPanel.setVisibility(View.GONE);
                         setCardsEnabled(true);
-                        if (clickCount % 2 == 1 && firstContainer != null) {
-                            firstContainer.setEnabled(false);
-                        }
                         pauseButton.setEnabled(true);
                     }
                 }, 200);

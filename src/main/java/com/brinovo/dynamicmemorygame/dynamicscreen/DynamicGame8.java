@@ -407,9 +407,6 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
                         settingsLayout.clearAnimation();
                         pauseButton.setEnabled(true);
                         setCardsEnabled(true);
-                        if (clickCount % 2 == 1 && firstCardLayout != null) {
-                            firstCardLayout.setEnabled(false);
-                        }
                         settingsCancelButton.setEnabled(false);
                         settingsExitButton.setEnabled(false);
                         volumeButton.setVisibility(View.GONE);
@@ -431,9 +428,6 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
                         settingsLayout.clearAnimation();
                         pauseButton.setEnabled(true);
                         setCardsEnabled(true);
-                        if (clickCount % 2 == 1 && firstCardLayout != null) {
-                            firstCardLayout.setEnabled(false);
-                        }
                         settingsCancelButton.setEnabled(false);
                         settingsExitButton.setEnabled(false);
                         volumeButton.setVisibility(View.GONE);
@@ -572,9 +566,6 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
                             exitLayout.clearAnimation();
                             exitLayout.setVisibility(View.GONE);
                             setCardsEnabled(true);
-                            if (clickCount % 2 == 1 && firstCardLayout != null) {
-                                firstCardLayout.setEnabled(false);
-                            }
                             pauseButton.setEnabled(true);
                         }
                     }, 200);
@@ -1693,6 +1684,10 @@ public class DynamicGame8 extends AppCompatActivity implements f, OnUserEarnedRe
         cardContainer6.setEnabled(enable);
         cardContainer7.setEnabled(enable);
         cardContainer8.setEnabled(enable);
+        // A card turned up and waiting for its partner stays out of play.
+        if (enable && clickCount % 2 == 1 && firstCardLayout != null) {
+            firstCardLayout.setEnabled(false);
+        }
     }
 
     public final void setBoardModeOne(int mode) {
