@@ -56,5 +56,10 @@ public class ParticleRulesTest {
         assertEquals(127, particle.alpha);
         fade.update(particle, 2500);
         assertEquals(0, particle.alpha);
+        AlphaFadeModifier partFade = new AlphaFadeModifier(200, 50, 1000, 2000, new LinearInterpolator());
+        partFade.update(particle, 500);
+        assertEquals(200, particle.alpha);
+        partFade.update(particle, 2500);
+        assertEquals(50, particle.alpha);
     }
 }

@@ -37,14 +37,13 @@ public class AlphaFadeModifier implements ParticleModifier
     @Override
     public void update(Particle particle, long currentTime)
     {
-        int mAlpha = 255;
-        // Before startTime the particle stays fully opaque (255). After endTime it is fully
-        // transparent (0).
+        int mAlpha = this.startAlpha;
+        // Before startTime the particle keeps its start alpha. After endTime it has its end alpha.
         if (currentTime >= this.startTime)
         {
             if (currentTime > this.endTime)
             {
-                mAlpha = 0;
+                mAlpha = (int) (this.startAlpha + this.alphaDelta);
             }
             else
             {
